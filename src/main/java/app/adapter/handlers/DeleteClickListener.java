@@ -1,0 +1,41 @@
+package app.adapter.handlers;
+
+import android.view.View;
+
+import com.raltabex.imageeditor.adapter.MyCreationAdapter;
+
+import app.fragments.MyCreationFragment;
+import app.utils.FileUtils;
+
+import java.io.File;
+
+/**
+ * Deletes the clicked creation from disk, the media store and the list.
+ */
+public class DeleteClickListener implements View.OnClickListener {
+    public final MyCreationAdapter adapter;
+    public final int position;
+
+    public DeleteClickListener(MyCreationAdapter adapter2, int position2) {
+        this.adapter = adapter2;
+        this.position = position2;
+    }
+
+    public void onClick(View view) {
+        File image = new File(this.adapter.paths.get(this.position));
+        if (image.exists()) {
+            // The delete result is ignored, and the media store entry and list row are removed
+            // regardless.
+            image.delete();
+        }
+        FileUtils.removeFromMediaStore(this.adapter.context, image);
+        // Every later row shifts down one index. Their listeners hold old positions until
+        // notifyChanged rebinds them.
+        this.adapter.paths.remove(this.position);
+        MyCreationAdapter myCreationAdapter = this.adapter;
+        myCreationAdapter.mObservable.notifyItemRangeRemoved(this.position, 1);
+        this.adapter.mObservable.notifyChanged();
+        MyCreationAdapter myCreationAdapter2 = this.adapter;
+        ((MyCreationFragment) myCreationAdapter2.fragment).showCreations(myCreationAdapter2.paths);
+    }
+}

@@ -1,0 +1,55 @@
+package app.adapter.handlers;
+
+import android.view.View;
+
+import com.raltabex.imageeditor.adapter.EffectAdapter;
+import com.raltabex.imageeditor.dashboard.ImageEditActivity;
+import com.raltabex.imageeditor.model.EffectClass;
+
+import app.image.loader.ImageLoader;
+import app.image.loader.ImageRequest;
+
+/**
+ * Selects an effect row and shows its overlay image, or clears the overlay for row 0.
+ */
+public class EffectClickListener implements View.OnClickListener {
+    public final EffectAdapter adapter;
+    public final EffectClass effectClass;
+    public final int position;
+
+    public EffectClickListener(EffectAdapter adapter2, int position2, EffectClass effectClass2) {
+        this.adapter = adapter2;
+        this.position = position2;
+        this.effectClass = effectClass2;
+    }
+
+    public void onClick(View view) {
+        // Keeps exactly one row selected. A position outside the list leaves none selected.
+        for (int i = 0; i < this.adapter.selectedStates.size(); i++) {
+            if (this.position == i) {
+                this.adapter.selectedStates.set(i, true);
+            } else {
+                this.adapter.selectedStates.set(i, false);
+            }
+        }
+        // The adapter's context must be an ImageEditActivity, or this cast throws.
+        ImageEditActivity imageEditActivity = (ImageEditActivity) this.adapter.context;
+        String image = this.effectClass.getImage();
+        int i2 = this.position;
+        // This is set to true for position 0 too, even though that branch clears the overlay.
+        imageEditActivity.isEffectApplied = true;
+        imageEditActivity.selectedEffectPosition = i2;
+        imageEditActivity.effectRemove.setVisibility(8);
+        // Position 0 is the "no effect" row: the overlay bitmap is cleared and the seek layout
+        // hidden.
+        if (i2 == 0) {
+            imageEditActivity.seekLayout.setVisibility(8);
+            imageEditActivity.effetcImage.setImageBitmap(null);
+        } else {
+            imageEditActivity.seekLayout.setVisibility(0);
+            ((ImageRequest) ImageLoader.with(imageEditActivity).load(image).applyOptions()).into(imageEditActivity.effetcImage);
+        }
+        // Rebinds all rows so the previous highlight is redrawn as unselected.
+        this.adapter.mObservable.notifyChanged();
+    }
+}

@@ -1,0 +1,24 @@
+package app.adapter.handlers;
+
+import android.view.View;
+
+import com.raltabex.imageeditor.adapter.IteamImageAdapter;
+import com.raltabex.imageeditor.dashboard.ImageEditActivity;
+
+/**
+ * Applies the image of the clicked item to the editor.
+ */
+public class ImageClickListener implements View.OnClickListener {
+    public final IteamImageAdapter adapter;
+    public final int position;
+
+    public ImageClickListener(IteamImageAdapter adapter2, int position2) {
+        this.adapter = adapter2;
+        this.position = position2;
+    }
+
+    public void onClick(View view) {
+        IteamImageAdapter iteamImageAdapter = this.adapter;
+        ((ImageEditActivity) iteamImageAdapter.context).applyImage(iteamImageAdapter.items.get(this.position).getImage(), false);
+    }
+}

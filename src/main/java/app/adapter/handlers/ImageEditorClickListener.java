@@ -1,0 +1,185 @@
+package app.adapter.handlers;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import com.raltabex.imageeditor.R;
+import com.raltabex.imageeditor.adapter.ImageEditorAdapter;
+import com.raltabex.imageeditor.dashboard.ImageEditActivity;
+import com.raltabex.imageeditor.service.EchoService;
+
+import app.common.ui.views.ViewHelpers;
+import app.dashboard.handlers.EffectCallback;
+import app.editor.core.dashboard.TemplateCategoryCallback;
+import app.utils.FileUtils;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+/**
+ * Opens the editor tool whose label sits at the clicked position.
+ */
+public class ImageEditorClickListener implements View.OnClickListener {
+    public final ImageEditorAdapter adapter;
+    public final int position;
+
+    public ImageEditorClickListener(ImageEditorAdapter adapter2, int position2) {
+        this.adapter = adapter2;
+        this.position = position2;
+    }
+
+    public void onClick(View view) {
+        ImageEditorAdapter imageEditorAdapter = this.adapter;
+        final ImageEditActivity imageEditActivity = (ImageEditActivity) imageEditorAdapter.context;
+        // The switch matches exact label text, so renaming a label silently routes it to the
+        // default no-op. A null label throws.
+        String str2 = imageEditorAdapter.labels[this.position];
+        // This is hidden for every label, including unknown ones that otherwise do nothing.
+        imageEditActivity.cvRemoveBGImage.setVisibility(View.GONE);
+        switch (str2) {
+            case "Adjust":
+                imageEditActivity.isAdjustMode = true;
+                imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
+                imageEditActivity.tvEffect.setText(str2);
+                imageEditActivity.oneLayout.setVisibility(View.GONE);
+                imageEditActivity.effctLayout.setVisibility(View.VISIBLE);
+                imageEditActivity.iconRecy.setVisibility(View.GONE);
+                imageEditActivity.enhanceLayout.setVisibility(View.GONE);
+                imageEditActivity.adjustLayout.setVisibility(View.VISIBLE);
+                imageEditActivity.iconEmojiLayout.setVisibility(View.GONE);
+                // The source, result and working fields all start as the same Bitmap object as the
+                // current image.
+                Bitmap defaultBitmap = imageEditActivity.currentImage.bitmap;
+                imageEditActivity.adjustSourceBitmap = defaultBitmap;
+                imageEditActivity.adjustResultBitmap = defaultBitmap;
+                imageEditActivity.workingBitmap = defaultBitmap;
+                // setupAdjust runs before onClickBrightness, so brightness opens as the first
+                // adjust control.
+                imageEditActivity.setupAdjust();
+                imageEditActivity.onClickBrightness();
+                return;
+            case "Enhance":
+                imageEditActivity.isEnhanceMode = true;
+                imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
+                imageEditActivity.tvEffect.setText(str2);
+                imageEditActivity.oneLayout.setVisibility(View.GONE);
+                imageEditActivity.effctLayout.setVisibility(View.VISIBLE);
+                imageEditActivity.iconRecy.setVisibility(View.GONE);
+                imageEditActivity.enhanceLayout.setVisibility(View.VISIBLE);
+                imageEditActivity.iconEmojiLayout.setVisibility(View.GONE);
+                Bitmap enhanceDefaultBitmap = imageEditActivity.currentImage.bitmap;
+                // Result and source both begin as the current image's bitmap, and setupEnhance
+                // runs after they are set.
+                imageEditActivity.enhanceResultBitmap = enhanceDefaultBitmap;
+                imageEditActivity.enhanceSourceBitmap = enhanceDefaultBitmap;
+                imageEditActivity.setupEnhance();
+                imageEditActivity.seekbarLayout.setVisibility(View.VISIBLE);
+                imageEditActivity.onClickEnhanceAuto();
+                return;
+            case "Effects":
+                // Locked features fall through to the break, and onFeatureLocked is called after
+                // the switch.
+                if (!imageEditActivity.isFeatureLocked()) {
+                    imageEditActivity.isEffectsMode = true;
+                    imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
+                    imageEditActivity.iconEmojiLayout.setVisibility(View.GONE);
+                    imageEditActivity.tvEffect.setText(str2);
+                    imageEditActivity.oneLayout.setVisibility(View.GONE);
+                    imageEditActivity.effctLayout.setVisibility(View.VISIBLE);
+                    imageEditActivity.iconRecy.setVisibility(View.GONE);
+                    imageEditActivity.recyEffectLayout.setVisibility(View.VISIBLE);
+                    imageEditActivity.iconEmojiLayout.setVisibility(View.GONE);
+                    // Without a service the effects panel is still shown, but no list request is
+                    // made.
+                    if (imageEditActivity.serviceHolder.getService() != null) {
+                        ((EchoService) ViewHelpers.showProgressAndCreate(imageEditActivity.effectProgressBar, 0, EchoService.class)).getEffectList().enqueue(new EffectCallback(imageEditActivity));
+                        return;
+                    }
+                    return;
+                }
+                break;
+            case "Save Sticker":
+                String savePath = FileUtils.getSavePath(imageEditActivity);
+                // The save path is joined without a separator, so it must end with one. The name
+                // is whole seconds, so saves within the same second share a file name.
+                File imagePath = new File(savePath+System.currentTimeMillis() / 1000 + ".png");
+                try {
+                    imageEditActivity.currentImage.bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(imagePath));
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+                // This toast is shown after the try/catch whether or not the file could be opened.
+                Toast.makeText(imageEditActivity, "Save succeeded", Toast.LENGTH_SHORT).show();
+                return;
+            case "Background":
+                if (!imageEditActivity.isFeatureLocked()) {
+                    imageEditActivity.openBackground();
+                    return;
+                }
+                break;
+            case "Blend":
+                imageEditActivity.isBlendMode = true;
+                imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
+                imageEditActivity.tvEffect.setText(str2);
+                imageEditActivity.oneLayout.setVisibility(View.GONE);
+                imageEditActivity.effctLayout.setVisibility(View.VISIBLE);
+                imageEditActivity.iconRecy.setVisibility(View.GONE);
+                imageEditActivity.enhanceLayout.setVisibility(View.GONE);
+                imageEditActivity.adjustLayout.setVisibility(View.GONE);
+                imageEditActivity.blendLayout.setVisibility(View.VISIBLE);
+                imageEditActivity.iconEmojiLayout.setVisibility(View.GONE);
+                ViewHelpers.applyColorTint(imageEditActivity, R.color.colorBlack, imageEditActivity.normalBlend);
+                // The working and blend-source fields both take the current image's bitmap.
+                imageEditActivity.workingBitmap = imageEditActivity.blendSourceBitmap = imageEditActivity.currentImage.bitmap;
+                // SeekBar.setMin exists only from API 26. On older devices the minimum stays 0
+                // while the maximum is 100.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    imageEditActivity.blendSeekbar.setMin(1);
+                }
+                imageEditActivity.blendSeekbar.setMax(100);
+                // setupBlend runs after the bitmaps and seekbar range are set, then normal blend
+                // is selected by default.
+                imageEditActivity.setupBlend();
+                imageEditActivity.onClickNormalBlend();
+                return;
+            // Filter has no lock check and sets no mode flag. It only swaps the visible panels.
+            case "Filter":
+                imageEditActivity.tvEffect.setText(str2);
+                imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
+                imageEditActivity.effctLayout.setVisibility(View.VISIBLE);
+                imageEditActivity.oneLayout.setVisibility(View.GONE);
+                imageEditActivity.iconRecy.setVisibility(View.GONE);
+                imageEditActivity.filterLayout.setVisibility(View.VISIBLE);
+                imageEditActivity.iconEmojiLayout.setVisibility(View.GONE);
+                return;
+            case "Template":
+                if (!imageEditActivity.isFeatureLocked()) {
+                    imageEditActivity.isTemplateActive = true;
+                    imageEditActivity.isTemplateShown = true;
+                    imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
+                    imageEditActivity.tvEffect.setText(str2);
+                    imageEditActivity.oneLayout.setVisibility(View.GONE);
+                    imageEditActivity.effctLayout.setVisibility(View.VISIBLE);
+                    imageEditActivity.iconRecy.setVisibility(View.GONE);
+                    imageEditActivity.templetLayout.setVisibility(View.VISIBLE);
+                    imageEditActivity.iconEmojiLayout.setVisibility(View.GONE);
+                    // Categories are fetched only once. A non-empty list is reused and no request
+                    // is sent.
+                    if (imageEditActivity.templateCategories.size() > 0) {
+                        return;
+                    }
+                    ((EchoService) ViewHelpers.showProgressAndCreate(imageEditActivity.templetProgressBar, 0, EchoService.class)).getTemplatCategoty(0).enqueue(new TemplateCategoryCallback(imageEditActivity));
+                    return;
+                }
+                break;
+            // Unknown labels return without calling onFeatureLocked.
+            default:
+                return;
+        }
+        // Reached only when a locked feature was chosen.
+        imageEditActivity.onFeatureLocked();
+    }
+}

@@ -1,0 +1,35 @@
+package app.adapter.handlers;
+
+import android.view.View;
+
+import com.raltabex.imageeditor.adapter.InnerAdapter;
+import com.raltabex.imageeditor.dashboard.MainActivity;
+
+import app.dashboard.handlers.AdBaseActivity;
+
+/**
+ * Opens the portrait screen with this adapter's categories and the clicked index.
+ */
+public class InnerCategoryClickListener implements View.OnClickListener {
+    public final InnerAdapter adapter;
+    public final int position;
+
+    public InnerCategoryClickListener(InnerAdapter adapter2, int position2) {
+        this.adapter = adapter2;
+        this.position = position2;
+    }
+
+    public void onClick(View view) {
+        InnerAdapter innerAdapter = this.adapter;
+        // The adapter's context must be a MainActivity, or this cast throws.
+        MainActivity mainActivity = (MainActivity) innerAdapter.context;
+        mainActivity.templates = innerAdapter.subCategories;
+        mainActivity.backgrounds = innerAdapter.mainCategories;
+        // isBackground is the inverse of the adapter's subMode.
+        mainActivity.isBackground = Boolean.valueOf(!innerAdapter.subMode);
+        mainActivity.selectedViewPagerPosition = this.position;
+        // nextScreen is set before openPortrait is called.
+        mainActivity.nextScreen = AdBaseActivity.Screen.PORTRAIT_SCREEN;
+        mainActivity.openPortrait();
+    }
+}

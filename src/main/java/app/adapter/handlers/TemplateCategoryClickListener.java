@@ -1,0 +1,34 @@
+package app.adapter.handlers;
+
+import android.view.View;
+
+import com.raltabex.imageeditor.adapter.DiscoverAdapter;
+import com.raltabex.imageeditor.fragment.HomeFragment;
+import com.raltabex.imageeditor.model.TempletMainCategory;
+import com.raltabex.imageeditor.service.EchoService;
+import com.raltabex.imageeditor.utils.StringUtils;
+
+import app.common.ui.views.ViewHelpers;
+import app.editor.core.fragments.TemplateCategoryCallback;
+
+/**
+ * Click handler for a template category row. It requests that category's sub-category data.
+ */
+public class TemplateCategoryClickListener implements View.OnClickListener {
+    public final DiscoverAdapter adapter;
+    public final TempletMainCategory category;
+
+    public TemplateCategoryClickListener(DiscoverAdapter adapter, TempletMainCategory category2) {
+        this.adapter = adapter;
+        this.category = category2;
+    }
+
+    public void onClick(View view) {
+        HomeFragment homeFragment = this.adapter.homeFragment;
+        // The category name is both the request argument and what the callback receives.
+        String cat = this.category.getName();
+        ((EchoService) ViewHelpers.showProgressAndCreate(homeFragment.progressBar, 0, EchoService.class)).getTempletSubCategoryData(10, 0, cat).enqueue(new TemplateCategoryCallback(homeFragment, cat));
+        // The flag is set right after the request is queued, not when a response arrives.
+        StringUtils.KEY_PASS_DATA = "1";
+    }
+}

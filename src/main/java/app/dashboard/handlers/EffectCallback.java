@@ -1,0 +1,45 @@
+package app.dashboard.handlers;
+
+import android.view.View;
+
+import com.raltabex.imageeditor.dashboard.ImageEditActivity;
+import com.raltabex.imageeditor.model.EffectClass;
+import com.raltabex.imageeditor.service.ResponseData;
+
+import java.util.ArrayList;
+
+public class EffectCallback implements r.f_2 <ResponseData<ArrayList<EffectClass>>> {
+
+    public final ImageEditActivity activity;
+
+    public EffectCallback(final ImageEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(
+            r.d<ResponseData<ArrayList<EffectClass>>> call,
+            r.g0<ResponseData<ArrayList<EffectClass>>> response) {
+        // Appends without clearing, so a repeated call adds entries again.
+        this.activity.effectClassList.addAll(response.b.getData());
+        int camEffectSize = this.activity.effectClassList.size();
+        // Adds one false per item in the whole list after the append; 0 before and 5 received
+        // gives 5 entries.
+        for (int loop = 0; loop < camEffectSize; loop++) {
+            this.activity.selectedStates.add(false);
+        }
+        this.activity.effectAdapter.selectedStates = this.activity.selectedStates;
+        this.activity.effectAdapter.effectList = this.activity.effectClassList;
+        this.activity.effectAdapter.b_3.b();
+        this.activity.effectProgressBar.setVisibility(View.GONE);
+    }
+
+    /**
+     * On failure only the progress bar is hidden; both lists are left as they were.
+     */
+    @Override
+    public void b(
+            r.d<ResponseData<ArrayList<EffectClass>>> call, Throwable t) {
+        this.activity.effectProgressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,40 @@
+package app.dashboard.handlers;
+
+import android.view.View;
+
+import com.raltabex.imageeditor.R;
+import com.raltabex.imageeditor.dashboard.BackgroundEraserActivity;
+import com.raltabex.imageeditor.eraseview.DrawView;
+
+public class EraseToolClickListener implements View.OnClickListener {
+
+    public final BackgroundEraserActivity activity;
+
+    public EraseToolClickListener(BackgroundEraserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicks are ignored while progressDialog2 is showing. SegmentationTask.onPostExecute
+        // dismisses it once the mask is applied.
+        if (activity.progressDialog2.isShowing()) {
+            return;
+        }
+        activity.backGroundChanges.setVisibility(View.GONE);
+        // Every tool is reset before this one is highlighted. Resetting afterwards would undo the
+        // highlight.
+        activity.resetImageColors();
+        activity.resetTextColors();
+        activity.eraseText.setTextColor(activity.getResources().getColor(R.color.colorTheme));
+        activity.eraseImage.setColorFilter(g.i.f.a.c(activity, R.color.colorTheme));
+        activity.drawView.setAction(DrawView.Action.MANUAL_CLEAR);
+        activity.zoomImage.setActivated(false);
+        activity.eraseLayout.setActivated(true);
+        i.b.a.d settings = activity.gestureView.getController().D;
+        // These gesture settings stay off while the manual-clear tool is active.
+        settings.r = false;
+        settings.t = false;
+        settings.w = false;
+    }
+}

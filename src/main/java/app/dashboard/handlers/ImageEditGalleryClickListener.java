@@ -1,0 +1,31 @@
+package app.dashboard.handlers;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.raltabex.imageeditor.R;
+import com.raltabex.imageeditor.dashboard.ImageEditActivity;
+
+/**
+ * Throttled click. It starts the sign-in activity only when tryAcquireClick and i.l.q2.w(activity)
+ * both allow it.
+ */
+public class ImageEditGalleryClickListener implements View.OnClickListener {
+    public final ImageEditActivity activity;
+
+    public ImageEditGalleryClickListener(ImageEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.tryAcquireClick()) {
+            if (i.l.q2.w(activity)) {
+                activity.startActivityForResult(activity.signInClient.g(), activity.signInRequestCode);
+            } else {
+                // Shown only when i.l.q2.w(activity) is false. Throttled taps show nothing.
+                Toast.makeText(activity, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.dashboard.handlers;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.raltabex.imageeditor.R;
+import com.raltabex.imageeditor.dashboard.MainActivity;
+
+public class MainPickImageClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public MainPickImageClickListener(MainActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Starts the sign-in screen; its result returns to the activity with
+        // googleSignInRequestCode.
+        if (activity.tryAcquireClick()) {
+            if (!i.l.q2.w(activity)){
+                Toast.makeText(activity, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+            }else {
+                activity.startActivityForResult(activity.googleSignInClient.g(), activity.googleSignInRequestCode);
+            }
+        }
+    }
+}

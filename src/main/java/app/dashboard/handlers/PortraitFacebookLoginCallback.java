@@ -1,0 +1,69 @@
+package app.dashboard.handlers;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.Profile;
+import com.facebook.login.LoginResult;
+import com.raltabex.imageeditor.R;
+import com.raltabex.imageeditor.dashboard.PortraitActivity;
+
+/**
+ * Handles the Facebook login result on the portrait screen. It fetches profile fields, stores the
+ * profile image and signs in with firebaseAuth.
+ */
+public class PortraitFacebookLoginCallback implements FacebookCallback {
+
+    public final PortraitActivity activity;
+
+    public PortraitFacebookLoginCallback(PortraitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    @Override
+    public void onError(FacebookException error) {
+        Toast.makeText(activity, "Fail login.Please Try Again...", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // A raw FacebookCallback delivers an Object, so the result is cast. Any other type would
+        // throw ClassCastException.
+        LoginResult loginResult = (LoginResult) result;
+        // All steps below run only when i.l.q2.w(activity) is true. Otherwise only the no_internet
+        // toast is shown.
+        if (i.l.q2.w(activity)) {
+            GraphRequest.GraphJSONObjectCallback result2 = new PortraitProfileCallback(activity);
+            Bundle parameter = new Bundle();
+            // PortraitProfileCallback reads email, first_name and last_name from these fields.
+            parameter.putString("fields", "id,email,first_name,last_name,gender");
+            GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), result2);
+            request.setParameters(parameter);
+            request.executeAsync();
+            // The login dialog closes right after the request is sent, before the profile response
+            // arrives.
+            activity.dismissLoginDialog();
+            Profile profile = Profile.getCurrentProfile();
+            // The profile image is stored only when a current profile exists.
+            if (profile != null) {
+                String profileImage = g.x.z.R(profile.getId(), 200, 200).toString();
+                activity.sessionHelper.setUserProfileImage(profileImage);
+            }
+            String token = loginResult.getAccessToken().getToken();
+            // The Facebook access token is what gets handed on. PortraitLoginCallback receives the
+            // sign-in result.
+            i.i.b.k.d credential = new i.i.b.k.d(token);
+            activity.firebaseAuth.signInWithCredential(credential).addOnCompleteListener(activity, new PortraitLoginCallback(activity));
+        } else {
+            Toast.makeText(activity, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.dashboard.handlers;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.raltabex.imageeditor.R;
+import com.raltabex.imageeditor.dashboard.PortraitActivity;
+
+public class PortraitGalleryClickListener implements View.OnClickListener {
+    public final PortraitActivity activity;
+
+    public PortraitGalleryClickListener(PortraitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A second tap within 2.5 s of an accepted one is dropped.
+        if (activity.tryAcquireClick()) {
+            if (i.l.q2.w(activity)) {
+                // The result comes back to the activity under signInRequestCode.
+                activity.startActivityForResult(activity.signInClient.g(), activity.signInRequestCode);
+            } else {
+                Toast.makeText(activity, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.dashboard.handlers;
+
+import com.raltabex.imageeditor.dashboard.PortraitActivity;
+
+/**
+ * Holds the activity; no other member exists.
+ */
+public class PortraitHolder implements i.g.a.e {
+    public final PortraitActivity activity;
+
+    public PortraitHolder(PortraitActivity activity) {
+        this.activity = activity;
+    }
+}

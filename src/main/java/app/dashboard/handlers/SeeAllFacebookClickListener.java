@@ -1,0 +1,30 @@
+package app.dashboard.handlers;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.raltabex.imageeditor.R;
+import com.raltabex.imageeditor.dashboard.SeeAllDataActivity;
+
+import java.util.Arrays;
+
+public class SeeAllFacebookClickListener implements View.OnClickListener {
+    public final SeeAllDataActivity activity;
+    public SeeAllFacebookClickListener(SeeAllDataActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Repeat taps are ignored unless tryAcquireClick allows them. If the check fails, only the
+        // no_internet message is shown.
+        if (activity.tryAcquireClick()) {
+            if (!i.l.q2.w(activity)){
+                Toast.makeText(activity, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+            }else {
+                // email is among the permissions requested for this login.
+                com.facebook.login.r_2.b().e(activity, Arrays.asList("email", "public_profile"));
+            }
+        }
+    }
+}

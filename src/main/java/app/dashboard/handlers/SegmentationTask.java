@@ -1,0 +1,292 @@
+package app.dashboard.handlers;
+
+import android.annotation.SuppressLint;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.dashboard.segmentation.RequestHelper;
+import app.utils.FileUtils;
+
+import com.raltabex.imageeditor.dashboard.BackgroundEraserActivity;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.IntBuffer;
+import java.util.Set;
+
+import org.tensorflow.Operation;
+import org.tensorflow.Session;
+import org.tensorflow.Tensor;
+import org.tensorflow.contrib.android.RunStats;
+
+/**
+ * Produces a segmentation mask for inputBitmap. It reuses the previous mask when the same bitmap
+ * object is passed again, and caches the input/mask pair on the activity's RequestHelper for the
+ * next run.
+ */
+public class SegmentationTask extends AsyncTask{
+
+    public final BackgroundEraserActivity activity;
+    public final AssetManager assets;
+    public final Bitmap inputBitmap;
+    public final Set keepSet;
+
+    @Override
+    public Object doInBackground(final Object[] objs) {
+        boolean modelCreated;
+        RequestHelper requestHelper = activity.requestHelper;
+        synchronized (requestHelper){
+            modelCreated = RequestHelper.eraseListener != null;
+        }
+        // The model object is built from the "model2.pb" asset only on the first run. It is kept
+        // in a static field, so later tasks reuse it.
+        if(!modelCreated) {
+            synchronized (RequestHelper.class) {
+                RequestHelper.eraserActivity = activity;
+                RequestHelper.eraseListener = new q.b.e.a.a(assets, "model2.pb");
+            }
+        }
+        RequestHelper requestHelper2 = activity.requestHelper;
+        Bitmap source = inputBitmap;
+        // Bitmap does not override equals, so this is reference identity. Only the exact same
+        // Bitmap object takes the cached path.
+        boolean sameInput = source.equals(requestHelper2.lastInput);
+        Bitmap result = null;
+        Bitmap resized;
+        // No inference runs on this path. result stays null, so the method returns null and stores
+        // null as lastMask.
+        if (sameInput) {
+            Bitmap lastMask = requestHelper2.lastMask;
+            if (lastMask != null) {
+                Bitmap lastInput = requestHelper2.lastInput;
+                if (lastInput != null) {
+                    // The cached mask is passed to updateMask only when both lastMask and
+                    // lastInput exist. source then becomes the cached input so that it is stored
+                    // again below.
+                    requestHelper2.updateMask(lastMask, keepSet);
+                    source = lastInput;
+                }
+            }
+            requestHelper2.updateMask(null, keepSet);
+            resized = null;
+        } else {
+            // The model accepts at most 513 pixels on the longer side
+            float scale = 513.0F / Math.max(source.getWidth(), source.getHeight());
+            // The longer side always comes out at 513 and small images are scaled up. For example,
+            // 1026x770 gives scale 0.5 and a 513x385 bitmap.
+            int scaledWidth = Math.round(source.getWidth() * scale);
+            int scaledHeight = Math.round(source.getHeight() * scale);
+            Bitmap scaled = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+            new Canvas(scaled)
+                    .drawBitmap(source, new Rect(0, 0, source.getWidth(), source.getHeight()),
+                    new Rect(0, 0, scaledWidth, scaledHeight), null);
+            segmentation: {
+                if (RequestHelper.eraseListener != null && scaled != null) {
+                    int width = scaled.getWidth();
+                    int height = scaled.getHeight();
+                    // Rounding in the resize keeps both sides within 513. This guard enforces the
+                    // model limit again before any buffers are sized.
+                    if (width <= 513 && height <= 513) {
+                        int pixelCount = width * height;
+                        int[] pixels = new int[pixelCount];
+                        byte[] rgb = new byte[pixelCount * 3];
+                        int[] labels = new int[pixelCount];
+                        scaled.getPixels(pixels, 0, width, 0, 0, width, height);
+                        // Alpha is dropped. Each pixel becomes three bytes R, G, B in row-major
+                        // order, which is the layout the {1, height, width, 3} shape below
+                        // describes.
+                        for (int i = 0; i < pixelCount; i++) {
+                            int pixel = pixels[i];
+                            int offset = i * 3;
+                            rgb[offset] = (byte) (pixel >> 16 & 0xff);
+                            rgb[offset + 1] = (byte) (pixel >> 8 & 0xff);
+                            rgb[offset + 2] = (byte) (pixel & 0xff);
+                        }
+                        System.currentTimeMillis();
+
+                        // Feed the RGB bytes as the model input
+                        q.b.e.a.a inference = RequestHelper.eraseListener;
+                        // Batch of 1, then height, width and 3 channels. The order must match the
+                        // byte layout built above.
+                        long[] shape = {1L, height, width, 3L};
+                        Tensor inputTensor = Tensor.a(q.b.f.a.class, shape, ByteBuffer.wrap(rgb));
+                        q.b.e.a.a.a_2 inputId = q.b.e.a.a.a_2.a("ImageTensor");
+                        Session.b feedRunner = inference.c;
+                        Operation inputOperation = feedRunner.a(inputId.a);
+                        feedRunner.a_5.add(new q.b.c(inputOperation, inputId.b));
+                        feedRunner.b.add(inputTensor);
+                        inference.d.add("ImageTensor");
+                        inference.e.add(inputTensor);
+
+                        // Register the output node and run the model
+                        q.b.e.a.a runInference = RequestHelper.eraseListener;
+                        String[] outputNames = {"SemanticPredictions"};
+                        runInference.b();
+                        for (String outputName : outputNames) {
+                            runInference.f.add(outputName);
+                            q.b.e.a.a.a_2 outputId = q.b.e.a.a.a_2.a(outputName);
+                            Session.b fetchRunner = runInference.c;
+                            Operation outputOperation = fetchRunner.a(outputId.a);
+                            fetchRunner.c.add(new q.b.c(outputOperation, outputId.b));
+                        }
+                        // The finally block always runs a() and installs a fresh runner, even when
+                        // the run throws. A failure is logged with the feed and fetch names and
+                        // then rethrown.
+                        try {
+                            Session.b runner = runInference.c;
+                            runner.e = RunStats.c;
+                            Session.a run = runner.b(true);
+                            runInference.g = run.a;
+                            if (runInference.h == null) {
+                                runInference.h = new RunStats();
+                            }
+                            RunStats stats = runInference.h;
+                            byte[] metadata = run.b;
+                            synchronized (stats) {
+                                RunStats.add(stats.b, metadata);
+                            }
+                        } catch (RuntimeException e) {
+                            Log.e("TensorFlowInferenceInterface",
+                                    "Failed to run TensorFlow inference with inputs:[" + TextUtils.join(", ", runInference.d)
+                                    + "], outputs:[" + TextUtils.join(", ", runInference.f) + "]");
+                            throw e;
+                        } finally {
+                            runInference.a();
+                            runInference.c = runInference.b.new b();
+                        }
+
+                        // Copy the predicted labels out of the result tensor
+                        q.b.e.a.a outputInference = RequestHelper.eraseListener;
+                        IntBuffer buffer = IntBuffer.wrap(labels);
+                        int index = 0;
+                        // Tensors in g follow the order in which names were added to f, so the
+                        // index counted here picks the matching tensor.
+                        for (String name : outputInference.f) {
+                            if (name.equals("SemanticPredictions")) {
+                                Tensor outputTensor = outputInference.g.get(index);
+                                q.b.a dataType = outputTensor.c;
+                                // The labels array holds 32-bit ints, so any other tensor type is
+                                // rejected before copying.
+                                if (dataType != q.b.a.INT32) {
+                                    throw new IllegalArgumentException(String.format("cannot use %s with Tensor of type %s",
+                                            buffer.getClass().getName(), dataType));
+                                }
+                                // The raw tensor bytes are read in native byte order and copied
+                                // into labels through the wrapping IntBuffer.
+                                buffer.put(Tensor.buffer(outputTensor.b).order(ByteOrder.nativeOrder()).asIntBuffer());
+                                result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                                // If filling with primaryLabel returns false, the same bitmap is
+                                // filled again with fallbackLabel.
+                                if (!requestHelper2.fillMask(width, height, labels, result, RequestHelper.primaryLabel)) {
+                                    requestHelper2.fillMask(width, height, labels, result, RequestHelper.fallbackLabel);
+                                }
+                                // This labelled break skips both the throw below and the reset of
+                                // result to null.
+                                break segmentation;
+                            }
+                            index++;
+                        }
+                        throw new RuntimeException("Node '" + "SemanticPredictions"
+                                + "' was not provided to run(), so it cannot be read");
+                    }
+                }
+                // Reached when no model exists or the scaled bitmap exceeds 513 on a side. No mask
+                // is produced.
+                result = null;
+            }
+            // The old cached pair is recycled only when both bitmaps exist. Recycled bitmaps must
+            // not be drawn again, so both references are cleared.
+            Bitmap lastMask = requestHelper2.lastMask;
+            if (lastMask != null && requestHelper2.lastInput != null) {
+                lastMask.recycle();
+                requestHelper2.lastInput.recycle();
+                requestHelper2.lastMask = null;
+                requestHelper2.lastInput = null;
+            }
+            resized = null;
+        }
+
+        // Fit the mask back to the size of the source bitmap
+        int width = source.getWidth();
+        int height = source.getHeight();
+        if (result != null) {
+            if (width > 0 && height > 0) {
+                int resultWidth = result.getWidth();
+                int resultHeight = result.getHeight();
+                if (resultWidth > width) {
+                    if (resultHeight > height) {
+                        float scaleX = (float) width / resultWidth;
+                        float scaleY = (float) height / resultHeight;
+                        // Scaling by the larger ratio covers the target in both directions. The
+                        // overflowing axis is then centre-cropped using (scaled minus target) / 2.
+                        if (scaleX > scaleY) {
+                            Bitmap scaledResult = FileUtils.scaleBitmap(result, scaleX, resultWidth, resultHeight);
+                            if (scaledResult != null) {
+                                result = FileUtils.cropBitmap(scaledResult, 0, (scaledResult.getHeight() - height) / 2, width, height);
+                            }
+                        } else {
+                            Bitmap scaledResult = FileUtils.scaleBitmap(result, scaleY, resultWidth, resultHeight);
+                            if (scaledResult != null) {
+                                result = FileUtils.cropBitmap(scaledResult, (scaledResult.getWidth() - width) / 2, 0, width, height);
+                            }
+                        }
+                    } else {
+                        // Only the width overflows here. It is centre-cropped, and the height is
+                        // kept at resultHeight.
+                        result = FileUtils.cropBitmap(result, (result.getWidth() - width) / 2, 0, width, resultHeight);
+                    }
+                } else if (resultWidth <= width) {
+                    if (resultHeight > height) {
+                        // Only the height overflows here. It is centre-cropped, and the width is
+                        // kept at resultWidth.
+                        result = FileUtils.cropBitmap(result, 0, (result.getHeight() - height) / 2, resultWidth, height);
+                    } else {
+                        resized = Bitmap.createBitmap(width, height, result.getConfig());
+                        new Canvas(resized)
+                                .drawBitmap(result, new Rect(0, 0, result.getWidth(), result.getHeight()),
+                                new Rect(0, 0, width, height), new Paint(Paint.ANTI_ALIAS_FLAG));
+                        result = resized;
+                    }
+                }
+            }
+        } else {
+            result = resized;
+        }
+        // On the cached path source is the earlier input, so the pair stays consistent for the
+        // next call.
+        requestHelper2.lastInput = source;
+        requestHelper2.lastMask = result;
+        return result;
+    }
+
+
+    @Override
+    @SuppressLint({"ResourceType"})
+    public void onPostExecute(Object obj) {
+        // Runs on the UI thread. previewBitmap holds the first saveBackFromImage pass, and
+        // maskBitmap holds a second pass applied to that preview.
+        Bitmap backImage = FileUtils.saveBackFromImage(activity, activity.originalBitmap, (Bitmap) obj);
+        activity.previewBitmap = Bitmap.createBitmap(backImage);
+        activity.maskBitmap = FileUtils.saveBackFromImage(activity, activity.originalBitmap, activity.previewBitmap);
+        activity.drawView.setBitmap(activity.maskBitmap);
+        // Dismissing this dialog is what re-enables the tool click listeners. The value 8 is
+        // View.GONE.
+        if (activity.progressDialog2.isShowing()) {
+            activity.progressDialog2.dismiss();
+            activity.staticLayout.setVisibility(8);
+        }
+    }
+
+    public SegmentationTask(BackgroundEraserActivity activity, AssetManager assetManager, Bitmap bitmap, Set set) {
+        this.activity = activity;
+        this.assets = assetManager;
+        this.inputBitmap = bitmap;
+        this.keepSet = set;
+    }
+}

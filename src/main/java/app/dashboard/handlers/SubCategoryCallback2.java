@@ -1,0 +1,38 @@
+package app.dashboard.handlers;
+
+import android.view.View;
+
+import com.raltabex.imageeditor.dashboard.ImageEditActivity;
+import com.raltabex.imageeditor.model.SubCategory;
+import com.raltabex.imageeditor.service.ResponseData;
+
+import java.util.ArrayList;
+
+public class SubCategoryCallback2 implements r.f_2 <ResponseData<ArrayList<SubCategory>>> {
+
+    public final ImageEditActivity activity;
+
+    public SubCategoryCallback2(final ImageEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(
+            r.d<ResponseData<ArrayList<SubCategory>>> call,
+            r.g0<ResponseData<ArrayList<SubCategory>>> response) {
+        // Appends to the list the tab listener cleared. A null response.b or null data throws
+        // NullPointerException.
+        this.activity.subCategories.addAll(response.b.getData());
+        // The adapter shares this same list object before being notified.
+        this.activity.itemAdapter.items = this.activity.subCategories;
+        this.activity.itemAdapter.b_3.b();
+        this.activity.progressBar.setVisibility(View.GONE);
+    }
+
+    /**
+     * On failure the progress bar stays visible and the list stays empty.
+     */
+    @Override
+    public void b(
+            r.d<ResponseData<ArrayList<SubCategory>>> call, Throwable t) {}
+}

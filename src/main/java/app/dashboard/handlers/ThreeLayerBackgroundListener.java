@@ -1,0 +1,32 @@
+package app.dashboard.handlers;
+
+import com.raltabex.imageeditor.dashboard.ImageEditActivity;
+
+import java.io.File;
+
+/**
+ * a() loads the two layer images. b() reports a failed download to the activity.
+ */
+public class ThreeLayerBackgroundListener implements i.e.b {
+    public final ImageEditActivity activity;
+    public final String imagePath;
+
+    public ThreeLayerBackgroundListener(ImageEditActivity activity, String imagePath) {
+        this.activity = activity;
+        this.imagePath = imagePath;
+    }
+
+    @Override
+    public void a() {
+        // imagePath is a folder. For example, ".../bg" gives ".../bg/front.png" and
+        // ".../bg/back.png".
+        String layer1 = imagePath + File.separator + "front.png";
+        String layer2 = imagePath + File.separator + "back.png";
+        activity.loadLayerImages(layer1, activity.bgThreeLayerFirstImage, layer2, activity.bgThreeLayerSecondImage);
+    }
+
+    @Override
+    public void b(i.e.a result) {
+        activity.onDownloadFailed();
+    }
+}

@@ -1,0 +1,62 @@
+package app.dashboard.handlers;
+
+import android.annotation.SuppressLint;
+import android.graphics.Paint;
+
+import app.dashboard.views.EditorCanvasView;
+
+import com.raltabex.imageeditor.dashboard.ImageEditActivity;
+
+/**
+ * Sticker callbacks for stickers held in userImageLayout. activity.stickerViews is kept in draw
+ * order, with the last entry on top.
+ */
+public class UserImageCallback implements EditorCanvasView.StickerListener {
+
+    public final ImageEditActivity activity;
+    public final EditorCanvasView sticker;
+
+    public UserImageCallback(ImageEditActivity activity, EditorCanvasView sticker) {
+        this.activity = activity;
+        this.sticker = sticker;
+    }
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public void onStickerDraw(EditorCanvasView view, Paint paint, boolean piece) {
+        // The paint is left unchanged unless piece is true.
+        if(piece){
+            activity.paintHelper.applyPaint(paint,view);
+        }
+    }
+
+    @Override
+    public void onStickerMoved(EditorCanvasView view) {
+
+    }
+
+    @Override
+    public void bringToFront(EditorCanvasView view) {
+        // Moves the view to the end of the list, and does nothing when it is already last. The
+        // view must be in the list, because indexOf returns -1 otherwise.
+        int lastIndex = activity.stickerViews.indexOf(view);
+        if (lastIndex != activity.stickerViews.size() - 1) {
+            activity.stickerViews.add(activity.stickerViews.size(), (EditorCanvasView) activity.stickerViews.remove(lastIndex));
+        }
+    }
+
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public void onStickerDelete() {
+        // Removes the sticker bound at construction, not any view passed in.
+        activity.stickerViews.remove(sticker);
+        activity.userImageLayout.removeView(sticker);
+    }
+
+    @Override
+    public void onStickerSelected(EditorCanvasView view) {
+        // currentSticker must be non-null before a selection.
+        activity.currentSticker.setInEdit(false);
+        activity.currentSticker = view;
+        view.setInEdit(true);
+    }
+}

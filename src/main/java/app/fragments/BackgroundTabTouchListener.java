@@ -1,0 +1,58 @@
+package app.fragments;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.raltabex.imageeditor.R;
+import com.raltabex.imageeditor.dashboard.MainActivity;
+import com.raltabex.imageeditor.fragment.HomeFragment;
+
+/**
+ * Touch handler for the backgrounds tab; it mirrors TemplateTabTouchListener with the two tabs'
+ * roles swapped.
+ */
+public class BackgroundTabTouchListener implements View.OnTouchListener {
+    public final HomeFragment fragment;
+    public final int templatesTextColor;
+    public final int backgroundTextColor;
+
+    public BackgroundTabTouchListener(HomeFragment fragment, int templatesTextColor, int backgroundTextColor) {
+        this.fragment = fragment;
+        this.templatesTextColor = templatesTextColor;
+        this.backgroundTextColor = backgroundTextColor;
+
+    }
+
+    @SuppressLint({"ClickableViewAccessibility", "UseCompatLoadingForDrawables"})
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Touches are ignored while the loader is visible; returning false leaves the event to
+        // other handlers.
+        if (MainActivity.loadingView.getVisibility() == View.VISIBLE) {
+            return false;
+        }
+
+        MainActivity activity = (MainActivity) fragment.context;
+        MainActivity.currentTab = MainActivity.Tab.SECOND_TAB_BACKGROUNDS;
+
+        fragment.isDiscoverLoaded = true;
+        // The templates tab's listener sets this flag and this branch clears it. This runs for
+        // every motion event, not only taps, so without the flag one down-move-up sequence would
+        // restyle and reload several times.
+        if (fragment.isTemplateVisible) {
+            fragment.isTemplateVisible = false;
+            fragment.backgroundTab.setBackground(fragment.y().getDrawable(R.drawable.tab_round_selected_view));
+            fragment.templatesLab.setBackground(fragment.y().getDrawable(R.drawable.tab_round_view));
+            fragment.backImage.setColorFilter(fragment.q().getResources().getColor(R.color.template_tint_color));
+            fragment.templateImage.setColorFilter(fragment.q().getResources().getColor(R.color.colorGray));
+
+            fragment.templatesTextView.setTextColor(templatesTextColor);
+            fragment.backgroundTextView.setTextColor(backgroundTextColor );
+
+            ((MainActivity) fragment.n()).loadBackgroundData();
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,57 @@
+package app.fragments;
+
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.View;
+
+import com.raltabex.imageeditor.dashboard.PortraitActivity;
+import com.raltabex.imageeditor.fragment.HomeFragment;
+import com.raltabex.imageeditor.model.TemplateSubCategory;
+import com.raltabex.imageeditor.service.ResponseData;
+import com.raltabex.imageeditor.utils.StringUtils;
+
+import java.util.ArrayList;
+
+import r.g0;
+
+/**
+ * Loads one category's templates. The handler with a response opens PortraitActivity, and both
+ * handlers hide the progress bar.
+ */
+public class TemplateCategoryCallback implements r.f_2<ResponseData<ArrayList<TemplateSubCategory>>> {
+
+    public final HomeFragment fragment;
+
+    public final String categoryName;
+
+    public TemplateCategoryCallback(HomeFragment fragment, String categoryName) {
+        this.fragment = fragment;
+        this.categoryName = categoryName;
+    }
+
+    @Override
+    public void a(r.d<ResponseData<ArrayList<TemplateSubCategory>>> call,
+                  g0<ResponseData<ArrayList<TemplateSubCategory>>> response) {
+        fragment.templateSubCategories = response.b.getData();
+        Intent intent = new Intent(fragment.n(), PortraitActivity.class);
+        Parcelable templates = q.a.e.b(fragment.templateSubCategories);
+        // The backgrounds come from the fragment's list as already loaded, not from this response.
+        // Both lists travel as Parcelable extras.
+        Parcelable backgrounds = q.a.e.b(fragment.subCategories);
+        intent.putExtra(StringUtils.TEMPLATES, templates);
+        intent.putExtra(StringUtils.BACKGROUNDS, backgrounds);
+        // Every launch from here sends IS_BACKGROUND false and pager position 0, and passes
+        // categoryName through as given.
+        intent.putExtra(StringUtils.IS_BACKGROUND, false);
+        intent.putExtra(StringUtils.SELECTED_VIEWPAGER_POSITION, 0);
+        intent.putExtra(StringUtils.CATEGORY_NAME, categoryName);
+
+        fragment.B0(intent);
+        fragment.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void b(r.d<ResponseData<ArrayList<TemplateSubCategory>>> call, Throwable t) {
+        fragment.progressBar.setVisibility(View.GONE);
+    }
+}

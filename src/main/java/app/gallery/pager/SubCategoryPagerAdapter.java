@@ -1,0 +1,51 @@
+package app.gallery.pager;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import app.fragments.BackgroundFragment;
+
+import com.raltabex.imageeditor.adapter.IteamImageAdapter;
+import com.raltabex.imageeditor.model.SubCategory;
+
+import g.m.d.r_2;
+import g.m.d.w;
+
+import java.util.ArrayList;
+
+/**
+ * The page count is fixed at construction from the behavior argument, not from
+ * subCategories.size().
+ */
+public class SubCategoryPagerAdapter extends w {
+    public Context context;
+    public int count;
+    public ArrayList<SubCategory> subCategories = new ArrayList<>();
+    public IteamImageAdapter imageAdapter;
+
+    public SubCategoryPagerAdapter(Context context, r_2 fm, int behavior, ArrayList<SubCategory> subCategories, IteamImageAdapter imageAdapter) {
+        super(fm);
+        this.context = context;
+        this.count = behavior;
+        this.subCategories=subCategories;
+        this.imageAdapter=imageAdapter;
+    }
+
+
+
+    @Override
+    public int c() {
+        return count;
+    }
+
+    // every page shows the same kind of fragment
+    @NonNull
+    @Override
+    public Fragment l(int position) {
+        // position is ignored, so each call builds a new fragment that shares the same list and
+        // imageAdapter.
+        return  new BackgroundFragment(context,subCategories,imageAdapter);
+    }
+}

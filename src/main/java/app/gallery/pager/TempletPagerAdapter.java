@@ -1,0 +1,45 @@
+package app.gallery.pager;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.raltabex.imageeditor.adapter.TempletAdapter;
+
+import g.m.d.r_2;
+import g.m.d.w;
+
+import app.fragments.TemplatesFragment;
+
+public class TempletPagerAdapter extends w {
+    public Context context;
+    public int count;
+    public TempletAdapter adapter;
+
+    /**
+     * The behavior argument becomes count, which c() returns unchanged. Only fm reaches the
+     * superclass.
+     */
+    public TempletPagerAdapter(Context context, r_2 fm, int behavior, TempletAdapter adapter) {
+        super(fm);
+        this.context = context;
+        this.count = behavior;
+        this.adapter=adapter;
+
+    }
+
+    @Override
+    public int c() {
+        return count;
+
+    }
+
+    @NonNull
+    @Override
+    public Fragment l(int position) {
+        // Each call creates a new fragment, position is unused, and all of them share one
+        // TempletAdapter.
+        return  new TemplatesFragment(context,adapter);
+    }
+}

@@ -1,0 +1,278 @@
+package com.raltabex.imageeditor.adapter;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.raltabex.imageeditor.PicApplication;
+import com.raltabex.imageeditor.R;
+import com.raltabex.imageeditor.dashboard.SeeAllDataActivity;
+import com.raltabex.imageeditor.model.MainCategory;
+import com.raltabex.imageeditor.model.TemplateSubCategory;
+import com.raltabex.imageeditor.utils.StringUtils;
+
+import app.util.FileUtils;
+import i.d.a.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Grid adapter for the see-all screen. Rows are either content cards or native ad cards. The
+ * context must be a SeeAllDataActivity, because it is cast to Activity for display metrics and to
+ * SeeAllDataActivity on click.
+ */
+public class SeeAllDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public NativeAd nativeAd;
+
+    public CardView nativeAdView;
+    public Context context;
+    /**
+     * Holds one entry per position, ad positions included, because getItemCount returns
+     * items.size(). Ad positions never read their entry, so any placeholder object works there.
+     */
+    public List<Object> items;
+
+    public SeeAllDataAdapter(Context context) {
+        new Random();
+        this.items = new ArrayList<>();
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    // Position 0 is content; every fifth position is a native ad.
+    @Override
+    public int getItemViewType(int i2) {
+        if (i2 == 0) {
+            return 0;
+        }
+        if (i2 == 4) {
+            return 1;
+        }
+        // Worked example: positions 4, 9, 14 and 19 return 1 because (4+1) % 5 == 0, and so on.
+        // All other positions return 0. Position 4 also passes this rule, so the check above gives
+        // the same answer.
+        return (i2 + 1) % 5 == 0 ? 1 : 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        // Any non-zero view type gets the ad layout, so the two types must stay 0 and non-zero.
+        if (i2 != 0) {
+            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.second_tab_ad_unifield, viewGroup, false);
+            return new NativeAdViewHolder(itemView);
+        } else {
+            View itemView2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_view, viewGroup, false);
+            return new ViewHolder(itemView2);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, int i2) {
+        // The holder cast relies on getItemViewType matching the type used in onCreateViewHolder
+        // for this position.
+        if (getItemViewType(i2) != 0) {
+            NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) b0Var;
+            // With no ad loaded, the container keeps whatever visibility the recycled holder last
+            // had.
+            if (nativeAd != null) {
+                nativeAdViewHolder.adContainer.setVisibility(View.VISIBLE);
+            }
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            // Half the screen width minus 16dp. At 1080px wide, and if 16dp is 48px, this gives
+            // 540 - 48 = 492.
+            int i3 = (displayMetrics.widthPixels / 2) - FileUtils.dpToPx((Activity) context, 16.0f);
+            ViewGroup.LayoutParams layoutParams = nativeAdViewHolder.mainCard.getLayoutParams();
+            // 16:9 portrait height using integer division: 492 * 16 / 9 = 874.
+            layoutParams.height = (i3 * 16) / 9;
+            nativeAdViewHolder.mainCard.setLayoutParams(layoutParams);
+            final NativeAd nativeAd2 = nativeAd;
+            if (nativeAd2 != null) {
+                // These lookups go through the adapter-wide nativeAdView field. That field holds
+                // the view inflated by the most recently constructed NativeAdViewHolder.
+                TextView nativeAdTitle = nativeAdView.findViewById(R.id.native_ad_title);
+                MediaView nativeAdMedia = nativeAdView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = nativeAdView.findViewById(R.id.native_ad_social_context);
+                TextView sponsoredLabel = nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+                Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
+                LinearLayout facebookAdsTxtLayout = nativeAdView.findViewById(R.id.facebook_ads_txt);
+                LinearLayout adsLayout = nativeAdView.findViewById(R.id.ads);
+
+
+                // Setting the Text
+                nativeAdTitle.setText(nativeAd2.getAdvertiserName());
+                nativeAdSocialContext.setText(nativeAd2.getAdSocialContext());
+                nativeAdCallToAction.setVisibility(nativeAd2.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+                nativeAdCallToAction.setText(nativeAd2.getAdCallToAction());
+                sponsoredLabel.setText(nativeAd2.getSponsoredTranslation());
+                
+                Log.d("Facebook: "," "+nativeAdTitle.getText().toString());
+                // Create a list of clickable views
+                List<View> clickableViews = new ArrayList<>();
+                clickableViews.add(nativeAdTitle);
+                clickableViews.add(nativeAdCallToAction);
+
+
+                //show test Ads : instead of facebook ads then all set gone view for facebook ads and set adsvisible
+                if (String.valueOf(nativeAdTitle.getText()).equals("Test Ads")){
+                    nativeAdViewHolder.adContainer.setVisibility(View.GONE);
+                    nativeAdViewHolder.adLayout.setVisibility(View.GONE);
+                    facebookAdsTxtLayout.setVisibility(View.GONE);
+                    adsLayout.setVisibility(View.VISIBLE);
+                }else {
+                    nativeAdViewHolder.adContainer.setVisibility(View.VISIBLE);
+                    facebookAdsTxtLayout.setVisibility(View.VISIBLE);
+                    adsLayout.setVisibility(View.GONE);
+                }
+
+
+
+                // Only the title and call-to-action views are passed as clickable, together with
+                // the media view.
+                nativeAd2.registerViewForInteraction(nativeAdView, nativeAdMedia, clickableViews);
+
+            }
+        } else {
+            ViewHolder viewHolder = (ViewHolder) b0Var;
+            DisplayMetrics displayMetrics2 = new DisplayMetrics();
+            ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
+            int i4 = (displayMetrics2.widthPixels / 2) - FileUtils.dpToPx((Activity) context, 16.0f);
+            ViewGroup.LayoutParams layoutParams2 = viewHolder.imageView.getLayoutParams();
+            layoutParams2.height = 960;
+            viewHolder.imageView.setLayoutParams(layoutParams2);
+            layoutParams2.height = (i4 * 16) / 9;
+            viewHolder.imageView.setLayoutParams(layoutParams2);
+            // The element type of items depends on KEY_PASS_DATA. With "2" every content entry
+            // must be a MainCategory, otherwise a TemplateSubCategory. A mismatch throws
+            // ClassCastException here or at the matching cast below.
+            if (StringUtils.KEY_PASS_DATA.equals("2")) {
+                final MainCategory category = (MainCategory) items.get(i2);
+                if (category.getWith_login() == 1) {
+                    viewHolder.loginLayout.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.loginLayout.setVisibility(View.GONE);
+                }
+                h_2 b2 = (h_2) i.d.a.b.d(context)
+                        .l(category.getThumbnail())
+                        .l(R.drawable.logo);
+                b2.G(0.5f);
+                b2.B(viewHolder.imageView);
+                viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Login is required only when no user is set and the item has with_login
+                        // == 1. Every other tap starts the download.
+                        if (PicApplication.appConfig.getUser() == null && category.getWith_login() == 1) {
+                            Dialog dialog = ((SeeAllDataActivity) context).loginDialog;
+                            // Calls show only when the dialog exists and is not already showing,
+                            // so repeated taps do not show it again.
+                            if (dialog != null && !dialog.isShowing()) {
+                                ((SeeAllDataActivity) context).loginDialog.show();
+                            }
+                        } else {
+                            ((SeeAllDataActivity) context).downloadFrontImage(category.getImage(), category.getPosition());
+                        }
+                    }
+                });
+            } else {
+                // Template items download both a front image and a back image, plus their
+                // position.
+                final TemplateSubCategory category2 = (TemplateSubCategory) items.get(i2);
+                if (category2.getWith_login() == 1) {
+                    viewHolder.loginLayout.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.loginLayout.setVisibility(View.GONE);
+                }
+                h_2 b3 = i.d.a.b.d(context)
+                        .l(category2.getThumbnail());
+                b3.G(0.5f);
+                h_2 b4 = (h_2) b3.l(
+                        R.drawable.second_placeholder);
+                b4.G(0.8f);
+                b4.B(viewHolder.imageView);
+                viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (PicApplication.appConfig.getUser() == null && category2.getWith_login() == 1) {
+                            Dialog dialog = ((SeeAllDataActivity) context).loginDialog;
+                            if (dialog != null && !dialog.isShowing()) {
+                                ((SeeAllDataActivity) context).loginDialog.show();
+                            }
+                        } else {
+                            ((SeeAllDataActivity) context).downloadFrontAndBackImages(category2.getTop_image(), category2.getBack_image(), category2.getPosition());
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Content card holder. ButterKnife fills the fields, so the layout must contain iv_image and
+     * rl_login_layout.
+     */
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_image)
+        public RoundedImageView imageView;
+        @BindView(R.id.rl_login_layout)
+        public RelativeLayout loginLayout;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    /**
+     * Holder for ad rows that builds its own ad card view.
+     */
+    public class NativeAdViewHolder extends RecyclerView.ViewHolder {
+        public NativeAdLayout adContainer;
+        public CardView mainCard;
+        public LinearLayout adLayout;
+
+        public NativeAdViewHolder(View view) {
+            super(view);
+            adLayout = view.findViewById(R.id.ll_ad_layout);
+            mainCard = view.findViewById(R.id.cv_main);
+            adContainer = view.findViewById(R.id.native_ad_container);
+
+            // Each new ad holder overwrites the adapter's shared nativeAdView with the card it
+            // inflates here.
+            nativeAdView = (CardView) LayoutInflater.from(context).
+                    inflate(R.layout.facebook_native_ad, adContainer, false);
+            // The card is added only to an empty container, so a container never holds more than
+            // one child.
+            if (adContainer.getChildCount() == 0) {
+                adContainer.addView(nativeAdView);
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,79 @@
+package com.raltabex.imageeditor.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.raltabex.imageeditor.R;
+import com.raltabex.imageeditor.dashboard.ImageEditActivity;
+import com.raltabex.imageeditor.model.StickerClass;
+
+import i.d.a.b;
+import i.d.a.h_2;
+
+import java.util.ArrayList;
+
+/**
+ * Sticker grid. One adapter-wide listener serves every row, and the row index is read back from
+ * the view tag.
+ */
+public class StickerAdapter extends RecyclerView.Adapter implements View.OnClickListener {
+
+    public ArrayList<StickerClass> items = new ArrayList<>();
+    public Context context;
+
+    /**
+     * Keeps the caller's list itself, replacing the empty list created at declaration.
+     */
+    public StickerAdapter(Context context2, ArrayList<StickerClass> arrayList) {
+        this.context = context2;
+        this.items = arrayList;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_sticker, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, int i2) {
+        MyViewHolder myViewHolder = (MyViewHolder) b0Var;
+        // The tag must be an Integer position, because onClick unboxes it. It is refreshed on
+        // every bind.
+        myViewHolder.itemView.setTag(i2);
+        myViewHolder.itemView.setOnClickListener(this);
+        ((h_2) b.d(this.context).l(items.get(i2).getThumbnail()).l(2131230982)).B(myViewHolder.stickerImageView);
+    }
+
+    /**
+     * The context must be an ImageEditActivity. Backslashes in the image path are turned into
+     * forward slashes before the sticker is added.
+     */
+    @Override
+    public void onClick(View view) {
+        // The item position is stored in the clicked view's tag.
+        ((ImageEditActivity) this.context).addSticker(((StickerClass) this.items.get(((Integer) view.getTag()).intValue())).getImage().replace("\\", "/"));
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_emoji)
+        public ImageView stickerImageView;
+
+        public MyViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

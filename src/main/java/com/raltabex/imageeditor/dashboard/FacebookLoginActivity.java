@@ -1,0 +1,260 @@
+package com.raltabex.imageeditor.dashboard;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginManager;
+import com.facebook.login.widget.LoginButton;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.firebase.auth.FirebaseAuth;
+import com.raltabex.imageeditor.R;
+import com.raltabex.imageeditor.model.User;
+import com.raltabex.imageeditor.service.EchoService;
+import com.raltabex.imageeditor.service.ResponseData;
+import com.raltabex.imageeditor.service.VideoMotionClient;
+
+import app.dashboard.handlers.AdBaseActivity;
+import app.dashboard.handlers.FacebookLoginCallback;
+import app.dashboard.handlers.FacebookLoginCallback2;
+import app.gallery.prefs.SessionPrefs;
+import app.util.FileUtils;
+
+import g.x.z;
+
+import i.f.g_2;
+import i.f.q_2;
+import i.i.a.b.k.c;
+import i.i.a.b.k.e0;
+import i.i.a.b.k.h_2;
+import i.i.a.b.k.j_2;
+import i.i.b.k.o_2;
+import i.i.b.k.p_2;
+import i.i.b.k.r_2;
+
+import java.util.Arrays;
+
+import r.f_2;
+import r.g0;
+
+/**
+ * Login screen with three ways on: Facebook login, Google sign-in passed on to Firebase, or
+ * skipping straight to MainActivity.
+ */
+public class FacebookLoginActivity extends AdBaseActivity {
+
+    @BindView(R.id.login_button)
+    public LoginButton loginButton;
+
+    public g_2 callbackManager;
+    public FirebaseAuth firebaseAuth;
+    public i.i.a.b.b.a.d.a googleSignInClient;
+    /**
+     * Request code that marks the Google sign-in result in onActivityResult. Any other activity
+     * started from here for a result must use a different code.
+     */
+    public int signInRequestCode=1;
+    public SessionPrefs sessionManager;
+    public Handler handler = new Handler();
+    /**
+     * Set to true one second after a back press, and never set back to false. See onBackPressed.
+     */
+    public boolean exitPressedOnce=false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_facebook_login);
+        ButterKnife.bind(this);
+        sessionManager= SessionPrefs.getInstance(this);
+
+        // setStatusBarColor exists from Lollipop on, and the theme-aware getColor overload only
+        // from M on. Below Lollipop the status bar colour is left as it is.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().setStatusBarColor(getResources().getColor(R.color.colorAlfaTheme, getTheme()));
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(getResources().getColor(R.color.colorAlfaTheme));
+        }
+        // Configure Google Sign In
+        firebaseAuth = FirebaseAuth.getInstance();
+        // The ID token is requested for the web client id in resources. requestEmail lets the
+        // account carry the email address that is stored in SessionPrefs after sign-in.
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
+
+        googleSignInClient = z.L(this, gso);
+        q_2.p(getApplicationContext());
+
+        // Every activity result is forwarded to this manager in onActivityResult, so it must exist
+        // before any login starts.
+        callbackManager = new CallbackManagerImpl();
+    }
+
+    @OnClick({R.id.cv_google_login,R.id.cv_facebook,R.id.rl_skip})
+    public void onClickLogin(View view) {
+        // A click is handled only when tryAcquireClick lets it through.
+        if (tryAcquireClick()){
+            switch (view.getId()){
+                case R.id.cv_facebook:
+                    if (!FileUtils.isNetworkAvailable(FacebookLoginActivity.this)) {
+                        Toast.makeText(this, getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+                    } else {
+
+                        // The callback is registered before the login starts, because the Facebook
+                        // result only arrives later through onActivityResult.
+                        LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginCallback2(FacebookLoginActivity.this));
+                        // Set permissions
+                        loginButton.setReadPermissions("email", "public_profile");
+                        LoginManager.getInstance().logInWithReadPermissions(FacebookLoginActivity.this, Arrays.asList("email", "public_profile"));
+
+                    }
+                    break;
+                case R.id.cv_google_login:
+                    if (!FileUtils.isNetworkAvailable(FacebookLoginActivity.this)) {
+                        Toast.makeText(this, getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+                    } else {
+                        Intent signInIntent = googleSignInClient.g();
+                        // The result comes back in onActivityResult under signInRequestCode.
+                        startActivityForResult(signInIntent, signInRequestCode);
+                    }
+                    break;
+                // Skip leaves without signing in. finish() keeps this screen off the back stack.
+                case R.id.rl_skip:
+                    startActivity(new Intent(FacebookLoginActivity.this, MainActivity.class));
+                    FacebookLoginActivity.this.finish();
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Every result goes to the Facebook callback manager first. The Google branch below
+        // handles only signInRequestCode.
+        super.onActivityResult(requestCode, resultCode, data);
+        ((CallbackManagerImpl) callbackManager).onActivityResult(requestCode, resultCode, data);
+
+
+        // Result returned from launching the Google sign-in intent
+        if (requestCode == signInRequestCode) {
+            h_2<GoogleSignInAccount> task = z.T(data);
+            try {
+                // A failure of the caught type only shows "Sign In Failed", and the activity stays
+                // open.
+                GoogleSignInAccount account = task.j(i.i.a.b.d.m.b.class);
+
+                firebaseAuthWithGoogle(account);
+
+            } catch (i.i.a.b.d.m.b e) {
+                task.toString();
+
+                Toast.makeText(this,"Sign In Failed",Toast.LENGTH_SHORT).show();
+            }
+
+        }
+    }
+    /**
+     * Signs in to Firebase with the Google account. On success it copies name, family name, email
+     * and photo into SessionPrefs and hands fetchTokenTask's result to FacebookLoginCallback. With
+     * a null account only a toast is shown.
+     */
+    public final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
+        if (acct != null) {
+            Log.e("Goole+++","Google account received");
+            r_2 credential = new r_2(acct.d, null);
+
+            firebaseAuth.a(credential).b(this, new c<Object>() {
+                @Override
+                public void a(h_2<Object> task) {
+                    if (task.l()) {
+                        o_2 user = firebaseAuth.f;
+
+                        // The account is read again from the application context instead of using
+                        // acct. If none is found, nothing is stored and no token task starts.
+                        GoogleSignInAccount account= z.M(FacebookLoginActivity.this.getApplicationContext());
+                        if (account != null) {
+                            String personName = account.f;
+                            String personFamilyName = account.l;
+                            String personEmail = account.e;
+                            Uri personPhoto = account.g_4;
+                            sessionManager.setUserEmailId(personEmail);
+                            sessionManager.setUserFname(personName);
+                            sessionManager.setUserLname(personFamilyName);
+                            // String.valueOf on a null Uri stores the text "null", not a null
+                            // value.
+                            sessionManager.setUserProfileImage(String.valueOf(personPhoto));
+
+                            h_2<p_2> fetchTokenTask = FirebaseAuth.getInstance().f.o(true);
+                            FacebookLoginCallback facebookLoginCallback = new FacebookLoginCallback(FacebookLoginActivity.this);
+                            ((e0) fetchTokenTask).n(j_2.a, facebookLoginCallback);
+                        }
+                    } else {
+                        Toast.makeText(FacebookLoginActivity.this,"Failed",Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        }else {
+            Toast.makeText(this,"acc failed",Toast.LENGTH_SHORT).show();
+        }
+    }
+    /**
+     * Sends the token through EchoService. Only a successful response stores the returned session
+     * token, opens MainActivity and sets the Facebook login flag.
+     */
+    public void loginWithGoogleToken(String token) {
+        showProgress();
+        EchoService service = VideoMotionClient.getGoogleLoginToken().a(EchoService.class);
+        r.d<ResponseData<User>> call = service.getData(token);
+        call.T(new f_2<ResponseData<User>>() {
+            @Override
+            public void a(r.d<ResponseData<User>> call, g0<ResponseData<User>> response) {
+                if (response.b()){
+                    hideProgress();
+                    String sessionToken = response.b.getData().getToken();
+                    sessionManager.setToken(sessionToken);
+                    startActivity(new Intent(FacebookLoginActivity.this, MainActivity.class));
+                    FacebookLoginActivity.this.finish();
+                    // This still runs after finish(), because finish() does not end the method.
+                    sessionManager.setFacebookLogin(true);
+                    Toast.makeText(FacebookLoginActivity.this, "Login Successfully....", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void b(r.d<ResponseData<User>> call, Throwable t) {
+
+            }
+        });
+    }
+    /**
+     * Double-back to exit. Each press schedules exitPressedOnce to become true 1000 ms later, so
+     * presses within that first second only show the toast. Once the flag is set, any press
+     * finishes the activity.
+     */
+    @Override
+    public void onBackPressed() {
+        this.handler.postDelayed(new Runnable() {
+            public void run() {
+                exitPressedOnce = true;
+            }
+        }, 1000L);
+        if (this.exitPressedOnce) {
+            finish();
+        } else {
+            Toast.makeText(this, "Press again to exit", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,1839 @@
+package com.raltabex.imageeditor.dashboard;
+
+import android.accounts.Account;
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.facebook.login.widget.LoginButton;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.FirebaseAuth;
+import com.jaygoo.widget.RangeSeekBar;
+import com.raltabex.imageeditor.R;
+import com.raltabex.imageeditor.adapter.EffectAdapter;
+import com.raltabex.imageeditor.adapter.EffectOverlyTypeAdapter;
+import com.raltabex.imageeditor.adapter.ImageEditorAdapter;
+import com.raltabex.imageeditor.adapter.IteamImageAdapter;
+import com.raltabex.imageeditor.adapter.StatuesAdapter;
+import com.raltabex.imageeditor.adapter.StickerAdapter;
+import com.raltabex.imageeditor.adapter.TempletAdapter;
+import com.raltabex.imageeditor.adapter.UserImageFilterAdapter;
+import com.raltabex.imageeditor.custom.HorizontalProgressWheelView;
+import com.raltabex.imageeditor.model.AlbumFile;
+import com.raltabex.imageeditor.model.AlbumFolder;
+import com.raltabex.imageeditor.model.BackgroundImage;
+import com.raltabex.imageeditor.model.CutOut;
+import com.raltabex.imageeditor.model.EffectClass;
+import com.raltabex.imageeditor.model.MainCategory;
+import com.raltabex.imageeditor.model.StatuesModel;
+import com.raltabex.imageeditor.model.StatuesSubCategory;
+import com.raltabex.imageeditor.model.StickerClass;
+import com.raltabex.imageeditor.model.SubCategory;
+import com.raltabex.imageeditor.model.TemplateCategory;
+import com.raltabex.imageeditor.model.TemplateSubCategory;
+import com.raltabex.imageeditor.model.User;
+import com.raltabex.imageeditor.service.EchoService;
+import com.raltabex.imageeditor.service.ResponseData;
+import com.raltabex.imageeditor.service.VideoMotionClient;
+import com.raltabex.imageeditor.utils.StringUtils;
+
+import g.x.z;
+
+import i.d.a.q.i.i_2;
+import i.f.g_2;
+import i.f.q_2;
+import i.i.a.b.k.h_2;
+import i.i.a.b.k.j_2;
+import i.i.b.k.p_2;
+import i.i.b.k.r_2;
+import app.util.FileUtils;
+import app.dashboard.handlers.AdBaseActivity;
+import app.dashboard.handlers.AlphaSeekListener;
+import app.dashboard.handlers.BackImageDownloader;
+import app.dashboard.handlers.BackgroundImageCallback;
+import app.dashboard.handlers.BackgroundImageTarget;
+import app.dashboard.handlers.BlendSeekBarListener;
+import app.dashboard.handlers.DismissDialogClickListener;
+import app.dashboard.handlers.EditLoadListener;
+import app.dashboard.handlers.EmptyCloseListener;
+import app.dashboard.handlers.EmptyEventListener;
+import app.dashboard.handlers.EmptyPauseListener;
+import app.dashboard.handlers.ImageEditActionListener;
+import app.dashboard.handlers.ImageEditBitmapTarget;
+import app.dashboard.handlers.ImageEditCloseClickListener;
+import app.dashboard.handlers.ImageEditFacebookClickListener;
+import app.dashboard.handlers.ImageEditGalleryClickListener;
+import app.dashboard.handlers.ImageEditLoginCallback;
+import app.dashboard.handlers.ImageEditPauseListener;
+import app.dashboard.handlers.ImageEditRequestListener;
+import app.dashboard.handlers.ImageSaveCallback;
+import app.dashboard.handlers.LoginSuccessListener;
+import app.dashboard.handlers.MainCategoryCallback;
+import app.editor.core.dashboard.PlacedImageOperationListener;
+import app.dashboard.handlers.PortraitEmptyListener2;
+import app.dashboard.handlers.ProgressWheelListener;
+import app.dashboard.handlers.StatuesGridAdapter;
+import app.editor.core.dashboard.UserImageOperationListener;
+import app.gallery.prefs.SessionPrefs;
+import app.editor.core.canvas.BaseSeekListener;
+import app.editor.core.canvas.EditorCanvasView;
+import app.editor.core.canvas.EditorLayerTag;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Map;
+
+import r.f_2;
+
+public class ImageEditActivity extends AdBaseActivity {
+    public TextView brightnessValueText;
+    public g_2 callbackManager;
+    public LinearLayout dialogBannerContainer;
+    public FirebaseAnalytics mFirebaseAnalytics;
+    public String imagePosition;
+    public String topImagePath;
+    public String backImagePath;
+    public int landscapeHeight;
+    public int landscapeWidth;
+    public int portraitHeight;
+    public int portraitWidth;
+    public int selectedColorPosition;
+    public int lastPosition;
+    public int lastSelectedIndex;
+    public String backgroundUrl;
+    public String selectedImagePath3;
+    public SessionPrefs prefs;
+    public EffectAdapter effectAdapter;
+    public StickerAdapter stickerAdapter;
+    public EditorCanvasView activeView;
+    public EditorLayerTag activeTag;
+    @BindView(R.id.tv_add_blend)
+    public TextView addBlend;
+    @BindView(R.id.tv_brightness)
+    public TextView adjustBright;
+    @BindView(R.id.tv_contrast)
+    public TextView adjustContrast;
+    @BindView(R.id.ll_adjust_layout)
+    public LinearLayout adjustLayout;
+    @BindView(R.id.tv_saturation)
+    public TextView adjustSaturation;
+    @BindView(R.id.sb_adjust)
+    public SeekBar adjustSeekbar;
+    @BindView(R.id.tv_auto)
+    public TextView autoEnhancementText;
+    @BindView(R.id.iv_auto)
+    public ImageView autoImageView;
+    public EditorCanvasView editView;
+    public Boolean isExpanded;
+    @BindView(R.id.tv_background)
+    public TextView backGroundText;
+    @BindView(R.id.edit_image_view)
+    public ImageView bgImage;
+    @BindView(R.id.vp_bg_image)
+    public ViewPager bgImagePager;
+    @BindView(R.id.iv_second_three_layer_image)
+    public ImageView bgThreeLayerFirstImage;
+    @BindView(R.id.bg_three_layer_image)
+    public ImageView bgThreeLayerSecondImage;
+    @BindView(R.id.ll_blend_layout)
+    public LinearLayout blendLayout;
+    @BindView(R.id.sb_blend)
+    public SeekBar blendSeekbar;
+    @BindView(R.id.tv_enhance_bright)
+    public TextView brightEnhancementText;
+    @BindView(R.id.iv_enhance_bright)
+    public ImageView brightImageView;
+    @BindView(R.id.iv_brightness)
+    public ImageView brightness;
+    @BindView(R.id.tv_brightnessProgress)
+    public TextView brightnessProgress;
+    public EditSeekListener brightnessListener;
+    @BindView(R.id.tv_clear_blend)
+    public TextView clearBlend;
+    @BindView(R.id.iv_contrast)
+    public ImageView contrast;
+    @BindView(R.id.tv_contrastProgress)
+    public TextView contrastProgress;
+    @BindView(R.id.cv_bg_remove_image)
+    public CardView cvRemoveBGImage;
+    public IteamImageAdapter itemImageAdapter;
+    @BindView(R.id.tv_darken_blend)
+    public TextView darkenBlend;
+    @BindView(R.id.ll_default_layout)
+    public LinearLayout defaultLayout;
+    public TempletAdapter templetAdapter;
+    @BindView(R.id.tv_edge)
+    public TextView edgeEnhancementText;
+    @BindView(R.id.iv_edge)
+    public ImageView edgeImageView;
+    @BindView(R.id.ll_editing_layout)
+    public LinearLayout editinfLayout;
+    @BindView(R.id.ll_layout_effct)
+    public RelativeLayout effctLayout;
+    @BindView(R.id.rv_effcts_recy)
+    public RecyclerView effctsRecyclerView;
+    @BindView(R.id.rv_effect_overlay_type)
+    public RecyclerView effectOverlyTypeRecy;
+    @BindView(R.id.effcts_progressbar)
+    public ProgressBar effectProgressBar;
+    @BindView(R.id.rl_selected_layout)
+    public RelativeLayout effectRemove;
+    @BindView(R.id.iv_effect_image)
+    public ImageView effetcImage;
+    @BindView(R.id.emoji_layout)
+    public RelativeLayout emojiLayout;
+    @BindView(R.id.emoji_progressbar)
+    public ProgressBar emojiProgressBar;
+    @BindView(R.id.ll_enhance)
+    public LinearLayout enhanceLayout;
+    @BindView(R.id.sb_enhance)
+    public SeekBar enhanceSeekbar;
+    public StatuesAdapter statuesAdapter;
+    @BindView(R.id.banner_container)
+    public LinearLayout facebookBannerAdView;
+    @BindView(R.id.ll_filter_layout)
+    public LinearLayout filterLayout;
+    @BindView(R.id.rv_filter_list)
+    public RecyclerView filterRecy;
+    @BindView(R.id.ll_first_layer)
+    public LinearLayout firstLayer;
+    public ProgressDialog loadingDialog;
+    @BindView(R.id.tv_gallery)
+    public TextView galleryText;
+    public ProgressDialog progressDialog3;
+    @BindView(R.id.horizontalScrollView)
+    public HorizontalScrollView horizontalScrollView;
+    public Dialog textDialog;
+    @BindView(R.id.rl_icon_emoji_layout)
+    public RelativeLayout iconEmojiLayout;
+    @BindView(R.id.rv_icon_recy)
+    public RecyclerView iconRecy;
+    public Dialog backDialog;
+    public BlurMaskFilter mBlurMaskFilter;
+    public Paint mPaint;
+    @BindView(R.id.tv_lighten_blend)
+    public TextView lightenBlend;
+    public Bitmap originalBitmap;
+    @BindView(R.id.rl_main_three_layout)
+    public RelativeLayout mainThreeLayout;
+    @BindView(R.id.tv_multiply_blend)
+    public TextView multiplyBlend;
+    public Bitmap adjustedBitmap;
+    @BindView(R.id.tv_normal_blend)
+    public TextView normalBlend;
+    public Bitmap savedBitmap;
+    @BindView(R.id.ll_layout_one)
+    public LinearLayout oneLayout;
+    @BindView(R.id.tv_over_blend)
+    public TextView overBlend;
+    @BindView(R.id.tv_overlay_blend)
+    public TextView overlayBlend;
+    public Bitmap enhanceBitmap;
+    @BindView(R.id.ll_pager_layout)
+    public LinearLayout pagerLayout;
+    @BindView(R.id.iv_plus)
+    public ImageView plusIcon;
+    @BindView(R.id.progress_bar)
+    public ProgressBar progressBar;
+    public Bitmap saveBitmap;
+    public Bitmap toneSourceBitmap;
+    @BindView(R.id.sb_single1)
+    public RangeSeekBar rangeSeekBar;
+    @BindView(R.id.effect_layout_recy)
+    public LinearLayout recyEffectLayout;
+    public Bitmap brightSourceBitmap;
+    @BindView(R.id.iv_saturation)
+    public ImageView saturation;
+    @BindView(R.id.tv_saturationProgress)
+    public TextView saturationProgress;
+    @BindView(R.id.ll_second_layer)
+    public LinearLayout secondLayer;
+    @BindView(R.id.seek_layout)
+    public LinearLayout seekLayout;
+    @BindView(R.id.seek_progress)
+    public TextView seekProgress;
+    @BindView(R.id.ll_seekbarBar)
+    public LinearLayout seekbarLayout;
+    @BindView(R.id.vp_status_image)
+    public ViewPager statuesPager;
+    @BindView(R.id.rv_emoji_layout)
+    public RecyclerView stickerRecycleView;
+    public Bitmap enhanceSourceBitmap;
+    @BindView(R.id.tabLayout)
+    public TabLayout tabLayout;
+    @BindView(R.id.ll_templete_layout)
+    public LinearLayout templetLayout;
+    @BindView(R.id.viewpager_templet)
+    public ViewPager templetPager;
+    @BindView(R.id.templet_progressbar)
+    public ProgressBar templetProgressBar;
+    @BindView(R.id.tab_templete)
+    public TabLayout templetTabLayout;
+    @BindView(R.id.rl_three_layer)
+    public RelativeLayout threeLayer;
+    @BindView(R.id.tv_tone)
+    public TextView toneEnhancementText;
+    @BindView(R.id.iv_tone)
+    public ImageView toneImageView;
+    @BindView(R.id.ll_top_layout)
+    public RelativeLayout topBarLayout;
+    @BindView(R.id.rl_top_three_layer)
+    public RelativeLayout topThreeLayer;
+    @BindView(R.id.tv_all)
+    public TextView tvAll;
+    @BindView(R.id.tv_bg)
+    public TextView tvBg;
+    @BindView(R.id.tv_effcts)
+    public TextView tvEffect;
+    @BindView(R.id.tv_person)
+    public TextView tvPerson;
+    public Bitmap filterSourceBitmap;
+    public Bitmap topLayerBitmap;
+    @BindView(R.id.tv_unsplash)
+    public TextView unsplashText;
+    @BindView(R.id.upper_layout)
+    public RelativeLayout upperLayout;
+    @BindView(R.id.rl_user_image_layout)
+    public RelativeLayout userImageLayout;
+    public Bitmap currentBitmap;
+    public Dialog facebokLoginDialog;
+    @BindView(R.id.viewPager)
+    public ViewPager viewPager;
+    public Bitmap contrastSourceBitmap;
+    public FirebaseAuth mAuth;
+    public Bitmap brightnessSourceBitmap;
+    public i.i.a.b.b.a.d.a mGoogleSignInClient;
+    public Bitmap saturationSourceBitmap;
+    public Bitmap filterBitmap;
+    public LoginButton loginButton;
+    public ArrayList<StickerClass> stickerClassesList;
+    public ArrayList<BackgroundImage> backgroundImageList;
+    public ArrayList<AlbumFolder> albumFolderList;
+    public ArrayList<AlbumFile> albumFileList;
+    public ArrayList<String> titleList;
+    public ArrayList<Boolean> enhanceFlag;
+    public ArrayList<Boolean> overlyFlag;
+    public ArrayList<View> views;
+    public ArrayList<Boolean> flag;
+    public ArrayList<Integer> Effectarray;
+    public ArrayList<MainCategory> mainCategoryList;
+    public ArrayList<SubCategory> subCategoryList;
+    public ArrayList<TemplateCategory> templateCategories;
+    public ArrayList<TemplateSubCategory> templateSubCategories;
+    public ArrayList<StatuesModel> statuesModelList;
+    public ArrayList<StatuesSubCategory> statuesSubCategories;
+    public ArrayList<EffectClass> effectClassList;
+    public float brightnessValue;
+    public float contrastFactor;
+    public float brightnessFactor;
+    public float saturationFactor;
+    public int blurRadius;
+    public int mode;
+    public Boolean enhanceBrightnessFlag;
+    public Boolean enhanceToneFlag;
+    public Boolean enhanceEdgeFlag;
+    public Boolean adjustBrightnessFlag;
+    public Boolean adjustContrastFlag;
+    public Boolean adjustSaturationFlag;
+    public Boolean click;
+    public Boolean isResumed;
+    public Boolean isBackground;
+    public Boolean isMark;
+    public Boolean isHide;
+    public Boolean isCutoutImage;
+    public Boolean isTopLayerVisible;
+    public Boolean isLocked;
+    public Boolean isCollection;
+    public Boolean isClickLocked;
+    public Boolean isTemplate;
+    public boolean isImageRequested;
+    public boolean isFilterClicked;
+    public boolean replaceRequested;
+    public boolean isFacebookLoginInitiated;
+    public boolean initialCenterSelection;
+    public boolean isSelected;
+    public boolean isThreeLayerImage;
+    public boolean isFirstLoad;
+    public boolean isDefaultLayout;
+    public int googleSignInRequestCode;
+
+    public static Bitmap scaleBitmapToFitScreen(ImageEditActivity activity, Bitmap bitmap, int width, int height) {
+        int bitmapWidth = bitmap.getWidth();
+        int bitmapHeight = bitmap.getHeight();
+        Log.v("Pictures", "Width and height are " + bitmapWidth + "--" + bitmapHeight);
+        if (bitmapWidth > bitmapHeight) {
+            // Landscape image
+            height = (int) (bitmapHeight / ((float) bitmapWidth / width));
+        } else if (bitmapHeight > bitmapWidth) {
+            // Portrait image
+            width = (int) (bitmapWidth / ((float) bitmapHeight / height));
+        }
+        Log.e("Pictures+++", "w:" + width + "H:" + height);
+        // The existing layout params are edited in place, so the rules and margins set earlier on
+        // upperLayout survive. The frame is resized to match the scaled bitmap exactly.
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) activity.upperLayout.getLayoutParams();
+        params.width = width;
+        params.height = height;
+        activity.upperLayout.setLayoutParams(params);
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    public static void placeEditView(ImageEditActivity activity, Bitmap bitmap, int offsetX, int offsetY) {
+        EditorCanvasView editorCanvasView = new EditorCanvasView(activity);
+        EditorLayerTag editorLayerTag = new EditorLayerTag(bitmap, false, "", null);
+        editorCanvasView.setBitmap(bitmap);
+        editorCanvasView.setTag(editorLayerTag);
+        editorCanvasView.setOperationListener(new PlacedImageOperationListener(activity, editorCanvasView));
+        RelativeLayout userImageLayout = activity.userImageLayout;
+        int position = -1;
+        userImageLayout.addView(editorCanvasView, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT));
+        activity.views.add(editorCanvasView);
+        activity.setActiveView(editorCanvasView);
+        // imagePosition must not be null, because switching on a null String throws
+        // NullPointerException. An unknown name leaves position at -1, so the default branch
+        // applies the offsets unchanged.
+        switch (activity.imagePosition) {
+            case "center":
+                position = 7;
+                break;
+            case "top-right":
+                position = 2;
+                break;
+            case "center-right":
+                position = 8;
+                break;
+            case "top-left":
+                position = 0;
+                break;
+            case "bottom-left":
+                position = 3;
+                break;
+            case "bottom-right":
+                position = 5;
+                break;
+            case "bottom-center":
+                position = 4;
+                break;
+            case "center-left":
+                position = 6;
+                break;
+            case "top-center":
+                position = 1;
+                break;
+            default:
+                break;
+        }
+        // Move the image from the centre towards the requested position
+        switch (position) {
+            case 0:
+                offsetX = -offsetX;
+                offsetY = -offsetY;
+                break;
+            case 1:
+                offsetY = -offsetY;
+                offsetX = 0;
+                break;
+            case 2:
+                offsetY = -offsetY;
+                break;
+            case 3:
+                offsetX = -offsetX;
+                break;
+            case 4:
+                offsetX = 0;
+                break;
+            case 5:
+                // Bottom-right keeps the downward shift but pulls the horizontal shift back by 100
+                // px. For example, 492 becomes 392.
+                offsetX -= 100;
+                break;
+            case 6:
+                offsetX = -offsetX;
+                offsetY = 0;
+                break;
+            case 7:
+                offsetX = 0;
+                offsetY = 0;
+                break;
+            case 8:
+                offsetY = 0;
+                break;
+            default:
+                break;
+        }
+        // The translation is applied after the view has been added and made active, so it acts on
+        // that view's own draw matrix.
+        editorCanvasView.drawMatrix.postTranslate(offsetX, offsetY);
+    }
+
+    public final void handleGoogleSignIn(GoogleSignInAccount account) {
+        if (account != null) {
+            Log.e("Goole+++", "Google account received");
+            // The account's ID token is exchanged for a Firebase credential, and nothing is saved
+            // until that exchange succeeds.
+            String idToken = account.d;
+            r_2 credential = new r_2(idToken, null);
+            mAuth.a(credential).b(this, new i.i.a.b.k.c<Object>() {
+                @Override
+                public void a(h_2<Object> task) {
+                    if (task.l()) {
+                        ImageEditActivity activity = ImageEditActivity.this;
+                        i.i.b.k.o_2 user = activity.mAuth.f;
+                        GoogleSignInAccount googleAccount = z.M(activity.getApplicationContext());
+                        // Profile fields are saved and the login dialog closed only when an
+                        // account is found after the Firebase sign-in succeeds.
+                        if (googleAccount != null) {
+                            String personName = googleAccount.f;
+                            String personLastName = googleAccount.l;
+                            String personEmail = googleAccount.e;
+                            Uri personPhotoUrl = googleAccount.g_4;
+                            activity.prefs.setUserEmailId(personEmail);
+                            activity.prefs.setUserFname(personName);
+                            activity.prefs.setUserLname(personLastName);
+                            activity.prefs.setUserProfileImage(String.valueOf(personPhotoUrl));
+                            activity.dismissLoginDialog();
+                            h_2<p_2> tokenTask = FirebaseAuth.getInstance().f.o(true);
+                            ImageEditLoginCallback loginCallback = new ImageEditLoginCallback(activity);
+                            tokenTask.n(j_2.a, loginCallback);
+                        }
+                    } else {
+                        Toast.makeText(ImageEditActivity.this, "Failed", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        } else {
+            Toast.makeText(this, "acc failed", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void addUserImage(Bitmap bitmap) {
+        float density = getResources().getDisplayMetrics().density;
+        float widthDp = bitmap.getWidth() / density;
+        float heightDp = bitmap.getHeight() / density;
+        // Limit the longer side of the image to 320dp
+        if (widthDp > 320.0F || heightDp > 320.0F) {
+            int maxSize = (int) (density * 320.0F);
+            float maxSizeF = maxSize;
+            if (widthDp > heightDp) {
+                bitmap = Bitmap.createScaledBitmap(bitmap, maxSize, (int) (heightDp / widthDp * maxSizeF), true);
+            } else {
+                bitmap = Bitmap.createScaledBitmap(bitmap, (int) (widthDp / heightDp * maxSizeF), maxSize, true);
+            }
+        }
+        EditorCanvasView editorCanvasView = new EditorCanvasView(this);
+        EditorLayerTag editorLayerTag = new EditorLayerTag(bitmap, false, "", null);
+        editorCanvasView.setBitmap(bitmap);
+        editorCanvasView.setTag(editorLayerTag);
+        editorCanvasView.setOperationListener(new UserImageOperationListener(this, editorCanvasView));
+        userImageLayout.addView(editorCanvasView, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT));
+        views.add(editorCanvasView);
+        setActiveView(editorCanvasView);
+    }
+
+    public void loadImageFromUrl(String url) {
+        showLoadingDialog();
+        i.d.a.h_2 requestBuilder = i.d.a.b.d(getApplicationContext()).j();
+        requestBuilder.G = url;
+        requestBuilder.K = true;
+        requestBuilder.C(new i.d.a.q.d() {
+            @Override
+            public boolean a(Object resource, Object model, i_2 target, i.d.a.m.a dataSource, boolean isFirstResource) {
+                ImageEditActivity.this.dismissLoadingDialog();
+                return false;
+            }
+
+            @Override
+            public boolean b(i.d.a.m.u.r_2 exception, Object model, i_2 target, boolean isFirstResource) {
+                ImageEditActivity.this.dismissLoadingDialog();
+                return false;
+            }
+        });
+        requestBuilder.z(new i.d.a.q.i.g_2() {
+            @Override
+            public void b(Object resource, i.d.a.q.j.b transition) {
+                Bitmap bitmap = (Bitmap) resource;
+                ImageEditActivity.this.addUserImage(bitmap);
+            }
+        });
+    }
+
+    public void loadImageFromPath(String selectedImagePath, boolean isBackgroundImage) {
+        if (isBackgroundImage) {
+            setBackgroundImage(selectedImagePath);
+        } else {
+            String fileName = new File(selectedImagePath).getName();
+            // The last four characters are cut off as the extension, so "abc.png" uses the folder
+            // "abc". The file name must be at least four characters long.
+            String folderName = fileName.substring(0, fileName.length() - 4);
+            File directory = new File(FileUtils.getStorageRoot(this) + File.separator + folderName);
+            boolean directoryExists = false;
+            try {
+                if (directory.exists()) {
+                    directoryExists = true;
+                }
+            } catch (Exception e) {
+                Log.e("Error: ", e.toString());
+            }
+            // A folder already present under the storage root is treated as a finished download,
+            // and its front.png is used without any network call.
+            if (directoryExists) {
+                setBackgroundImage(FileUtils.getStorageRoot(this) + File.separator + folderName + File.separator + "front.png");
+                return;
+            }
+            showProgress();
+            String downloadName = new File(selectedImagePath).getName();
+            String downloadFolder = downloadName.substring(0, downloadName.length() - 4);
+            String folderPath = FileUtils.getStorageRoot(this) + File.separator + downloadFolder;
+            // The file is downloaded as front.png into the folder named after the file.
+            // ImageSaveCallback receives that folder path.
+            i.e.n.d requestBuilder = new i.e.n.d(selectedImagePath, folderPath, "front.png");
+            i.e.n.a downloadRequest = new i.e.n.a(requestBuilder);
+            downloadRequest.m = new EmptyCloseListener(this);
+            downloadRequest.n = new EmptyPauseListener(this);
+            downloadRequest.k = new EmptyEventListener(this);
+            downloadRequest.d(new ImageSaveCallback(this, folderPath));
+        }
+    }
+
+    public void loadBgImageCategory() {
+        TabLayout tabLayout = this.tabLayout;
+        if (tabLayout != null) {
+            tabLayout.j();
+        }
+        // Categories are fetched only for a signed-in session. The lists are cleared and the
+        // adapter refreshed first, so entries from an earlier load never mix with the new page 0.
+        if (prefs.getToken() != null) {
+            mainCategoryList.clear();
+            subCategoryList.clear();
+            IteamImageAdapter adapter = itemImageAdapter;
+            if (adapter != null) {
+                adapter.b_3.b();
+            }
+            progressBar.setVisibility(View.VISIBLE);
+            VideoMotionClient.getMainCategoryName().a(EchoService.class).getBgImaegCtaegory(0)
+                    .T(new MainCategoryCallback(this));
+        }
+    }
+
+    public void loadTopImage(String topPath, ImageView topView, String backPath, ImageView backView) {
+        i.d.a.h_2 requestBuilder = i.d.a.b.d(getApplicationContext()).j();
+        requestBuilder.G = topPath;
+        requestBuilder.K = true;
+        requestBuilder.C(new i.d.a.q.d() {
+            @Override
+            public boolean a(Object resource, Object model, i_2 target, i.d.a.m.a dataSource, boolean isFirstResource) {
+                return false;
+            }
+
+            @Override
+            public boolean b(i.d.a.m.u.r_2 exception, Object model, i_2 target, boolean isFirstResource) {
+                ImageEditActivity.this.dismissProgressDialog();
+                return false;
+            }
+        });
+        requestBuilder.z(new i.d.a.q.i.g_2() {
+            @Override
+            public void b(Object resource, i.d.a.q.j.b transition) {
+                Bitmap bitmap = (Bitmap) resource;
+                int width = bitmap.getWidth();
+                int height = bitmap.getHeight();
+                int widthPixels = ImageEditActivity.this.getResources().getDisplayMetrics().widthPixels;
+                int heightPixels = ImageEditActivity.this.getResources().getDisplayMetrics().heightPixels;
+                // A square top image gets a width × width frame, 40 px narrower than the screen,
+                // and is stored as-is. No back image is requested in that case.
+                if (width == height) {
+                    ImageEditActivity activity = ImageEditActivity.this;
+                    widthPixels -= 40;
+                    activity.setUpperLayoutSize(widthPixels, widthPixels);
+                    activity.topLayerBitmap = bitmap;
+                    activity.setMargin(0);
+                } else {
+                    ImageEditActivity activity = ImageEditActivity.this;
+                    if (width > height) {
+                        activity.topLayerBitmap = ImageEditActivity.scaleBitmapToFitScreen(activity, bitmap,
+                                activity.landscapeWidth, activity.landscapeHeight);
+                        // Landscape frames are pushed 150 px below the top bar, and portrait and
+                        // square frames sit directly under it.
+                        activity.setMargin(150);
+                    } else {
+                        activity.topLayerBitmap = ImageEditActivity.scaleBitmapToFitScreen(activity, bitmap,
+                                activity.portraitWidth, activity.portraitHeight);
+                        activity.setMargin(0);
+                    }
+                    // The back image is requested only after the top bitmap has been scaled. The
+                    // target therefore receives the final topLayerBitmap with the same frame size.
+                    i.d.a.h_2 backRequest = i.d.a.b.d(activity.getApplicationContext()).j();
+                    backRequest.G = backPath;
+                    backRequest.K = true;
+                    backRequest.C(new ImageEditRequestListener(activity));
+                    backRequest.z(new ImageEditBitmapTarget(activity, backView, topView, activity.topLayerBitmap));
+                }
+            }
+        });
+    }
+
+    public void setBackgroundImage(String path) {
+        // In cutout mode the image goes straight into the second three-layer view. Otherwise the
+        // path is first recorded as the current background.
+        if (isCutoutImage) {
+            showLoadingDialog();
+            i.d.a.h_2<Drawable> requestBuilder = i.d.a.b.e(this).l(path);
+            requestBuilder.C(new i.d.a.q.d() {
+                @Override
+                public boolean a(Object resource, Object model, i_2 target, i.d.a.m.a dataSource, boolean isFirstResource) {
+                    ImageEditActivity.this.dismissLoadingDialog();
+                    return false;
+                }
+
+                @Override
+                public boolean b(i.d.a.m.u.r_2 exception, Object model, i_2 target, boolean isFirstResource) {
+                    ImageEditActivity.this.dismissLoadingDialog();
+                    return false;
+                }
+            });
+            requestBuilder.B(bgThreeLayerSecondImage);
+        } else {
+            isBackground = Boolean.TRUE;
+            backgroundUrl = path;
+            showLoadingDialog();
+            i.d.a.h_2 requestBuilder = i.d.a.b.d(getApplicationContext()).j();
+            requestBuilder.G = path;
+            requestBuilder.K = true;
+            requestBuilder.C(new EditLoadListener(this));
+            requestBuilder.z(new BackgroundImageTarget(this));
+        }
+    }
+
+    public void loadBackgroundImage(String url) {
+        i.d.a.h_2 requestBuilder = i.d.a.b.d(getApplicationContext()).j();
+        requestBuilder.G = url;
+        requestBuilder.K = true;
+        i.d.a.h_2 noCacheBuilder = (i.d.a.h_2) ((i.d.a.h_2) requestBuilder.h(i.d.a.m.u.k_2.b)).r(true);
+        noCacheBuilder.C(new i.d.a.q.d() {
+            @Override
+            public boolean a(Object resource, Object model, i_2 target, i.d.a.m.a dataSource, boolean isFirstResource) {
+                return false;
+            }
+
+            @Override
+            public boolean b(i.d.a.m.u.r_2 exception, Object model, i_2 target, boolean isFirstResource) {
+                // Retry until the background is loaded
+                ImageEditActivity.this.dismissProgressDialog();
+                ImageEditActivity.this.loadBackgroundImage(url);
+                return false;
+            }
+        });
+        noCacheBuilder.z(new i.d.a.q.i.g_2() {
+            @Override
+            public void b(Object resource, i.d.a.q.j.b transition) {
+                Bitmap bitmap = (Bitmap) resource;
+                int width = bitmap.getWidth();
+                int height = bitmap.getHeight();
+                int widthPixels = ImageEditActivity.this.getResources().getDisplayMetrics().widthPixels;
+                int heightPixels = ImageEditActivity.this.getResources().getDisplayMetrics().heightPixels;
+                Log.e("SIZE+++", String.valueOf("W:" + width + "  h:" + height));
+                // A square background gets no placed user image. Other shapes place the image from
+                // selectedImagePath3 at half the frame size from the centre.
+                if (width == height) {
+                    ImageEditActivity activity = ImageEditActivity.this;
+                    widthPixels -= 40;
+                    activity.setUpperLayoutSize(widthPixels, widthPixels);
+                    activity.bgImage.setImageBitmap(bitmap);
+                    activity.setMargin(0);
+                } else {
+                    ImageEditActivity activity = ImageEditActivity.this;
+                    int offsetX;
+                    int offsetY;
+                    if (width > height) {
+                        activity.bgImage.setImageBitmap(ImageEditActivity.scaleBitmapToFitScreen(activity, bitmap,
+                                activity.landscapeWidth, activity.landscapeHeight));
+                        activity.setMargin(150);
+                        offsetX = activity.landscapeWidth / 2;
+                        offsetY = activity.landscapeHeight / 2;
+                    } else {
+                        activity.bgImage.setImageBitmap(ImageEditActivity.scaleBitmapToFitScreen(activity, bitmap,
+                                activity.portraitWidth, activity.portraitHeight));
+                        activity.setMargin(0);
+                        offsetX = activity.portraitWidth / 2;
+                        offsetY = activity.portraitHeight / 2;
+                    }
+                    ImageEditActivity.placeEditView(activity, BitmapFactory.decodeFile(activity.selectedImagePath3),
+                            offsetX, offsetY);
+                }
+                // Reached on every successful load, whichever branch ran, so progressDialog3 is
+                // always closed there.
+                ImageEditActivity.this.dismissProgressDialog();
+            }
+        });
+    }
+
+    public void loadFrontBackImage(String topPath, String backPath, boolean isCutout) {
+        ProgressDialog dialog = progressDialog3;
+        if (dialog == null || !dialog.isShowing()) {
+            progressDialog3.show();
+        }
+        if (isCutout) {
+            isCutoutImage = Boolean.TRUE;
+        } else {
+            String fileName = new File(topPath).getName();
+            String folderName = fileName.substring(0, fileName.length() - 4);
+            // Three-layer images are kept under the cache root rather than the storage root. The
+            // folder name is again the file name without its last four characters.
+            File directory = new File(FileUtils.getCacheRoot(this) + File.separator + folderName);
+            directory.listFiles();
+            boolean directoryExists = false;
+            try {
+                if (directory.exists()) {
+                    directoryExists = true;
+                }
+            } catch (Exception e) {
+                Log.e("Error: ", e.toString());
+            }
+            // With no cached folder, only front.png is requested here and the method returns
+            // without calling loadTopImage. backPath and the folder are handed to
+            // BackImageDownloader.
+            if (!directoryExists) {
+                String folderPath = FileUtils.getCacheRoot(this) + File.separator + folderName;
+                i.e.n.d requestBuilder = new i.e.n.d(topPath, folderPath, "front.png");
+                i.e.n.a downloadRequest = new i.e.n.a(requestBuilder);
+                downloadRequest.m = new ImageEditActionListener(this);
+                downloadRequest.n = new ImageEditPauseListener(this);
+                downloadRequest.k = new PortraitEmptyListener2(this);
+                downloadRequest.d(new BackImageDownloader(this, backPath, folderPath));
+                return;
+            }
+            // A cached folder is expected to hold both front.png and back.png.
+            topPath = FileUtils.getCacheRoot(this) + File.separator + folderName + File.separator + "front.png";
+            backPath = FileUtils.getCacheRoot(this) + File.separator + folderName + File.separator + "back.png";
+        }
+        loadTopImage(topPath, bgThreeLayerFirstImage, backPath, bgThreeLayerSecondImage);
+    }
+
+    public void loadBgImage(String path) {
+        showLoadingDialog();
+        i.d.a.h_2 requestBuilder = i.d.a.b.d(getApplicationContext()).j();
+        requestBuilder.G = path;
+        requestBuilder.K = true;
+        requestBuilder.C(new i.d.a.q.d() {
+            @Override
+            public boolean a(Object resource, Object model, i_2 target, i.d.a.m.a dataSource, boolean isFirstResource) {
+                ImageEditActivity.this.dismissLoadingDialog();
+                return false;
+            }
+
+            @Override
+            public boolean b(i.d.a.m.u.r_2 exception, Object model, i_2 target, boolean isFirstResource) {
+                ImageEditActivity.this.dismissLoadingDialog();
+                return false;
+            }
+        });
+        requestBuilder.z(new i.d.a.q.i.g_2() {
+            @Override
+            public void b(Object resource, i.d.a.q.j.b transition) {
+                Bitmap bitmap = (Bitmap) resource;
+                int width = bitmap.getWidth();
+                int height = bitmap.getHeight();
+                int widthPixels = ImageEditActivity.this.getResources().getDisplayMetrics().widthPixels;
+                int heightPixels = ImageEditActivity.this.getResources().getDisplayMetrics().heightPixels;
+                Log.e("SIZE+++", String.valueOf("W:" + width + "  h:" + height));
+                if (width == height) {
+                    ImageEditActivity activity = ImageEditActivity.this;
+                    widthPixels -= 40;
+                    activity.setUpperLayoutSize(widthPixels, widthPixels);
+                    activity.bgImage.setImageBitmap(bitmap);
+                } else {
+                    ImageEditActivity activity = ImageEditActivity.this;
+                    if (width > height) {
+                        activity.bgImage.setImageBitmap(ImageEditActivity.scaleBitmapToFitScreen(activity, bitmap,
+                                activity.landscapeWidth, activity.landscapeHeight));
+                        activity.setMargin(150);
+                        // The landscape case returns here after applying its 150 px margin. Only
+                        // square and portrait reach the zero margin below.
+                        return;
+                    }
+                    activity.bgImage.setImageBitmap(ImageEditActivity.scaleBitmapToFitScreen(activity, bitmap,
+                            activity.portraitWidth, activity.portraitHeight));
+                }
+                ImageEditActivity.this.setMargin(0);
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Codes 100 and 200 differ only in the extra key that holds the path. In cutout mode the
+        // picked image becomes a top layer, and otherwise it becomes a user image.
+        if (requestCode == 100) {
+            if (data != null) {
+                String path = selectedImagePath3 = data.getStringExtra("user_image");
+                boolean cutout = isCutoutImage;
+                Bitmap bitmap = BitmapFactory.decodeFile(path);
+                if (cutout) {
+                    addTopLayerImage(bitmap);
+                } else {
+                    addUserImage(bitmap);
+                }
+            }
+            // The StringUtils flags are cleared even when no data came back, such as after a
+            // cancel.
+            StringUtils.ISCUT = false;
+        }
+        if (requestCode == 200) {
+            if (data != null) {
+                String path = selectedImagePath3 = data.getStringExtra(StringUtils.IS_IMAGE);
+                boolean cutout = isCutoutImage;
+                Bitmap bitmap = BitmapFactory.decodeFile(path);
+                if (cutout) {
+                    addTopLayerImage(bitmap);
+                } else {
+                    addUserImage(bitmap);
+                }
+            }
+            StringUtils.ISIMAGE = false;
+        }
+        ((com.facebook.internal.d) callbackManager).a(requestCode, resultCode, data);
+        // googleSignInRequestCode is 1, so it never collides with 100 or 200. data can be null
+        // here, for example after a cancelled sign-in.
+        if (requestCode == googleSignInRequestCode) {
+            h_2<GoogleSignInAccount> task = z.T(data);
+            try {
+                handleGoogleSignIn(task.j(i.i.a.b.d.m.b.class));
+            } catch (i.i.a.b.d.m.b e) {
+                task.toString();
+                Toast.makeText(this, "Sign In Failed", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image_edit);
+        // Binding must come before any @BindView field is touched, and later steps in this method
+        // use several of them.
+        ButterKnife.bind(this);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        (prefs = SessionPrefs.getInstance(this)).preferences.edit().putInt(StringUtils.BG_IMAGE_BITMAP, 0).apply();
+        mAuth = FirebaseAuth.getInstance();
+        // Sign-in options that request an ID token for the web client
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.q;
+        new HashSet<>();
+        new HashMap<>();
+        z.q(defaultOptions);
+        HashSet scopes = new HashSet<>(defaultOptions.c);
+        boolean serverAuthCodeRequested = defaultOptions.f;
+        boolean forceCodeForRefreshToken = defaultOptions.g_4;
+        String serverClientId = defaultOptions.h;
+        Account account = defaultOptions.d;
+        String hostedDomain = defaultOptions.i;
+        Map<Integer, i.i.a.b.b.a.d.c.a> extensions = GoogleSignInOptions.r(defaultOptions.j);
+        String logSessionId = defaultOptions.k;
+        String clientId = getString(R.string.default_web_client_id);
+        z.m(clientId);
+        // The web client id comes from the default_web_client_id string. Preset options carrying a
+        // different server client id fail this check.
+        z.g(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
+        scopes.add(GoogleSignInOptions.m);
+        // When both of these scopes are present, the o scope is dropped before the options are
+        // built.
+        if (scopes.contains(GoogleSignInOptions.p) && scopes.contains(GoogleSignInOptions.o)) {
+            scopes.remove(GoogleSignInOptions.o);
+        }
+        if (account == null || !scopes.isEmpty()) {
+            scopes.add(GoogleSignInOptions.n);
+        }
+        mGoogleSignInClient = z.L(this, new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
+                serverAuthCodeRequested, forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId));
+        q_2.p(getApplicationContext());
+        callbackManager = new com.facebook.internal.d();
+        facebokLoginDialog = new Dialog(this);
+        facebokLoginDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        facebokLoginDialog.setContentView(R.layout.dialog_facebook_login);
+        facebokLoginDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        loginButton = (LoginButton) facebokLoginDialog.findViewById(R.id.login_button);
+        FrameLayout googleSignInButton = (CardView) facebokLoginDialog.findViewById(R.id.cv_google);
+        FrameLayout loginFacebook = (CardView) facebokLoginDialog.findViewById(R.id.cv_faceBook_login);
+        RelativeLayout mainFacebookLayout = (RelativeLayout) facebokLoginDialog.findViewById(R.id.rl_main_layout);
+        loginFacebook.setOnClickListener(new ImageEditFacebookClickListener(this));
+        com.facebook.login.r_2.b().h(callbackManager, new LoginSuccessListener(this));
+        loginButton.setReadPermissions("email", "public_profile");
+        googleSignInButton.setOnClickListener(new ImageEditGalleryClickListener(this));
+        loadingDialog = new ProgressDialog(this);
+        loadingDialog.setCancelable(false);
+        loadingDialog.setMessage("Please wait...");
+        // The loading dialog is shown immediately and is not cancelable, so the screen stays
+        // blocked until one of the loads dismisses it.
+        loadingDialog.show();
+        progressDialog3 = new ProgressDialog(this);
+        progressDialog3.setCancelable(false);
+        progressDialog3.setMessage("Please wait...");
+        // The horizontal scroller is hidden on API 22 and below.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
+            horizontalScrollView.setVisibility(View.GONE);
+        }
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int screenWidth = displayMetrics.widthPixels;
+        int screenHeight = displayMetrics.heightPixels;
+        // The usable frame is the screen minus 32dp across and 300dp down. On a 1080×2160 screen
+        // with margins of 96 and 900 px, landscape is 984×553 (16:9) and portrait is 708×1260
+        // (9:16). Integer division rounds both down.
+        int availableWidth = screenWidth - FileUtils.dpToPx(this, 32.0F);
+        int availableHeight = screenHeight - FileUtils.dpToPx(this, 300.0F);
+        landscapeWidth = availableWidth;
+        landscapeHeight = availableWidth * 9 / 16;
+        portraitWidth = availableHeight * 9 / 16;
+        portraitHeight = availableHeight;
+        setStatusBarColorTheme();
+        int widthPixels = getResources().getDisplayMetrics().widthPixels;
+        // The frame starts as a screen-wide square under the top bar until a loaded image resizes
+        // it.
+        RelativeLayout.LayoutParams lParam = new RelativeLayout.LayoutParams(widthPixels, widthPixels);
+        lParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        lParam.addRule(RelativeLayout.BELOW, R.id.ll_top_layout);
+        upperLayout.setLayoutParams(lParam);
+        brightnessValueText = (TextView) findViewById(R.id.text_view_brightness);
+        brightnessValueText.setText(String.format(Locale.getDefault(), "%d", (int) brightnessValue));
+        ((HorizontalProgressWheelView) findViewById(R.id.brightness_scroll_wheel))
+                .setScrollingListener(new ProgressWheelListener(this));
+        ((HorizontalProgressWheelView) findViewById(R.id.brightness_scroll_wheel))
+                .setMinimumHeight(40);
+        ((HorizontalProgressWheelView) findViewById(R.id.brightness_scroll_wheel))
+                .setMiddleLineColor(Color.RED);
+        ((HorizontalProgressWheelView) findViewById(R.id.brightness_scroll_wheel))
+                .setScrollRange(0, 101, 50);
+        backDialog = new Dialog(this);
+        backDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        backDialog.setContentView(R.layout.dialog_back);
+        TextView no = (TextView) backDialog.findViewById(R.id.tv_no);
+        TextView yes = (TextView) backDialog.findViewById(R.id.tv_yes);
+        dialogBannerContainer = (LinearLayout) backDialog.findViewById(R.id.banner_container);
+        no.setOnClickListener(new DismissDialogClickListener(this));
+        yes.setOnClickListener(new ImageEditCloseClickListener(this));
+        brightnessListener = new EditSeekListener();
+        enhanceSeekbar.setOnSeekBarChangeListener(brightnessListener);
+        adjustSeekbar.setOnSeekBarChangeListener(brightnessListener);
+        blendSeekbar.setOnSeekBarChangeListener(new BlendSeekBarListener(this));
+        adjustSeekbar.setEnabled(false);
+        adjustSeekbar.setFocusableInTouchMode(false);
+        brightnessListener.bindTarget(new Paint(), null);
+        GridLayoutManager stickerLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false);
+        stickerRecycleView.setLayoutManager(stickerLayoutManager);
+        stickerAdapter = new StickerAdapter(this, stickerClassesList);
+        stickerRecycleView.setAdapter(stickerAdapter);
+        stickerRecycleView.g(new StatuesGridAdapter(this, stickerLayoutManager, stickerClassesList));
+        // One flag per overlay type is added before the adapter is created, so the adapter and its
+        // flags have equal sizes.
+        for (int index = 0; index < StringUtils.setOverlyType.length; index++) {
+            overlyFlag.add(Boolean.FALSE);
+        }
+        GridLayoutManager overlyLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
+        effectOverlyTypeRecy.setLayoutManager(overlyLayoutManager);
+        EffectOverlyTypeAdapter effectOverlyTypeAdapter = new EffectOverlyTypeAdapter(this, StringUtils.setOverlyType, overlyFlag);
+        effectOverlyTypeRecy.setAdapter(effectOverlyTypeAdapter);
+        oneLayout.setVisibility(View.VISIBLE);
+        effctLayout.setVisibility(View.GONE);
+        iconRecy.setVisibility(View.VISIBLE);
+        recyEffectLayout.setVisibility(View.GONE);
+        seekLayout.setVisibility(View.GONE);
+        GridLayoutManager iconLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
+        iconRecy.setLayoutManager(iconLayoutManager);
+        // API 26 and above get the full editor tool list, and older versions get the reduced list.
+        ImageEditorAdapter adapter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? new ImageEditorAdapter(this, StringUtils.editName, StringUtils.setEditorImage)
+                : new ImageEditorAdapter(this, StringUtils.LowVersionEditName, StringUtils.LowVersionSetEditorImage);
+        iconRecy.setAdapter(adapter);
+        showLoadingDialog();
+        // The background images are requested with the current list size as the offset, which is 0
+        // on a fresh screen.
+        VideoMotionClient.getBGImage().a(EchoService.class).getBackGroundImage(backgroundImageList.size(), StringUtils.CATEGORY_TYPE)
+                .T(new BackgroundImageCallback(this));
+        // The filter adapter gets 23 flags, all unselected.
+        for (int index = 0; index < 23; index++) {
+            flag.add(Boolean.FALSE);
+        }
+        GridLayoutManager filterLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
+        filterRecy.setLayoutManager(filterLayoutManager);
+        UserImageFilterAdapter filterListAdapter = new UserImageFilterAdapter(this, flag);
+        filterRecy.setAdapter(filterListAdapter);
+        GridLayoutManager effectLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
+        effctsRecyclerView.setLayoutManager(effectLayoutManager);
+        effectAdapter = new EffectAdapter(this);
+        effctsRecyclerView.setAdapter(effectAdapter);
+        this.rangeSeekBar.setSeekBarMode(1);
+        RangeSeekBar rangeSeekBar = this.rangeSeekBar;
+        // The alpha slider runs from 0 to 250, and both the slider and the effect image start at
+        // 175 so they agree on first display.
+        rangeSeekBar.h(0.0F, 250.0F, rangeSeekBar.v);
+        this.rangeSeekBar.setProgress(175.0F);
+        effetcImage.setImageAlpha(175);
+        this.rangeSeekBar.setProgressColor(g.i.f.a.c(this, R.color.colorTheme));
+        this.rangeSeekBar.setOnRangeChangedListener(new AlphaSeekListener(this));
+        loadBgImageCategory();
+        loadBannerAd(facebookBannerAdView);
+        loadRectangleAd(dialogBannerContainer);
+        String imagePath = selectedImagePath3 = getIntent().getStringExtra(CutOut.CUTOUT_EXTRA_RESULT);
+        imagePosition = StringUtils.IMAGE_POSITION;
+        // The flag is used as three states. Null means only the user image is placed, true means a
+        // background URL is loaded, and false means the three-layer front/back mode is used.
+        Boolean isBackGroundImage = StringUtils.isBackGroundImage;
+        if (isBackGroundImage == null) {
+            // The user image comes from the CutOut result extra. The background category panel
+            // opens only for a signed-in session, meaning a token is stored.
+            addUserImage(BitmapFactory.decodeFile(imagePath));
+            if (prefs.getToken() != null) {
+                showBackgroundLayout();
+            }
+        } else if (isBackGroundImage) {
+            String url = StringUtils.BACKGROUND_URL;
+            isBackground = Boolean.TRUE;
+            backgroundUrl = url;
+            ProgressDialog dialog = progressDialog3;
+            if (dialog == null || !dialog.isShowing()) {
+                progressDialog3.show();
+            }
+            loadBackgroundImage(url);
+        } else {
+            isDefaultLayout = false;
+            isThreeLayerImage = true;
+            topBarLayout.setVisibility(View.VISIBLE);
+            pagerLayout.setVisibility(View.GONE);
+            defaultLayout.setVisibility(View.GONE);
+            editinfLayout.setVisibility(View.VISIBLE);
+            bgImagePager.setVisibility(View.GONE);
+            statuesPager.setVisibility(View.GONE);
+            viewPager.setVisibility(View.GONE);
+            loadImagePair(StringUtils.TOP_IMAGE, StringUtils.BACK_IMAGE, StringUtils.IMAGE_POSITION, true);
+        }
+    }
+
+    public ImageEditActivity() {
+        new ArrayList<>();
+        stickerClassesList = new ArrayList<>();
+        backgroundImageList = new ArrayList<>();
+        albumFolderList = new ArrayList<>();
+        albumFileList = new ArrayList<>();
+        titleList = new ArrayList<>();
+        enhanceFlag = new ArrayList<>();
+        overlyFlag = new ArrayList<>();
+        views = new ArrayList<>();
+        flag = new ArrayList<>();
+        Effectarray = new ArrayList<>();
+        mainCategoryList = new ArrayList<>();
+        subCategoryList = new ArrayList<>();
+        templateCategories = new ArrayList<>();
+        templateSubCategories = new ArrayList<>();
+        statuesModelList = new ArrayList<>();
+        statuesSubCategories = new ArrayList<>();
+        effectClassList = new ArrayList<>();
+        // 50 is the midpoint of the 0–100 adjust slider. Contrast 1, brightness 0 and saturation 1
+        // leave an image unchanged in applyColorMatrix.
+        brightnessValue = 50.0F;
+        contrastFactor = 1.0F;
+        brightnessFactor = 0.0F;
+        saturationFactor = 1.0F;
+        blurRadius = 1;
+        mode = 1;
+        Boolean off = Boolean.FALSE;
+        enhanceBrightnessFlag = off;
+        enhanceToneFlag = off;
+        enhanceEdgeFlag = off;
+        adjustBrightnessFlag = off;
+        adjustContrastFlag = off;
+        adjustSaturationFlag = off;
+        click = off;
+        isResumed = off;
+        Boolean disabled = Boolean.FALSE;
+        isBackground = disabled;
+        isMark = disabled;
+        isHide = disabled;
+        isCutoutImage = disabled;
+        isTopLayerVisible = disabled;
+        isLocked = disabled;
+        isCollection = disabled;
+        isClickLocked = disabled;
+        isTemplate = disabled;
+        isImageRequested = false;
+        isFilterClicked = false;
+        replaceRequested = false;
+        isFacebookLoginInitiated = false;
+        initialCenterSelection = false;
+        isSelected = false;
+        isThreeLayerImage = false;
+        isFirstLoad = true;
+        isDefaultLayout = true;
+        new Handler();
+        // Request codes 100 and 200 are used by the image pickers, so sign-in uses 1.
+        googleSignInRequestCode = 1;
+    }
+
+    public Bitmap blendBitmaps(Bitmap topBitmap, Bitmap baseBitmap, PorterDuff.Mode mode, boolean isTopLayer, int alpha, boolean isHighAlpha) {
+        // Both inputs are copied to mutable ARGB_8888 bitmaps so the canvas can draw into the
+        // result. The caller's bitmaps are left untouched.
+        Bitmap top = Bitmap.createBitmap(topBitmap).copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap result = Bitmap.createBitmap(baseBitmap).copy(Bitmap.Config.ARGB_8888, true);
+        Rect rect = new Rect(0, 0, result.getWidth(), result.getHeight());
+        new BitmapFactory.Options().inPreferredConfig = Bitmap.Config.ARGB_8888;
+        result.setHasAlpha(true);
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        paint.setXfermode(new PorterDuffXfermode(mode));
+        // isHighAlpha adds 100 to the given alpha, and otherwise 50 is added. The caller keeps the
+        // sum within 0–255.
+        paint.setAlpha((isTopLayer ? isHighAlpha : isHighAlpha) ? alpha + 100 : alpha + 50);
+        paint.setFilterBitmap(true);
+        // A null source rect with the result's full rect stretches the top bitmap to the base
+        // bitmap's size.
+        canvas.drawBitmap(top, null, rect, paint);
+        return result;
+    }
+
+    public final void addTopLayerImage(Bitmap bitmap) {
+        EditorCanvasView view = new EditorCanvasView(this);
+        EditorLayerTag editorLayerTag = new EditorLayerTag(bitmap, false, "", null);
+        view.setBitmap(bitmap);
+        view.setTag(editorLayerTag);
+        // Layers added here live in topThreeLayer, not userImageLayout. Deleting one removes it
+        // from that container and from views.
+        view.setOperationListener(new EditorCanvasView.OperationListener() {
+            @Override
+            @SuppressLint("WrongConstant")
+            public void onPaintChanged(EditorCanvasView canvasView, Paint paint, boolean selected) {
+                if (selected) {
+                    ImageEditActivity.this.brightnessListener.bindTarget(paint, canvasView);
+                    Log.e("alpha", String.valueOf(paint.getAlpha()));
+                }
+            }
+
+            @Override
+            public void onEdit(EditorCanvasView canvasView) {}
+
+            @Override
+            public void onBringToFront(EditorCanvasView canvasView) {
+                int indexOf = ImageEditActivity.this.views.indexOf(canvasView);
+                // Moving a view to the end of the views list reorders only that list, not the
+                // children of the container.
+                if (indexOf != ImageEditActivity.this.views.size() - 1) {
+                    ArrayList<View> list = ImageEditActivity.this.views;
+                    View removed = list.remove(indexOf);
+                    list.add(list.size(), removed);
+                }
+            }
+
+            @Override
+            @SuppressLint("WrongConstant")
+            public void onDeleteClick() {
+                ImageEditActivity.this.views.remove(view);
+                ImageEditActivity.this.topThreeLayer.removeView(view);
+            }
+
+            @Override
+            public void onSelected(EditorCanvasView canvasView) {
+                // activeView is non-null here, because setActiveView runs for every layer before
+                // it can be selected.
+                ImageEditActivity.this.activeView.setInEdit(false);
+                ImageEditActivity.this.activeView = canvasView;
+                canvasView.setInEdit(true);
+            }
+        });
+        topThreeLayer.addView(view, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT));
+        // 1 is Gravity.CENTER_HORIZONTAL.
+        topThreeLayer.setGravity(1);
+        views.add(view);
+        setActiveView(view);
+    }
+
+    /**
+     * Each RGB channel becomes contrast × value + brightness, with brightness on the 0–255 scale,
+     * and alpha is left unchanged. For example, contrast 1.2 and brightness 1.5 turn a red value
+     * of 100 into 121.5.
+     */
+    public final Bitmap applyColorMatrix(float contrast, float brightness, float saturation, Bitmap source) {
+        ColorMatrix colorMatrix = new ColorMatrix(new float[]{
+                contrast, 0.0F, 0.0F, 0.0F, brightness,
+                0.0F, contrast, 0.0F, 0.0F, brightness,
+                0.0F, 0.0F, contrast, 0.0F, brightness,
+                0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
+        // The output has the same size and config as the source, and the source is never modified.
+        Bitmap bitmapOut = Bitmap.createBitmap(source.getWidth(), source.getHeight(), source.getConfig());
+        Canvas canvasOut = new Canvas(bitmapOut);
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+        canvasOut.drawBitmap(source, 0.0F, 0.0F, paint);
+        // setSaturation replaces the whole matrix, so the second pass applies only saturation.
+        // That pass draws the first pass's output onto itself.
+        colorMatrix.setSaturation(saturation);
+        paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+        canvasOut.drawBitmap(bitmapOut, 0.0F, 0.0F, paint);
+        return bitmapOut;
+    }
+
+    public Bitmap makeAlphaCopy(int newAlpha) {
+        Bitmap source = this.originalBitmap;
+        // The copy always has the size of originalBitmap, which must be set before this is called.
+        // newAlpha is on the 0–255 scale.
+        Bitmap alphaBitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(alphaBitmap);
+        canvas.drawARGB(0, 0, 0, 0);
+        Paint paint = new Paint();
+        paint.setAlpha(newAlpha);
+        canvas.drawBitmap(source, 0.0F, 0.0F, paint);
+        return alphaBitmap;
+    }
+
+    public void setStatusBarColorTheme() {
+        int sdkInt = Build.VERSION.SDK_INT;
+        Window window;
+        int color;
+        // getColor with a theme needs API 23 and setStatusBarColor needs API 21. Versions below 21
+        // keep the default status bar.
+        if (sdkInt >= Build.VERSION_CODES.M) {
+            window = getWindow();
+            color = getResources().getColor(R.color.colorAlfaTheme, getTheme());
+        } else {
+            if (sdkInt < Build.VERSION_CODES.LOLLIPOP) {
+                return;
+            }
+            window = getWindow();
+            color = getResources().getColor(R.color.colorAlfaTheme);
+        }
+        window.setStatusBarColor(color);
+    }
+
+    public void dismissProgressDialog() {
+        ProgressDialog dialog = progressDialog3;
+        if (dialog != null && dialog.isShowing()) {
+            progressDialog3.dismiss();
+        }
+    }
+
+    public void loginWithToken(String token) {
+        showProgress();
+        VideoMotionClient.getGoogleLoginToken().a(EchoService.class).getData(token).T(new f_2<ResponseData<User>>() {
+            @Override
+            public void a(r.d<ResponseData<User>> call, r.g0<ResponseData<User>> response) {
+                // Only a successful response stores the token and marks the session as a Facebook
+                // login. A failed call just closes the login dialog.
+                if (response.b()) {
+                    ImageEditActivity.this.hideProgress();
+                    ImageEditActivity.this.dismissLoginDialog();
+                    String userToken = response.b.getData().getToken();
+                    ImageEditActivity.this.prefs.setToken(userToken);
+                    ImageEditActivity.this.prefs.setFacebookLogin(true);
+                    Toast.makeText(ImageEditActivity.this, "Login Successfully....", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void b(r.d<ResponseData<User>> call, Throwable t) {
+                ImageEditActivity.this.dismissLoginDialog();
+            }
+        });
+    }
+
+    public void loadStickers() {
+        emojiProgressBar.setVisibility(View.VISIBLE);
+        // Stickers are paged 15 at a time, with the current list size as the offset. A response
+        // with a null body adds nothing.
+        VideoMotionClient.getStickersClint().a(EchoService.class)
+                .getStickers(StringUtils.STICKER_CATEGORY, 15, stickerClassesList.size())
+                .T(new f_2<ResponseData<ArrayList<StickerClass>>>() {
+            @Override
+            public void a(r.d<ResponseData<ArrayList<StickerClass>>> call, r.g0<ResponseData<ArrayList<StickerClass>>> response) {
+                ImageEditActivity.this.emojiProgressBar.setVisibility(View.GONE);
+                ResponseData<ArrayList<StickerClass>> body = response.b;
+                if (body != null) {
+                    ImageEditActivity.this.stickerClassesList.addAll(body.getData());
+                    ImageEditActivity.this.stickerAdapter.b_3.b();
+                }
+            }
+
+            @Override
+            public void b(r.d<ResponseData<ArrayList<StickerClass>>> call, Throwable t) {
+                ImageEditActivity.this.emojiProgressBar.setVisibility(View.GONE);
+                Log.e(String.valueOf(t), "t");
+            }
+        });
+    }
+
+    public void dismissLoginDialog() {
+        Dialog dialog = this.facebokLoginDialog;
+        if (dialog != null && dialog.isShowing()) {
+            this.facebokLoginDialog.dismiss();
+        }
+    }
+
+    public void dismissLoadingDialog() {
+        ProgressDialog dialog = loadingDialog;
+        if (dialog != null && dialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public boolean isNotToken() {
+        return prefs.getToken() == null;
+    }
+
+    @SuppressLint("ResourceAsColor")
+    public void highlightWhite(TextView selectedTab) {
+        // The three source tabs are reset to black before the selected one gets the theme colour.
+        backGroundText.setTextColor(getResources().getColor(R.color.colorBlack));
+        unsplashText.setTextColor(getResources().getColor(R.color.colorBlack));
+        galleryText.setTextColor(getResources().getColor(R.color.colorBlack));
+        selectedTab.setTextColor(getResources().getColor(R.color.colorTheme));
+    }
+
+    public final void resetAdjustTabs() {
+        adjustBright.setTextColor(getResources().getColor(R.color.colorGray));
+        brightnessProgress.setVisibility(View.GONE);
+        brightness.setVisibility(View.VISIBLE);
+        brightness.setImageDrawable(getResources().getDrawable(R.drawable.ic_bright));
+        adjustContrast.setTextColor(getResources().getColor(R.color.colorGray));
+        contrastProgress.setVisibility(View.GONE);
+        contrast.setVisibility(View.VISIBLE);
+        contrast.setImageDrawable(getResources().getDrawable(R.drawable.ic_contrast));
+        adjustSaturation.setTextColor(getResources().getColor(R.color.colorGray));
+        saturationProgress.setVisibility(View.GONE);
+        saturation.setVisibility(View.VISIBLE);
+        saturation.setImageDrawable(getResources().getDrawable(R.drawable.ic_saturations));
+        adjustSeekbar.setEnabled(false);
+        adjustSeekbar.setFocusableInTouchMode(false);
+        adjustSeekbar.setVisibility(View.GONE);
+        seekbarLayout.setVisibility(View.VISIBLE);
+    }
+
+    public void resetBlendTabs() {
+        normalBlend.setTextColor(getResources().getColor(R.color.colorGray));
+        addBlend.setTextColor(getResources().getColor(R.color.colorGray));
+        multiplyBlend.setTextColor(getResources().getColor(R.color.colorGray));
+        lightenBlend.setTextColor(getResources().getColor(R.color.colorGray));
+        darkenBlend.setTextColor(getResources().getColor(R.color.colorGray));
+        clearBlend.setTextColor(getResources().getColor(R.color.colorGray));
+        overlayBlend.setTextColor(getResources().getColor(R.color.colorGray));
+        overBlend.setTextColor(getResources().getColor(R.color.colorGray));
+        seekbarLayout.setVisibility(View.GONE);
+    }
+
+    public void resetEnhanceTabs() {
+        enhanceSeekbar.setVisibility(View.GONE);
+        autoEnhancementText.setTextColor(getResources().getColor(R.color.colorGray));
+        autoImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_auto));
+        brightEnhancementText.setTextColor(getResources().getColor(R.color.colorGray));
+        brightImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_bright));
+        edgeEnhancementText.setTextColor(getResources().getColor(R.color.colorGray));
+        edgeImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_edge));
+        toneEnhancementText.setTextColor(getResources().getColor(R.color.colorGray));
+        toneImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_tone));
+        seekbarLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * At most one view is in edit mode at a time. The previous one is switched off before the new
+     * one is switched on, and view must not be null.
+     */
+    public final void setActiveView(EditorCanvasView view) {
+        EditorCanvasView previous = activeView;
+        if (previous != null) {
+            previous.setInEdit(false);
+        }
+        activeView = view;
+        view.setInEdit(true);
+    }
+
+    public void updateTabs(TextView selectedTab, boolean isBuy) {
+        // All three tabs are reset to black first. The selected one is coloured only when isBuy is
+        // true, so false leaves every tab black.
+        tvAll.setTextColor(Color.parseColor("#000000"));
+        tvBg.setTextColor(Color.parseColor("#000000"));
+        tvPerson.setTextColor(Color.parseColor("#000000"));
+        if (isBuy) {
+            selectedTab.setTextColor(Color.parseColor("#F3447F"));
+        }
+    }
+
+    public void loadImagePair(String topPath, String backPath, String position, boolean isCutout) {
+        // Position and both paths are stored before loading so later steps can reuse them.
+        imagePosition = position;
+        topImagePath = topPath;
+        backImagePath = backPath;
+        if (isTopLayerVisible) {
+            isTopLayerVisible = Boolean.FALSE;
+            topThreeLayer.setVisibility(View.GONE);
+        }
+        try {
+            // Unboxing a null isBackGroundImage throws. The catch then hides the user layer as
+            // well, so null and true both end with the layer hidden.
+            if (StringUtils.isBackGroundImage) {
+                userImageLayout.setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+            userImageLayout.setVisibility(View.GONE);
+        }
+        loadFrontBackImage(topPath, backPath, isCutout);
+    }
+
+    public void showTextColor(int position) {
+        selectedColorPosition = position;
+        // textDialog must already be inflated, and position must be a valid index into
+        // StringUtils.colorArray.
+        EditText text = (EditText) textDialog.findViewById(R.id.et_text);
+        text.setHintTextColor(StringUtils.colorArray[position]);
+        text.setTextColor(StringUtils.colorArray[position]);
+        int selectedColor = StringUtils.colorArray[selectedColorPosition];
+        textDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+    }
+
+    public void setMargin(int top) {
+        // The cast requires upperLayout to carry RelativeLayout params, which onCreate and
+        // setUpperLayoutSize both set.
+        RelativeLayout.LayoutParams mlp = (RelativeLayout.LayoutParams) upperLayout.getLayoutParams();
+        mlp.setMargins(0, top, 0, 0);
+        upperLayout.setLayoutParams(mlp);
+    }
+
+    public void showBackDialog() {
+        Dialog dialog = backDialog;
+        if (dialog == null && dialog.isShowing()) {
+            finish();
+        } else {
+            backDialog.show();
+        }
+    }
+
+    public void showLoginDialog() {
+        Dialog dialog = this.facebokLoginDialog;
+        // Showing an already visible dialog is skipped, and the dismiss helpers below guard the
+        // same way, so repeated calls are harmless.
+        if (dialog != null && !dialog.isShowing()) {
+            this.facebokLoginDialog.show();
+        }
+    }
+
+    public void showLoadingDialog() {
+        // Already showing means nothing to do. Overlapping loads share this single dialog, so the
+        // first one to finish closes it for all.
+        ProgressDialog dialog = loadingDialog;
+        if (dialog != null && dialog.isShowing()) {
+            return;
+        }
+        loadingDialog.show();
+    }
+
+    /**
+     * Only the edit state is cleared. activeView keeps pointing at the view.
+     */
+    public void deselectActiveView() {
+        EditorCanvasView view = activeView;
+        if (view != null) {
+            view.setInEdit(false);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        showBackDialog();
+    }
+
+    @OnClick(2131362186)
+    public void onClickBrightness() {
+        resetAdjustTabs();
+        adjustBrightnessFlag = Boolean.TRUE;
+        adjustContrastFlag = adjustSaturationFlag = Boolean.FALSE;
+        resetAdjustTabs();
+        seekbarLayout.setVisibility(View.VISIBLE);
+        adjustBright.setTextColor(getResources().getColor(R.color.colorBlack));
+        brightness.setImageDrawable(getResources().getDrawable(R.drawable.ic_click_bright));
+        adjustSeekbar.setEnabled(true);
+        adjustSeekbar.setFocusableInTouchMode(true);
+        brightnessProgress.setVisibility(View.GONE);
+        brightness.setVisibility(View.VISIBLE);
+        brightnessFactor = 0.0F;
+        contrastFactor = 1.0F;
+        saturationFactor = 1.0F;
+        // Progress 50 corresponds to a brightness offset of 0 under the listener's progress × 5.1
+        // − 255 mapping.
+        adjustSeekbar.setProgress(50);
+        adjustSeekbar.setMax(100);
+        brightnessProgress.setText("50");
+        brightnessValue = 50.0F;
+        ((HorizontalProgressWheelView) findViewById(R.id.brightness_scroll_wheel))
+                .setScrollRange(0, 101, 50);
+        // The state at tap time is snapshotted as the brightness source. All three factors are
+        // reset to identity, with brightness 0 and contrast and saturation 1, so the first render
+        // shows that state unchanged.
+        Bitmap source = brightnessSourceBitmap = currentBitmap;
+        Bitmap bitmap = currentBitmap = applyColorMatrix(contrastFactor, brightnessFactor, saturationFactor, source);
+        editView.setSameBitmap(bitmap);
+    }
+
+    @OnClick(2131362188)
+    public void onClickEnhanceAuto() {
+        resetEnhanceTabs();
+        autoEnhancementText.setTextColor(getResources().getColor(R.color.colorBlack));
+        autoImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_click_auto));
+        Boolean off = Boolean.FALSE;
+        enhanceBrightnessFlag = off;
+        enhanceToneFlag = off;
+        enhanceEdgeFlag = off;
+        contrastFactor = 1.2F;
+        brightnessFactor = 1.5F;
+        saturationFactor = 1.0F;
+        // Source and result are both enhanceBitmap, so repeated taps compound. A channel value of
+        // 100 becomes 121.5 after one tap and about 147.3 after two.
+        Bitmap bitmap = enhanceBitmap = applyColorMatrix(1.2F, 1.5F, 1.0F, enhanceSourceBitmap = enhanceBitmap);
+        editView.setSameBitmap(bitmap);
+    }
+
+    @OnClick(2131362540)
+    public void onClickNormalBlend() {
+        resetBlendTabs();
+        normalBlend.setTextColor(getResources().getColor(R.color.colorBlack));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // SeekBar.setMin exists only from API 26, so older versions keep a minimum of 0. The
+            // slider is set to 20 out of a range up to 200.
+            blendSeekbar.setMin(1);
+        }
+        blendSeekbar.setProgress(20);
+        blendSeekbar.setMax(200);
+        // Choosing normal blend shows the untouched original again.
+        editView.setSameBitmap(originalBitmap);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        isResumed = Boolean.FALSE;
+    }
+
+    // Lets a click through at most once every 500 ms
+    public boolean canClick() {
+        // Must be called on a thread with a Looper, because new Handler() binds to the calling
+        // thread.
+        if (isClickLocked) {
+            return false;
+        }
+        isClickLocked = Boolean.TRUE;
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                ImageEditActivity.this.isClickLocked = Boolean.FALSE;
+            }
+        }, 500L);
+        return true;
+    }
+
+    public void setUpperLayoutSize(int width, int height) {
+        // New params are built here, so any earlier top margin is dropped and the two position
+        // rules are added again. Callers call setMargin afterwards.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        params.addRule(RelativeLayout.BELOW, R.id.ll_top_layout);
+        upperLayout.setLayoutParams(params);
+    }
+
+    public void showBackgroundLayout() {
+        isTemplate = Boolean.FALSE;
+        TabLayout tabLayout = this.tabLayout;
+        if (tabLayout != null) {
+            tabLayout.j();
+        }
+        loadBgImageCategory();
+        highlightWhite(backGroundText);
+        bgImagePager.setVisibility(View.VISIBLE);
+        statuesPager.setVisibility(View.GONE);
+        viewPager.setVisibility(View.GONE);
+        topBarLayout.setVisibility(View.INVISIBLE);
+        pagerLayout.setVisibility(View.VISIBLE);
+        defaultLayout.setVisibility(View.VISIBLE);
+        editinfLayout.setVisibility(View.GONE);
+    }
+
+    public class EditSeekListener extends BaseSeekListener {
+        public Paint paint;
+
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            // Only changes made by the user are handled. The programmatic setProgress calls in the
+            // click handlers therefore never trigger a re-render.
+            if (fromUser) {
+                if (seekBar.getId() == R.id.sb_adjust) {
+                    if (ImageEditActivity.this.adjustBrightnessFlag) {
+                        ImageEditActivity activity = ImageEditActivity.this;
+                        // Slider progress 0–100 maps to a brightness offset of -255 to +255, with
+                        // 50 as no change: 0 gives -255, 50 gives 0, 100 gives +255. The offset is
+                        // kept in brightnessFactor so later contrast or saturation moves reuse it.
+                        float brightness = activity.brightnessFactor = progress * 5.1F - 255.0F;
+                        // The source is the snapshot taken when the brightness tab was opened, not
+                        // the current result. Dragging back and forth does not compound, while the
+                        // other two factors stay in effect.
+                        Bitmap bitmap = activity.applyColorMatrix(activity.contrastFactor, brightness,
+                                activity.saturationFactor, activity.brightnessSourceBitmap);
+                        if (bitmap != null) {
+                            ImageEditActivity.this.editView.setSameBitmap(bitmap);
+                            ImageEditActivity.this.currentBitmap = bitmap;
+                            ImageEditActivity.this.adjustedBitmap = bitmap;
+                            Log.e("AdjustBrightness", String.valueOf(progress));
+                        }
+                    }
+                    if (ImageEditActivity.this.adjustSaturationFlag) {
+                        ImageEditActivity activity = ImageEditActivity.this;
+                        // 0.003921569 is 1/255, so progress 100 gives a saturation of about 0.39,
+                        // and 255 would give 1.0, the unchanged level.
+                        float saturation = activity.saturationFactor = progress * 0.003921569F;
+                        Bitmap bitmap = activity.applyColorMatrix(activity.contrastFactor, activity.brightnessFactor,
+                                saturation, activity.saturationSourceBitmap);
+                        if (activity.adjustBright != null) {
+                            activity.editView.setSameBitmap(bitmap);
+                            activity.adjustedBitmap = bitmap;
+                            activity.currentBitmap = bitmap;
+                            Log.e("AdjustSaturation", String.valueOf(progress));
+                        }
+                    }
+                    if (ImageEditActivity.this.adjustContrastFlag) {
+                        ImageEditActivity activity = ImageEditActivity.this;
+                        // Contrast is progress × 0.1. Progress 10 gives 1.0, the unchanged level,
+                        // and 50 gives 5.0.
+                        Bitmap bitmap = activity.applyColorMatrix(activity.contrastFactor = progress * 0.1F,
+                                activity.brightnessFactor, activity.saturationFactor, activity.contrastSourceBitmap);
+                        if (bitmap != null) {
+                            ImageEditActivity.this.editView.setSameBitmap(bitmap);
+                            ImageEditActivity.this.adjustedBitmap = bitmap;
+                            ImageEditActivity.this.currentBitmap = bitmap;
+                            Log.e("AdjustContrast", String.valueOf(progress));
+                        }
+                    }
+                }
+                if (seekBar.getId() == R.id.sb_enhance) {
+                    if (ImageEditActivity.this.enhanceBrightnessFlag) {
+                        ImageEditActivity activity = ImageEditActivity.this;
+                        float brightness = activity.brightnessFactor = progress * 5.1F - 255.0F;
+                        Bitmap bitmap = activity.applyColorMatrix(activity.contrastFactor, brightness,
+                                activity.saturationFactor, activity.brightSourceBitmap);
+                        if (bitmap != null) {
+                            ImageEditActivity.this.editView.setSameBitmap(bitmap);
+                            ImageEditActivity.this.enhanceBitmap = bitmap;
+                            Log.e("EnhanceBrightness", String.valueOf(progress));
+                        }
+                    }
+                    if (ImageEditActivity.this.enhanceToneFlag) {
+                        ImageEditActivity activity = ImageEditActivity.this;
+                        // Tone uses the same progress/255 saturation scale as adjust, but pins
+                        // contrast to 1.2 and brightness to 1.5, the values the auto enhance tap
+                        // uses.
+                        float saturation = activity.saturationFactor = progress / 255.0F;
+                        activity.contrastFactor = 1.2F;
+                        activity.brightnessFactor = 1.5F;
+                        Bitmap bitmap = activity.applyColorMatrix(1.2F, 1.5F, saturation, activity.toneSourceBitmap);
+                        if (bitmap != null) {
+                            ImageEditActivity.this.editView.setSameBitmap(bitmap);
+                            ImageEditActivity.this.enhanceBitmap = bitmap;
+                            Log.e("EnhanceTone", String.valueOf(progress));
+                        }
+                    }
+                    if (ImageEditActivity.this.enhanceEdgeFlag) {
+                        ImageEditActivity activity = ImageEditActivity.this;
+                        // The +1 keeps the blur radius at 1 or more even when the slider sits at
+                        // 0.
+                        activity.blurRadius = progress + 1;
+                        if (paint != null) {
+                            activity.mBlurMaskFilter = new BlurMaskFilter(ImageEditActivity.this.blurRadius, BlurMaskFilter.Blur.OUTER);
+                            paint.setMaskFilter(ImageEditActivity.this.mBlurMaskFilter);
+                            ImageEditActivity.this.mBlurMaskFilter = new BlurMaskFilter(ImageEditActivity.this.blurRadius,
+                                    BlurMaskFilter.Blur.INNER);
+                            paint.setMaskFilter(ImageEditActivity.this.mBlurMaskFilter);
+                            Log.e("EnhanceEdge", String.valueOf(progress));
+                        }
+                        ImageView view = ImageEditActivity.this.editView;
+                        if (view != null) {
+                            view.invalidate();
+                        }
+                    }
+                }
+                if (seekBar.getId() == R.id.sb_blend) {
+                    Paint blendPaint = paint;
+                    if (blendPaint != null) {
+                        // Blend progress is written directly as the paint alpha, so the bound
+                        // paint must accept the slider's range as an alpha value.
+                        blendPaint.setAlpha(progress);
+                    }
+                    ImageView view = ImageEditActivity.this.editView;
+                    if (view != null) {
+                        view.invalidate();
+                    }
+                }
+            }
+        }
+
+        /**
+         * Called with a null view during onCreate. The seek handlers then skip their invalidate,
+         * and activeTag keeps its previous value.
+         */
+        public void bindTarget(Paint targetPaint, EditorCanvasView view) {
+            paint = targetPaint;
+            ImageEditActivity activity = ImageEditActivity.this;
+            activity.editView = view;
+            if (view != null) {
+                activity.activeTag = (EditorLayerTag) view.getTag();
+            }
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {}
+    }
+}
