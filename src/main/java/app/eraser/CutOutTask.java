@@ -13,7 +13,7 @@ import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 import com.raltabex.imageeditor.model.CutOut;
 import com.raltabex.imageeditor.utils.StringUtils;
 
-import i.l.q2;
+import app.util.FileUtils;
 import app.dashboard.handlers.AdBaseActivity;
 
 import java.io.File;
@@ -45,9 +45,9 @@ public class CutOutTask extends AsyncTask<Bitmap, Void, Pair<File, IOException>>
     public Pair<File, IOException> doInBackground(Bitmap... voids) {
         File file;
         try {
-            // q2.f(activity) is joined to "autocut.png" with no separator added; onPostExecute
+            // The cache root and a separator are joined to "autocut.png"; onPostExecute
             // rebuilds this exact path, so both must change together.
-            file = new File(q2.f(activity)
+            file = new File(FileUtils.getCacheRoot(activity) + File.separator
                     + "autocut.png");
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 // Only the first bitmap is written; PNG is lossless, so Bitmap.compress ignores
@@ -71,7 +71,7 @@ public class CutOutTask extends AsyncTask<Bitmap, Void, Pair<File, IOException>>
             activityRef.get().loaderFrameLayout.setVisibility(View.GONE);
             Uri uri = Uri.fromFile(fileIOExceptionPair.first);
             BackgroundEraserActivity activity = this.activity;
-            String path = String.valueOf(q2.f(this.activity)
+            String path = String.valueOf(FileUtils.getCacheRoot(this.activity) + File.separator
                     + "autocut.png");
             if (StringUtils.ISCUT) {
                 // launched for a result: hand the cut-out path back to the caller

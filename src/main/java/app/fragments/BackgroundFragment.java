@@ -53,10 +53,10 @@ public class BackgroundFragment extends Fragment {
         //initialize recyler view
         RecyclerView recyclerView = view.findViewById(R.id.background_recycler);
 
-        boolean flag = recyclerView.t;
+        boolean flag = recyclerView.hasFixedSize();
         // The layout manager is set before the adapter, and every item takes one of the four
         // columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(n(), 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
 
         recyclerView.setAdapter(adapter);
 

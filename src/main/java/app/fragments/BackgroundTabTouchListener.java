@@ -42,15 +42,15 @@ public class BackgroundTabTouchListener implements View.OnTouchListener {
         // restyle and reload several times.
         if (fragment.isTemplateVisible) {
             fragment.isTemplateVisible = false;
-            fragment.backgroundTab.setBackground(fragment.y().getDrawable(R.drawable.tab_round_selected_view));
-            fragment.templatesLab.setBackground(fragment.y().getDrawable(R.drawable.tab_round_view));
-            fragment.backImage.setColorFilter(fragment.q().getResources().getColor(R.color.template_tint_color));
-            fragment.templateImage.setColorFilter(fragment.q().getResources().getColor(R.color.colorGray));
+            fragment.backgroundTab.setBackground(fragment.getResources().getDrawable(R.drawable.tab_round_selected_view));
+            fragment.templatesLab.setBackground(fragment.getResources().getDrawable(R.drawable.tab_round_view));
+            fragment.backImage.setColorFilter(fragment.getContext().getResources().getColor(R.color.template_tint_color));
+            fragment.templateImage.setColorFilter(fragment.getContext().getResources().getColor(R.color.colorGray));
 
             fragment.templatesTextView.setTextColor(templatesTextColor);
             fragment.backgroundTextView.setTextColor(backgroundTextColor );
 
-            ((MainActivity) fragment.n()).loadBackgroundData();
+            ((MainActivity) fragment.getActivity()).loadBackgroundData();
         }
 
         return false;

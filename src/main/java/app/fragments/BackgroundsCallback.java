@@ -2,7 +2,11 @@ package app.fragments;
 
 import android.os.Bundle;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.glide.slider.library.SliderLayout;
+import com.glide.slider.library.animations.DescriptionAnimation;
+import com.glide.slider.library.slidertypes.BaseSliderView;
+import com.glide.slider.library.slidertypes.TextSliderView;
 import com.raltabex.imageeditor.adapter.FetcherSecondTabDataAdapter;
 import com.raltabex.imageeditor.fragment.MainScreenFragment;
 import com.raltabex.imageeditor.model.BackSubDataModel;
@@ -10,13 +14,15 @@ import com.raltabex.imageeditor.service.ResponseData;
 
 import java.util.ArrayList;
 
-import r.g0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the slider and the second-tab adapter from the returned backgrounds; the other handler
  * does nothing.
  */
-public class BackgroundsCallback implements r.f_2<ResponseData<ArrayList<BackSubDataModel>>> {
+public class BackgroundsCallback implements Callback<ResponseData<ArrayList<BackSubDataModel>>> {
 
     public final MainScreenFragment fragment;
 
@@ -25,44 +31,41 @@ public class BackgroundsCallback implements r.f_2<ResponseData<ArrayList<BackSub
     }
 
     @Override
-    public void a(r.d<ResponseData<ArrayList<BackSubDataModel>>> call,
-                  g0<ResponseData<ArrayList<BackSubDataModel>>> response) {
+    public void onResponse(Call<ResponseData<ArrayList<BackSubDataModel>>> call,
+                  Response<ResponseData<ArrayList<BackSubDataModel>>> response) {
         // The list is replaced, but slides below are only ever added, so a second response appends
         // its slides after the first set.
-        fragment.backSubDataList = response.b.getData();
+        fragment.backSubDataList = response.body().getData();
         MainScreenFragment screen = fragment;
-        i.d.a.q.e options = new i.d.a.q.e();
-        options.d();
+        RequestOptions options = new RequestOptions();
+        options.centerCrop();
         // one slider page per background thumbnail
         for (int index = 0; index < screen.backSubDataList.size(); index++) {
             // Each slide takes its image and title from the same item, so thumbnail and name stay
             // paired by index.
-            i.h.a.a.j.d slide = new i.h.a.a.j.e(screen.q());
-            slide.b = screen.backSubDataList.get(index).getThumbnail();
-            slide.f = options;
-            slide.g = true;
-            slide.c = screen;
+            BaseSliderView slide = new TextSliderView(screen.getContext());
+            slide.image(screen.backSubDataList.get(index).getThumbnail());
+            slide.setRequestOption(options);
+            slide.setProgressBarVisible(true);
+            slide.setOnSliderClickListener(screen);
             new Bundle();
-            slide.e = screen.backSubDataList.get(index).getName();
-            i.h.a.a.f_2 sliderAdapter = screen.sliderLayout.c_3;
-            slide.d = sliderAdapter;
-            sliderAdapter.c_3.add(slide);
-            sliderAdapter.g();
+            slide.description(screen.backSubDataList.get(index).getName());
+            screen.sliderLayout.addSlider(slide);
         }
-        screen.sliderLayout.setPresetTransformer(SliderLayout.d.Accordion);
-        screen.sliderLayout.setPresetIndicator(SliderLayout.c.Right_Bottom);
-        screen.sliderLayout.setCustomAnimation(new i.h.a.a.i.a());
+        screen.sliderLayout.setPresetTransformer(SliderLayout.Transformer.Accordion);
+        screen.sliderLayout.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);
+        screen.sliderLayout.setCustomAnimation(new DescriptionAnimation());
         screen.sliderLayout.setDuration(4000L);
-        screen.sliderLayout.l = false;
+        screen.sliderLayout.stopCyclingWhenTouch(false);
 
         // The adapter receives the fragment's own list object rather than a copy.
         FetcherSecondTabDataAdapter adapter = fragment.fetcherAdapter;
-        adapter.dataList = fragment.backSubDataList;
-        adapter.b_3.b();
+        adapter.models = fragment.backSubDataList;
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void b(r.d<ResponseData<ArrayList<BackSubDataModel>>> call, Throwable t) {
+    public void onFailure(Call<ResponseData<ArrayList<BackSubDataModel>>> call, Throwable t) {
 
     }
 }

@@ -40,15 +40,15 @@ public class ImagePagerFragment extends Fragment {
 
         viewPager = rootView.findViewById(R.id.viewPager_imageList);
 
-        Bundle bundle = this.g_4;
+        Bundle bundle = this.getArguments();
         // The bundle must carry "arraylist" and "imagePosition"; a missing list is null and
         // onPageSelected would then fail, while a missing position defaults to 0.
         imageList = bundle.getStringArrayList("arraylist");
         currentPosition = bundle.getInt("imagePosition");
 
-        pagerAdapter = new ImagePagerAdapter(n(),imageList);
+        pagerAdapter = new ImagePagerAdapter(getActivity(),imageList);
 
-        orientation = y().getConfiguration().orientation;
+        orientation = getResources().getConfiguration().orientation;
 
         viewPager.setAdapter(pagerAdapter);
         // The adapter must be set first, because ViewPager ignores setCurrentItem while it has no
@@ -56,7 +56,7 @@ public class ImagePagerFragment extends Fragment {
         viewPager.setCurrentItem(currentPosition);
         // The listener is added after setCurrentItem, so the first page never triggers it and
         // currentImage stays null until the user changes page.
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
                 refreshPage();

@@ -9,20 +9,20 @@ import com.raltabex.imageeditor.adapter.FolderAdapter;
 import com.raltabex.imageeditor.fragment.AllPhotoFragment;
 import com.raltabex.imageeditor.fragment.FolderFragment;
 
-import g.m.d.r_2;
-import g.m.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Two pages: all photos at position 0 and folders at position 1.
  */
-public class MainPagerAdapter extends w {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     public Context context;
     public int count;
     public FolderAdapter folderAdapter;
     public AllImageListAdapter imageAdapter;
 
-    public MainPagerAdapter(final Context context, final r_2 fm, int count,
+    public MainPagerAdapter(final Context context, final FragmentManager fm, int count,
                             FolderAdapter folderAdapter, AllImageListAdapter imageAdapter) {
         super(fm);
         this.context = context;
@@ -34,7 +34,7 @@ public class MainPagerAdapter extends w {
 
 
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
         // Any position other than 0 or 1 returns null, so count must never exceed 2. A new
         // fragment is built on every call.
         switch(position) {
@@ -48,7 +48,7 @@ public class MainPagerAdapter extends w {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return count;
     }
 }

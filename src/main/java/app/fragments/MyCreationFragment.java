@@ -15,6 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.adapter.MyCreationAdapter;
 
@@ -74,7 +77,7 @@ public class MyCreationFragment extends Fragment {
         frameLayout = view.findViewById(R.id.framlayout);
         postCountView = view.findViewById(R.id.tv_user_post_count);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(n(), 2 );
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2 );
         recyclerView.setLayoutManager(gridLayoutManager);
 
 
@@ -91,10 +94,10 @@ public class MyCreationFragment extends Fragment {
         userNameView.setText(userName);
         postCountView.setText(creations.size() + " Photos");
 
-        i.d.a.h_2 request = i.d.a.b.e(n()).l(profileImageUrl);
-        i.d.a.h_2 error = (i.d.a.h_2)request.l(2131230992);
-        i.d.a.h_2 cachedRequest = (i.d.a.h_2)error.h(i.d.a.m.u.k_2.a_5);
-        cachedRequest.B(profileImage);
+        RequestBuilder request = Glide.with(getActivity()).load(profileImageUrl);
+        RequestBuilder error = (RequestBuilder)request.placeholder(2131230992);
+        RequestBuilder cachedRequest = (RequestBuilder)error.diskCacheStrategy(DiskCacheStrategy.ALL);
+        cachedRequest.into(profileImage);
     }
 
     public void showCreations(ArrayList<String> creations) {

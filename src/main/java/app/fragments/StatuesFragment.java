@@ -46,7 +46,7 @@ public class StatuesFragment extends Fragment {
                               @Nullable final Bundle savedInstanceState) {
         recyclerView = itemView.findViewById(R.id.rv_get_image_list);
         // The false argument is reverseLayout, which keeps the first item at the top left.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(q(), 4,
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4,
                 GridLayoutManager.VERTICAL,false);
 
         //set layout manager

@@ -10,15 +10,19 @@ import com.raltabex.imageeditor.model.TemplateSubCategory;
 import com.raltabex.imageeditor.service.ResponseData;
 import com.raltabex.imageeditor.utils.StringUtils;
 
+import org.parceler.Parcels;
+
 import java.util.ArrayList;
 
-import r.g0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads one category's templates. The handler with a response opens PortraitActivity, and both
  * handlers hide the progress bar.
  */
-public class TemplateCategoryCallback implements r.f_2<ResponseData<ArrayList<TemplateSubCategory>>> {
+public class TemplateCategoryCallback implements Callback<ResponseData<ArrayList<TemplateSubCategory>>> {
 
     public final HomeFragment fragment;
 
@@ -30,14 +34,14 @@ public class TemplateCategoryCallback implements r.f_2<ResponseData<ArrayList<Te
     }
 
     @Override
-    public void a(r.d<ResponseData<ArrayList<TemplateSubCategory>>> call,
-                  g0<ResponseData<ArrayList<TemplateSubCategory>>> response) {
-        fragment.templateSubCategories = response.b.getData();
-        Intent intent = new Intent(fragment.n(), PortraitActivity.class);
-        Parcelable templates = q.a.e.b(fragment.templateSubCategories);
+    public void onResponse(Call<ResponseData<ArrayList<TemplateSubCategory>>> call,
+                  Response<ResponseData<ArrayList<TemplateSubCategory>>> response) {
+        fragment.templateSubCategories = response.body().getData();
+        Intent intent = new Intent(fragment.getActivity(), PortraitActivity.class);
+        Parcelable templates = Parcels.wrap(fragment.templateSubCategories);
         // The backgrounds come from the fragment's list as already loaded, not from this response.
         // Both lists travel as Parcelable extras.
-        Parcelable backgrounds = q.a.e.b(fragment.subCategories);
+        Parcelable backgrounds = Parcels.wrap(fragment.subCategories);
         intent.putExtra(StringUtils.TEMPLATES, templates);
         intent.putExtra(StringUtils.BACKGROUNDS, backgrounds);
         // Every launch from here sends IS_BACKGROUND false and pager position 0, and passes
@@ -46,12 +50,12 @@ public class TemplateCategoryCallback implements r.f_2<ResponseData<ArrayList<Te
         intent.putExtra(StringUtils.SELECTED_VIEWPAGER_POSITION, 0);
         intent.putExtra(StringUtils.CATEGORY_NAME, categoryName);
 
-        fragment.B0(intent);
+        fragment.startActivity(intent);
         fragment.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(r.d<ResponseData<ArrayList<TemplateSubCategory>>> call, Throwable t) {
+    public void onFailure(Call<ResponseData<ArrayList<TemplateSubCategory>>> call, Throwable t) {
         fragment.progressBar.setVisibility(View.GONE);
     }
 }

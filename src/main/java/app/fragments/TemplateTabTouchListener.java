@@ -43,15 +43,15 @@ public class TemplateTabTouchListener implements View.OnTouchListener {
         if (fragment.isDiscoverLoaded)
         {
             fragment.isDiscoverLoaded = false;
-            fragment.templatesLab.setBackground(fragment.y().getDrawable(R.drawable.tab_round_selected_view));
-            fragment.backgroundTab.setBackground(fragment.y().getDrawable(R.drawable.tab_round_view));
-            fragment.backImage.setColorFilter(fragment.q().getResources().getColor(R.color.colorGray));
-            fragment.templateImage.setColorFilter(fragment.q().getResources().getColor(R.color.template_tint_color));
+            fragment.templatesLab.setBackground(fragment.getResources().getDrawable(R.drawable.tab_round_selected_view));
+            fragment.backgroundTab.setBackground(fragment.getResources().getDrawable(R.drawable.tab_round_view));
+            fragment.backImage.setColorFilter(fragment.getContext().getResources().getColor(R.color.colorGray));
+            fragment.templateImage.setColorFilter(fragment.getContext().getResources().getColor(R.color.template_tint_color));
 
             fragment.templatesTextView.setTextColor(templatesTextColor );
             fragment.backgroundTextView.setTextColor(backgroundTextColor);
 
-            ((MainActivity) fragment.n()).loadTemplateData();
+            ((MainActivity) fragment.getActivity()).loadTemplateData();
         }
         return false;
     }

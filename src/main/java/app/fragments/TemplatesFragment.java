@@ -48,9 +48,9 @@ public class TemplatesFragment extends Fragment {
         //initialize recyler view
         RecyclerView recyclerView = view.findViewById(R.id.background_recycler);
 
-        boolean flag = recyclerView.t;
+        boolean flag = recyclerView.hasFixedSize();
         // With HORIZONTAL orientation, a span count of 1 means a single row that scrolls sideways.
-        recyclerView.setLayoutManager(new GridLayoutManager(n(), 1,
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1,
                 GridLayoutManager.HORIZONTAL, false));
 
         recyclerView.setAdapter(adapter);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.raltabex.imageeditor.adapter.MyCreationAdapter;
 
 import app.fragments.MyCreationFragment;
-import app.utils.FileUtils;
+import app.util.FileUtils;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ public class DeleteClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        File image = new File(this.adapter.paths.get(this.position));
+        File image = new File(this.adapter.imagePaths.get(this.position));
         if (image.exists()) {
             // The delete result is ignored, and the media store entry and list row are removed
             // regardless.
@@ -31,11 +31,11 @@ public class DeleteClickListener implements View.OnClickListener {
         FileUtils.removeFromMediaStore(this.adapter.context, image);
         // Every later row shifts down one index. Their listeners hold old positions until
         // notifyChanged rebinds them.
-        this.adapter.paths.remove(this.position);
+        this.adapter.imagePaths.remove(this.position);
         MyCreationAdapter myCreationAdapter = this.adapter;
-        myCreationAdapter.mObservable.notifyItemRangeRemoved(this.position, 1);
-        this.adapter.mObservable.notifyChanged();
+        myCreationAdapter.notifyItemRemoved(this.position);
+        this.adapter.notifyDataSetChanged();
         MyCreationAdapter myCreationAdapter2 = this.adapter;
-        ((MyCreationFragment) myCreationAdapter2.fragment).showCreations(myCreationAdapter2.paths);
+        ((MyCreationFragment) myCreationAdapter2.myCreationFragment).showCreations(myCreationAdapter2.imagePaths);
     }
 }

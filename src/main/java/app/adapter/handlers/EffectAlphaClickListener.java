@@ -54,6 +54,6 @@ public class EffectAlphaClickListener implements View.OnClickListener {
                 break;
         }
         // Rebinds all rows so only the clicked row shows as selected.
-        this.adapter.mObservable.notifyChanged();
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -6,8 +6,8 @@ import com.raltabex.imageeditor.adapter.EffectAdapter;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 import com.raltabex.imageeditor.model.EffectClass;
 
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Selects an effect row and shows its overlay image, or clears the overlay for row 0.
@@ -37,8 +37,8 @@ public class EffectClickListener implements View.OnClickListener {
         String image = this.effectClass.getImage();
         int i2 = this.position;
         // This is set to true for position 0 too, even though that branch clears the overlay.
-        imageEditActivity.isEffectApplied = true;
-        imageEditActivity.selectedEffectPosition = i2;
+        imageEditActivity.effectActive = true;
+        imageEditActivity.selectedEffectIndex = i2;
         imageEditActivity.effectRemove.setVisibility(8);
         // Position 0 is the "no effect" row: the overlay bitmap is cleared and the seek layout
         // hidden.
@@ -47,9 +47,9 @@ public class EffectClickListener implements View.OnClickListener {
             imageEditActivity.effetcImage.setImageBitmap(null);
         } else {
             imageEditActivity.seekLayout.setVisibility(0);
-            ((ImageRequest) ImageLoader.with(imageEditActivity).load(image).applyOptions()).into(imageEditActivity.effetcImage);
+            ((RequestBuilder) Glide.with(imageEditActivity).load(image)).into(imageEditActivity.effetcImage);
         }
         // Rebinds all rows so the previous highlight is redrawn as unselected.
-        this.adapter.mObservable.notifyChanged();
+        this.adapter.notifyDataSetChanged();
     }
 }

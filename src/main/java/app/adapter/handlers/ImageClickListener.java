@@ -19,6 +19,6 @@ public class ImageClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         IteamImageAdapter iteamImageAdapter = this.adapter;
-        ((ImageEditActivity) iteamImageAdapter.context).applyImage(iteamImageAdapter.items.get(this.position).getImage(), false);
+        ((ImageEditActivity) iteamImageAdapter.mContext).applyImage(iteamImageAdapter.items.get(this.position).getImage(), false);
     }
 }

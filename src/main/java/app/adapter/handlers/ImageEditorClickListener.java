@@ -10,10 +10,10 @@ import com.raltabex.imageeditor.adapter.ImageEditorAdapter;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 import com.raltabex.imageeditor.service.EchoService;
 
-import app.common.ui.views.ViewHelpers;
+import internal.common.shared.helper.Helpers;
 import app.dashboard.handlers.EffectCallback;
-import app.editor.core.dashboard.TemplateCategoryCallback;
-import app.utils.FileUtils;
+import app.dashboard.handlers.TemplateCategoryCallback;
+import app.util.FileUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -41,7 +41,7 @@ public class ImageEditorClickListener implements View.OnClickListener {
         imageEditActivity.cvRemoveBGImage.setVisibility(View.GONE);
         switch (str2) {
             case "Adjust":
-                imageEditActivity.isAdjustMode = true;
+                imageEditActivity.adjustActive = true;
                 imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
                 imageEditActivity.tvEffect.setText(str2);
                 imageEditActivity.oneLayout.setVisibility(View.GONE);
@@ -54,15 +54,15 @@ public class ImageEditorClickListener implements View.OnClickListener {
                 // current image.
                 Bitmap defaultBitmap = imageEditActivity.currentImage.bitmap;
                 imageEditActivity.adjustSourceBitmap = defaultBitmap;
-                imageEditActivity.adjustResultBitmap = defaultBitmap;
-                imageEditActivity.workingBitmap = defaultBitmap;
+                imageEditActivity.adjustedBitmap = defaultBitmap;
+                imageEditActivity.currentBitmap = defaultBitmap;
                 // setupAdjust runs before onClickBrightness, so brightness opens as the first
                 // adjust control.
                 imageEditActivity.setupAdjust();
                 imageEditActivity.onClickBrightness();
                 return;
             case "Enhance":
-                imageEditActivity.isEnhanceMode = true;
+                imageEditActivity.enhanceActive = true;
                 imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
                 imageEditActivity.tvEffect.setText(str2);
                 imageEditActivity.oneLayout.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public class ImageEditorClickListener implements View.OnClickListener {
                 Bitmap enhanceDefaultBitmap = imageEditActivity.currentImage.bitmap;
                 // Result and source both begin as the current image's bitmap, and setupEnhance
                 // runs after they are set.
-                imageEditActivity.enhanceResultBitmap = enhanceDefaultBitmap;
+                imageEditActivity.enhancedBitmap = enhanceDefaultBitmap;
                 imageEditActivity.enhanceSourceBitmap = enhanceDefaultBitmap;
                 imageEditActivity.setupEnhance();
                 imageEditActivity.seekbarLayout.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public class ImageEditorClickListener implements View.OnClickListener {
                 // Locked features fall through to the break, and onFeatureLocked is called after
                 // the switch.
                 if (!imageEditActivity.isFeatureLocked()) {
-                    imageEditActivity.isEffectsMode = true;
+                    imageEditActivity.effectActive = true;
                     imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
                     imageEditActivity.iconEmojiLayout.setVisibility(View.GONE);
                     imageEditActivity.tvEffect.setText(str2);
@@ -94,15 +94,15 @@ public class ImageEditorClickListener implements View.OnClickListener {
                     imageEditActivity.iconEmojiLayout.setVisibility(View.GONE);
                     // Without a service the effects panel is still shown, but no list request is
                     // made.
-                    if (imageEditActivity.serviceHolder.getService() != null) {
-                        ((EchoService) ViewHelpers.showProgressAndCreate(imageEditActivity.effectProgressBar, 0, EchoService.class)).getEffectList().enqueue(new EffectCallback(imageEditActivity));
+                    if (imageEditActivity.prefs.getToken() != null) {
+                        ((EchoService) Helpers.createService(imageEditActivity.effectProgressBar, 0, EchoService.class)).getEffectList().enqueue(new EffectCallback(imageEditActivity));
                         return;
                     }
                     return;
                 }
                 break;
             case "Save Sticker":
-                String savePath = FileUtils.getSavePath(imageEditActivity);
+                String savePath = FileUtils.getSaveFolderPath(imageEditActivity);
                 // The save path is joined without a separator, so it must end with one. The name
                 // is whole seconds, so saves within the same second share a file name.
                 File imagePath = new File(savePath+System.currentTimeMillis() / 1000 + ".png");
@@ -116,12 +116,12 @@ public class ImageEditorClickListener implements View.OnClickListener {
                 return;
             case "Background":
                 if (!imageEditActivity.isFeatureLocked()) {
-                    imageEditActivity.openBackground();
+                    imageEditActivity.showBackgroundLayout();
                     return;
                 }
                 break;
             case "Blend":
-                imageEditActivity.isBlendMode = true;
+                imageEditActivity.blendActive = true;
                 imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
                 imageEditActivity.tvEffect.setText(str2);
                 imageEditActivity.oneLayout.setVisibility(View.GONE);
@@ -131,9 +131,9 @@ public class ImageEditorClickListener implements View.OnClickListener {
                 imageEditActivity.adjustLayout.setVisibility(View.GONE);
                 imageEditActivity.blendLayout.setVisibility(View.VISIBLE);
                 imageEditActivity.iconEmojiLayout.setVisibility(View.GONE);
-                ViewHelpers.applyColorTint(imageEditActivity, R.color.colorBlack, imageEditActivity.normalBlend);
+                Helpers.applyTextColor(imageEditActivity, R.color.colorBlack, imageEditActivity.normalBlend);
                 // The working and blend-source fields both take the current image's bitmap.
-                imageEditActivity.workingBitmap = imageEditActivity.blendSourceBitmap = imageEditActivity.currentImage.bitmap;
+                imageEditActivity.currentBitmap = imageEditActivity.originalBitmap = imageEditActivity.currentImage.bitmap;
                 // SeekBar.setMin exists only from API 26. On older devices the minimum stays 0
                 // while the maximum is 100.
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -157,8 +157,8 @@ public class ImageEditorClickListener implements View.OnClickListener {
                 return;
             case "Template":
                 if (!imageEditActivity.isFeatureLocked()) {
-                    imageEditActivity.isTemplateActive = true;
-                    imageEditActivity.isTemplateShown = true;
+                    imageEditActivity.templateActive = true;
+                    imageEditActivity.isTemplate = true;
                     imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
                     imageEditActivity.tvEffect.setText(str2);
                     imageEditActivity.oneLayout.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class ImageEditorClickListener implements View.OnClickListener {
                     if (imageEditActivity.templateCategories.size() > 0) {
                         return;
                     }
-                    ((EchoService) ViewHelpers.showProgressAndCreate(imageEditActivity.templetProgressBar, 0, EchoService.class)).getTemplatCategoty(0).enqueue(new TemplateCategoryCallback(imageEditActivity));
+                    ((EchoService) Helpers.createService(imageEditActivity.templetProgressBar, 0, EchoService.class)).getTemplatCategoty(0).enqueue(new TemplateCategoryCallback(imageEditActivity));
                     return;
                 }
                 break;
@@ -180,6 +180,6 @@ public class ImageEditorClickListener implements View.OnClickListener {
                 return;
         }
         // Reached only when a locked feature was chosen.
-        imageEditActivity.onFeatureLocked();
+        imageEditActivity.showLoginDialog();
     }
 }

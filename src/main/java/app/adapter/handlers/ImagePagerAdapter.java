@@ -16,13 +16,13 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.raltabex.imageeditor.R;
 
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
 /**
- * Pager that shows one image path per page, loaded through ImageLoader.
+ * Pager that shows one image path per page, loaded through Glide.
  */
 public class ImagePagerAdapter extends PagerAdapter {
 
@@ -58,7 +58,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         ImageView imageViewPreview = view.findViewById(R.id.imageBackground);
 
         collection.setBackgroundColor(Color.WHITE);
-        ImageRequest<Drawable> requestBuilder = ImageLoader.with(activity).load(images.get(position));
+        RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(images.get(position));
         requestBuilder.thumbnail(0.5f);
         requestBuilder.into(imageViewPreview);
 

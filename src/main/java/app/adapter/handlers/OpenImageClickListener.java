@@ -25,7 +25,7 @@ public class OpenImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MyCreationAdapter myCreationAdapter = this.adapter;
         MainActivity mainActivity = (MainActivity) myCreationAdapter.context;
-        ArrayList<String> paths = myCreationAdapter.paths;
+        ArrayList<String> paths = myCreationAdapter.imagePaths;
         int position2 = this.position;
         // Target screen, image list and index are stored before branching, so both paths read the
         // same state.

@@ -8,8 +8,8 @@ import com.raltabex.imageeditor.model.TempletMainCategory;
 import com.raltabex.imageeditor.service.EchoService;
 import com.raltabex.imageeditor.utils.StringUtils;
 
-import app.common.ui.views.ViewHelpers;
-import app.editor.core.fragments.TemplateCategoryCallback;
+import internal.common.shared.helper.Helpers;
+import app.fragments.TemplateCategoryCallback;
 
 /**
  * Click handler for a template category row. It requests that category's sub-category data.
@@ -27,7 +27,7 @@ public class TemplateCategoryClickListener implements View.OnClickListener {
         HomeFragment homeFragment = this.adapter.homeFragment;
         // The category name is both the request argument and what the callback receives.
         String cat = this.category.getName();
-        ((EchoService) ViewHelpers.showProgressAndCreate(homeFragment.progressBar, 0, EchoService.class)).getTempletSubCategoryData(10, 0, cat).enqueue(new TemplateCategoryCallback(homeFragment, cat));
+        ((EchoService) Helpers.createService(homeFragment.progressBar, 0, EchoService.class)).getTempletSubCategoryData(10, 0, cat).enqueue(new TemplateCategoryCallback(homeFragment, cat));
         // The flag is set right after the request is queued, not when a response arrives.
         StringUtils.KEY_PASS_DATA = "1";
     }

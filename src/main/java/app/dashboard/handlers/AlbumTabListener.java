@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Switches the pager to the selected album tab and gives that album's files to the adapter.
  */
-public class AlbumTabListener implements TabLayout.d {
+public class AlbumTabListener implements TabLayout.OnTabSelectedListener {
 
     public final ImageEditActivity activity;
 
@@ -25,28 +25,28 @@ public class AlbumTabListener implements TabLayout.d {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Any exception, such as a tab index past albumTabs, is swallowed. The pager may already
         // have moved while the adapter keeps its old files.
         try {
-            this.activity.viewPager.setCurrentItem(tab.d);
-            int getTabPos = tab.d;
+            this.activity.viewPager.setCurrentItem(tab.getPosition());
+            int getTabPos = tab.getPosition();
             ArrayList<AlbumFile> albumFiles = new ArrayList<>();
             albumFiles =
-                this.activity.albumTabs.get(getTabPos).getAlbumFiles();
+                this.activity.albums.get(getTabPos).getAlbumFiles();
             this.adapter.setAlbumFiles(albumFiles);
-            this.adapter.b_3.b();
+            this.adapter.notifyDataSetChanged();
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         
     }
 }

@@ -4,10 +4,14 @@ import com.raltabex.imageeditor.dashboard.ImageSelectionActivity;
 import com.raltabex.imageeditor.model.EraseKeyModel;
 import com.raltabex.imageeditor.utils.StringUtils;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Saves the API key and secret from the response, then continues preparing the image named by key.
  */
-public class ApiKeyCallback implements r.f_2 <EraseKeyModel> {
+public class ApiKeyCallback implements Callback <EraseKeyModel> {
 
     public final ImageSelectionActivity activity;
     public final String key;
@@ -18,12 +22,12 @@ public class ApiKeyCallback implements r.f_2 <EraseKeyModel> {
     }
 
     @Override
-    public void a(
-            r.d<EraseKeyModel> call,
-            r.g0<EraseKeyModel> response) {
+    public void onResponse(
+            Call<EraseKeyModel> call,
+            Response<EraseKeyModel> response) {
         // Keys are saved and prepareImageForEraser runs only when response.b() is true; the
         // failure callback b does nothing.
-        if (response.b()) {
+        if (response.isSuccessful()) {
             this
                     .activity
                     .sessionHelper
@@ -31,7 +35,7 @@ public class ApiKeyCallback implements r.f_2 <EraseKeyModel> {
                     .edit()
                     .putString(
                             StringUtils.API_KEY,
-                            response.b
+                            response.body()
                                     .getApi_key())
                     .apply();
             // apply() updates in-memory preferences at once, so both values are readable when
@@ -43,7 +47,7 @@ public class ApiKeyCallback implements r.f_2 <EraseKeyModel> {
                     .edit()
                     .putString(
                             StringUtils.API_SECRET_KEY,
-                            response.b
+                            response.body()
                                     .getApi_secret_key())
                     .apply();
             activity.prepareImageForEraser(this.key);
@@ -51,5 +55,5 @@ public class ApiKeyCallback implements r.f_2 <EraseKeyModel> {
     }
 
     @Override
-    public void b(r.d<EraseKeyModel> call, Throwable t) {}
+    public void onFailure(Call<EraseKeyModel> call, Throwable t) {}
 }

@@ -2,11 +2,17 @@ package app.dashboard.handlers;
 
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
+
 /**
  * a starts a request for "back.png" with start, pause, progress and completion listeners. b only
  * hides the progress dialog.
  */
-public class BackImageDownloader implements i.e.b {
+public class BackImageDownloader implements OnDownloadListener {
 
     public final ImageEditActivity activity;
     public final String folder;
@@ -18,18 +24,18 @@ public class BackImageDownloader implements i.e.b {
         this.fileName = fileName;
     }
     @Override
-    public void a() {
-        i.e.n.d requestBuilder = new i.e.n.d(folder, fileName, "back.png");
-        i.e.n.a request = new i.e.n.a(requestBuilder);
+    public void onDownloadComplete() {
+        DownloadRequestBuilder requestBuilder = PRDownloader.download(folder, fileName, "back.png");
+        DownloadRequest request = requestBuilder.build();
         // All listeners are set before d is called with the completion listener.
-        request.m = new BackDownloadStartListener(activity);
-        request.n = new BackDownloadPauseListener(activity);
-        request.k = new BackDownloadProgressListener(activity);
-        request.d(new BackDownloadCompleteListener(activity, fileName));
+        request.setOnStartOrResumeListener(new ImageEditActionStub(activity));
+        request.setOnPauseListener(new ImageEditPauseHandler(activity));
+        request.setOnProgressListener(new ImageEditResultListener(activity));
+        request.start(new ThreeLayerBackgroundListener(activity, fileName));
     }
 
     @Override
-    public void b(i.e.a resourcePath) {
-        activity.hideProgressDialog();
+    public void onError(Error resourcePath) {
+        activity.dismissProgressDialog();
     }
 }

@@ -3,13 +3,15 @@ package app.dashboard.handlers;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 /**
  * Sizes the background by shape. Square images get a (screenWidth - 40) square canvas, landscape
  * images a 150 margin, and portrait images no margin.
  */
-public class BackgroundImageTarget2 extends i.d.a.q.i.g_2 {
+public class BackgroundImageTarget2 extends SimpleTarget {
     public final ImageEditActivity activity;
 
     public BackgroundImageTarget2(ImageEditActivity activity) {
@@ -17,7 +19,7 @@ public class BackgroundImageTarget2 extends i.d.a.q.i.g_2 {
         this.activity = activity;
     }
     @Override
-    public void b(Object resource, i.d.a.q.j.b transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap2 = (Bitmap) resource;
         int bitmapWidth = bitmap2.getWidth();
         int bitmapHeight = bitmap2.getHeight();
@@ -27,18 +29,18 @@ public class BackgroundImageTarget2 extends i.d.a.q.i.g_2 {
         if (bitmapWidth == bitmapHeight) {
             // For example, a 1080-pixel-wide screen gives a 1040x1040 canvas. The bitmap is set
             // unscaled.
-            activity.setCanvasSize(screenWidth - 40, screenWidth - 40);
+            activity.setUpperLayoutSize(screenWidth - 40, screenWidth - 40);
             activity.bgImage.setImageBitmap(bitmap2);
         } else {
             if (bitmapWidth > bitmapHeight) {
-                activity.bgImage.setImageBitmap(ImageEditActivity.scaleToFit(activity, bitmap2, activity.landscapeWidth, activity.landscapeHeight));
-                activity.setCanvasMargin(150);
+                activity.bgImage.setImageBitmap(ImageEditActivity.scaleBitmapToFitScreen(activity, bitmap2, activity.landscapeWidth, activity.landscapeHeight));
+                activity.setMargin(150);
                 // This return skips setCanvasMargin(0) below, so landscape keeps the 150 margin.
                 return;
             }
-            activity.bgImage.setImageBitmap(ImageEditActivity.scaleToFit(activity, bitmap2, activity.portraitWidth, activity.portraitHeight));
+            activity.bgImage.setImageBitmap(ImageEditActivity.scaleBitmapToFitScreen(activity, bitmap2, activity.portraitWidth, activity.portraitHeight));
 
         }
-        activity.setCanvasMargin(0);
+        activity.setMargin(0);
     }
 }

@@ -2,6 +2,8 @@ package app.dashboard.handlers;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.dashboard.BackgroundEraserActivity;
 import com.raltabex.imageeditor.eraseview.DrawView;
@@ -27,7 +29,7 @@ public class BgToolClickListener implements View.OnClickListener{
         activity.resetImageColors();
         activity.resetTextColors();
         activity.bgText.setTextColor(activity.getResources().getColor(R.color.colorTheme));
-        activity.bgColorImage.setColorFilter(g.i.f.a.c(activity, R.color.colorTheme));
+        activity.bgColorImage.setColorFilter(ContextCompat.getColor(activity, R.color.colorTheme));
         // The background panel is shown and the eraser size panel hidden.
         activity.backGroundChanges.setVisibility(View.VISIBLE);
         activity.eraserSizeLayout.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ public class BlendSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-        this.activity.editorCanvas.setSameBitmap(this.activity.createBlendBitmap(progress));
+        this.activity.activeView.setSameBitmap(this.activity.getBlendedBitmap(progress));
         Log.e("BlendSeekbar", String.valueOf(progress));
     }
 

@@ -16,6 +16,6 @@ public class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.exitDialog.dismiss();
+        activity.backDialog.dismiss();
     }
 }

@@ -2,13 +2,17 @@ package app.dashboard.handlers;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 /**
  * Hides the progress dialog whether the load ends in a or in b. Both methods return false and
  * leave the bitmap unused.
  */
-public class EditLoadListenerAlt implements i.d.a.q.d{
+public class EditLoadListenerAlt implements RequestListener{
     public final ImageEditActivity activity;
 
     public EditLoadListenerAlt(ImageEditActivity portraitActivity) {
@@ -16,15 +20,15 @@ public class EditLoadListenerAlt implements i.d.a.q.d{
     }
 
     @Override
-    public boolean a(Object resource, Object obj, i.d.a.q.i.i_2 target, i.d.a.m.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object obj, Target target, DataSource dataSource, boolean isFirstResource) {
         Bitmap resource2 = (Bitmap) resource;
-        activity.hideProgressDialog();
+        activity.dismissLoadingDialog();
         return false;
     }
 
     @Override
-    public boolean b(i.d.a.m.u.r_2 exception, Object obj, i.d.a.q.i.i_2 target, boolean isFirstResource) {
-        activity.hideProgressDialog();
+    public boolean onLoadFailed(GlideException exception, Object obj, Target target, boolean isFirstResource) {
+        activity.dismissLoadingDialog();
         return false;
     }
 }

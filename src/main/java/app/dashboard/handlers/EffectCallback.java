@@ -8,7 +8,11 @@ import com.raltabex.imageeditor.service.ResponseData;
 
 import java.util.ArrayList;
 
-public class EffectCallback implements r.f_2 <ResponseData<ArrayList<EffectClass>>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class EffectCallback implements Callback <ResponseData<ArrayList<EffectClass>>> {
 
     public final ImageEditActivity activity;
 
@@ -17,20 +21,20 @@ public class EffectCallback implements r.f_2 <ResponseData<ArrayList<EffectClass
     }
 
     @Override
-    public void a(
-            r.d<ResponseData<ArrayList<EffectClass>>> call,
-            r.g0<ResponseData<ArrayList<EffectClass>>> response) {
+    public void onResponse(
+            Call<ResponseData<ArrayList<EffectClass>>> call,
+            Response<ResponseData<ArrayList<EffectClass>>> response) {
         // Appends without clearing, so a repeated call adds entries again.
-        this.activity.effectClassList.addAll(response.b.getData());
+        this.activity.effectClassList.addAll(response.body().getData());
         int camEffectSize = this.activity.effectClassList.size();
         // Adds one false per item in the whole list after the append; 0 before and 5 received
         // gives 5 entries.
         for (int loop = 0; loop < camEffectSize; loop++) {
-            this.activity.selectedStates.add(false);
+            this.activity.effectSelections.add(false);
         }
-        this.activity.effectAdapter.selectedStates = this.activity.selectedStates;
-        this.activity.effectAdapter.effectList = this.activity.effectClassList;
-        this.activity.effectAdapter.b_3.b();
+        this.activity.effectAdapter.selectedStates = this.activity.effectSelections;
+        this.activity.effectAdapter.effectClasses = this.activity.effectClassList;
+        this.activity.effectAdapter.notifyDataSetChanged();
         this.activity.effectProgressBar.setVisibility(View.GONE);
     }
 
@@ -38,8 +42,8 @@ public class EffectCallback implements r.f_2 <ResponseData<ArrayList<EffectClass
      * On failure only the progress bar is hidden; both lists are left as they were.
      */
     @Override
-    public void b(
-            r.d<ResponseData<ArrayList<EffectClass>>> call, Throwable t) {
+    public void onFailure(
+            Call<ResponseData<ArrayList<EffectClass>>> call, Throwable t) {
         this.activity.effectProgressBar.setVisibility(View.GONE);
     }
 }

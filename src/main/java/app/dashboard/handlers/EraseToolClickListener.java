@@ -2,6 +2,9 @@ package app.dashboard.handlers;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
+import com.alexvasilkov.gestures.Settings;
 import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.dashboard.BackgroundEraserActivity;
 import com.raltabex.imageeditor.eraseview.DrawView;
@@ -27,14 +30,14 @@ public class EraseToolClickListener implements View.OnClickListener {
         activity.resetImageColors();
         activity.resetTextColors();
         activity.eraseText.setTextColor(activity.getResources().getColor(R.color.colorTheme));
-        activity.eraseImage.setColorFilter(g.i.f.a.c(activity, R.color.colorTheme));
+        activity.eraseImage.setColorFilter(ContextCompat.getColor(activity, R.color.colorTheme));
         activity.drawView.setAction(DrawView.Action.MANUAL_CLEAR);
         activity.zoomImage.setActivated(false);
         activity.eraseLayout.setActivated(true);
-        i.b.a.d settings = activity.gestureView.getController().D;
+        Settings settings = activity.gestureView.getController().getSettings();
         // These gesture settings stay off while the manual-clear tool is active.
-        settings.r = false;
-        settings.t = false;
-        settings.w = false;
+        settings.setPanEnabled(false);
+        settings.setZoomEnabled(false);
+        settings.setDoubleTapEnabled(false);
     }
 }

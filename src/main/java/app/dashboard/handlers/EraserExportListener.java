@@ -45,7 +45,7 @@ public class EraserExportListener implements View.OnClickListener {
         activity.editImage.setColorFilter(ContextCompat.getColor(activity, R.color.colorTheme));
 
         // An AsyncTask runs only once, so every tap builds a new CutOutTask.
-        AsyncTask<Bitmap, Void, Pair<File, Exception>> cutOutTask = new CutOutTask(activity);
+        CutOutTask cutOutTask = new CutOutTask(activity);
         // -1 is the "no border" value. Opaque white also has the int value -1, so it is read as no
         // border.
         final int borderColor = activity.getIntent().getIntExtra(CutOut.CUTOUT_EXTRA_BORDER_COLOR, -1);

@@ -1,5 +1,7 @@
 package app.dashboard.handlers;
 
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.raltabex.imageeditor.dashboard.MainActivity;
 
 import org.json.JSONException;
@@ -8,22 +10,22 @@ import org.json.JSONObject;
 /**
  * Copies email and names from the graph response into the session.
  */
-public class FacebookGraphCallback implements i.f.u.f_2 {
+public class FacebookGraphCallback implements GraphRequest.GraphJSONObjectCallback {
     public final MainActivity activity;
     public FacebookGraphCallback(MainActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void a(JSONObject object, i.f.y response) {
+    public void onCompleted(JSONObject object, GraphResponse response) {
         try {
             // The value is unused, but a missing id still throws here.
-            response.b.getInt("id");
+            response.getJSONObject().getInt("id");
             // All fields are read before any setter runs. A missing field therefore leaves the
             // session untouched, not partly updated.
-            String email = response.b.getString("email");
-            String first_name = response.b.getString("first_name");
-            String last_name = response.b.getString("last_name");
+            String email = response.getJSONObject().getString("email");
+            String first_name = response.getJSONObject().getString("first_name");
+            String last_name = response.getJSONObject().getString("last_name");
 
             activity.sessionHelper.setEmail(email);
             activity.sessionHelper.setFirstName(first_name);

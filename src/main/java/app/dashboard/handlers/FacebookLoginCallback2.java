@@ -3,6 +3,17 @@ package app.dashboard.handlers;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import app.util.FileUtils;
+
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.Profile;
+import com.facebook.internal.ImageRequest;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FacebookAuthProvider;
 import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.dashboard.FacebookLoginActivity;
 
@@ -10,7 +21,7 @@ import com.raltabex.imageeditor.dashboard.FacebookLoginActivity;
  * Handles the login result: requests the profile, stores the avatar, then signs in to firebaseAuth
  * with the access token.
  */
-public class FacebookLoginCallback2 implements i.f.k_2 {
+public class FacebookLoginCallback2 implements FacebookCallback {
 
     public final FacebookLoginActivity activity;
 
@@ -19,41 +30,41 @@ public class FacebookLoginCallback2 implements i.f.k_2 {
     }
 
     @Override
-    public void b(Object result) {
-        com.facebook.login.u loginResult = (com.facebook.login.u) result;
+    public void onSuccess(Object result) {
+        LoginResult loginResult = (LoginResult) result;
         // Network availability check
-        if (!i.l.q2.w(this.activity)) {
+        if (!FileUtils.isNetworkAvailable(this.activity)) {
             Toast.makeText(this.activity, this.activity.getString(R.string.no_internet), Toast.LENGTH_SHORT)
                     .show();
         } else {
-            i.f.u requ = i.f.u.n(loginResult.a,new FacebookProfileCallback(this.activity));
+            GraphRequest requ = GraphRequest.newMeRequest(loginResult.getAccessToken(),new FacebookProfileCallback(this.activity));
             Bundle parameters = new Bundle();
             // FacebookProfileCallback reads id, email, first_name and last_name from these fields.
             parameters.putString("fields", "id,email,first_name,last_name,gender");
-            requ.f = parameters;
-            requ.e();
-            i.f.c0 profile = i.f.c0.b();
+            requ.setParameters(parameters);
+            requ.executeAsync();
+            Profile profile = Profile.getCurrentProfile();
             // The avatar is stored only when a profile exists, requested at 200 by 200.
             if (profile != null) {
                 String imageUri =
-                        g.x.z.R(profile.b, 200, 200).toString();
+                        ImageRequest.getProfilePictureUri(profile.getId(), 200, 200).toString();
                 this.activity.sessionManager.setUserProfileImage(imageUri);
             }
-            String fb_access_token = loginResult.a.f;
-            i.i.b.k.d credential =
-                    new i.i.b.k.d(fb_access_token);
-            i.i.a.b.k.h_2 firebaseSignInTask =
-                    this.activity.firebaseAuth.a(credential);
+            String fb_access_token = loginResult.getAccessToken().getToken();
+            AuthCredential credential =
+                    FacebookAuthProvider.getCredential(fb_access_token);
+            Task firebaseSignInTask =
+                    this.activity.firebaseAuth.signInWithCredential(credential);
             // The listener is registered with the activity as first argument.
-            firebaseSignInTask.b(this.activity, new FacebookLoginListener(this.activity));
+            firebaseSignInTask.addOnCompleteListener(this.activity, new FacebookLoginListener(this.activity));
         }
     }
 
     @Override
-    public void c() {}
+    public void onCancel() {}
 
     @Override
-    public void d(i.f.m_2 error) {
+    public void onError(FacebookException error) {
         Toast.makeText(this.activity, "Fail login.Please Try Again...", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,13 +2,17 @@ package app.dashboard.handlers;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.GetTokenResult;
 import com.raltabex.imageeditor.dashboard.FacebookLoginActivity;
 
 /**
  * Attached to a sign-in task. When task.l() is true it requests a token and passes its string to
  * the activity; otherwise it shows a fixed toast.
  */
-public class FacebookLoginListener implements i.i.a.b.k.c<Object> {
+public class FacebookLoginListener implements OnCompleteListener<Object> {
 
     public final FacebookLoginActivity activity;
 
@@ -17,24 +21,24 @@ public class FacebookLoginListener implements i.i.a.b.k.c<Object> {
     }
 
     @Override
-    public void a(i.i.a.b.k.h_2<Object> task) {
-        if (task.l()) {
+    public void onComplete(Task<Object> task) {
+        if (task.isSuccessful()) {
             // Request a fresh id token for the signed-in user
-            i.i.a.b.k.h_2<i.i.b.k.p_2> tokenTask = this.activity.firebaseAuth.f.o(true);
-            i.i.a.b.k.c<i.i.b.k.p_2> listener =
-                    new i.i.a.b.k.c<i.i.b.k.p_2>() {
+            Task<GetTokenResult> tokenTask = this.activity.firebaseAuth.getCurrentUser().getIdToken(true);
+            OnCompleteListener<GetTokenResult> listener =
+                    new OnCompleteListener<GetTokenResult>() {
                         @Override
-                        public void a(i.i.a.b.k.h_2<i.i.b.k.p_2> task) {
+                        public void onComplete(Task<GetTokenResult> task) {
                             // The token result's a field is passed unchanged to
                             // loginWithGoogleToken.
                             String normalizedPhone =
-                                    task.i().a;
+                                    task.getResult().getToken();
                             activity.loginWithGoogleToken(normalizedPhone);
                         }
                     };
-            ((i.i.a.b.k.e0) tokenTask).n(i.i.a.b.k.j_2.a,listener);
+            tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD,listener);
         } else {
-            String msg_failed = String.valueOf(task.h());
+            String msg_failed = String.valueOf(task.getException());
             Toast.makeText(this.activity, "Login failed.", Toast.LENGTH_SHORT).show();
         }
     }

@@ -1,5 +1,7 @@
 package app.dashboard.handlers;
 
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.raltabex.imageeditor.dashboard.FacebookLoginActivity;
 
 import org.json.JSONException;
@@ -8,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Copies email, first and last name from the profile response into the activity's session manager.
  */
-public class FacebookProfileCallback implements i.f.u.f_2 {
+public class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
 
     public final FacebookLoginActivity activity;
 
@@ -17,14 +19,14 @@ public class FacebookProfileCallback implements i.f.u.f_2 {
     }
 
     @Override
-    public void a(JSONObject jsonObject, i.f.y response) {
+    public void onCompleted(JSONObject jsonObject, GraphResponse response) {
         try {
             // A missing or wrongly typed key throws JSONException. Values stored before it stay
             // saved, and later ones are skipped.
-            int userId = response.b.getInt("id");
-            String email_id = response.b.getString("email");
-            String fname = response.b.getString("first_name");
-            String lname = response.b.getString("last_name");
+            int userId = response.getJSONObject().getInt("id");
+            String email_id = response.getJSONObject().getString("email");
+            String fname = response.getJSONObject().getString("first_name");
+            String lname = response.getJSONObject().getString("last_name");
             this.activity.sessionManager.setUserEmailId(email_id);
             this.activity.sessionManager.setUserFname(fname);
             this.activity.sessionManager.setUserLname(lname);

@@ -2,35 +2,39 @@ package app.dashboard.handlers;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.GetTokenResult;
 import com.raltabex.imageeditor.dashboard.MainActivity;
 
 /**
- * After a Firebase sign-in, fetches a token and passes it to loginWithServer.
+ * After a Firebase sign-in, fetches a token and passes it to loginWithToken.
  */
-public class FirebaseLoginListener implements i.i.a.b.k.c<Object> {
+public class FirebaseLoginListener implements OnCompleteListener<Object> {
     public final MainActivity activity;
     public FirebaseLoginListener(MainActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void a(i.i.a.b.k.h_2<Object> task) {
+    public void onComplete(Task<Object> task) {
         // The token request runs only when task.l() passes; otherwise only the failure toast is
         // shown.
-        if (task.l()) {
-            i.i.a.b.k.h_2<i.i.b.k.p_2> tokenTask = activity.firebaseAuth.f.o(true);
-            i.i.a.b.k.c<i.i.b.k.p_2> continuableTask = new i.i.a.b.k.c<i.i.b.k.p_2>() {
+        if (task.isSuccessful()) {
+            Task<GetTokenResult> tokenTask = activity.firebaseAuth.getCurrentUser().getIdToken(true);
+            OnCompleteListener<GetTokenResult> continuableTask = new OnCompleteListener<GetTokenResult>() {
                 @Override
-                public void a(i.i.a.b.k.h_2<i.i.b.k.p_2> task) {
-                    i.i.b.k.p_2 result = task.i();
-                    String idToken = result.a;
+                public void onComplete(Task<GetTokenResult> task) {
+                    GetTokenResult result = task.getResult();
+                    String idToken = result.getToken();
                     // Runs on a later callback, after this method has returned.
-                    activity.loginWithServer(idToken);
+                    activity.loginWithToken(idToken);
                 }
             };
-            ((i.i.a.b.k.e0) tokenTask).n(i.i.a.b.k.j_2.a, continuableTask);
+            tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, continuableTask);
         }else{
-            String.valueOf(task.h());
+            String.valueOf(task.getException());
             Toast.makeText(activity, "Login failed.", Toast.LENGTH_SHORT).show();
         }
     }

@@ -2,13 +2,15 @@ package app.dashboard.handlers;
 
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
-public class ImageEditActionListener implements i.e.e {
+import com.downloader.OnStartOrResumeListener;
+
+public class ImageEditActionListener implements OnStartOrResumeListener {
     public ImageEditActionListener(ImageEditActivity activity) {
 
     }
 
     @Override
-    public void a() {
+    public void onStartOrResume() {
 
     }
 }

@@ -2,14 +2,16 @@ package app.dashboard.handlers;
 
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
+import com.downloader.OnStartOrResumeListener;
+
 /**
  * Takes the activity but keeps no reference; a() does nothing.
  */
-public class ImageEditActionStub implements i.e.e {
+public class ImageEditActionStub implements OnStartOrResumeListener {
     public ImageEditActionStub(ImageEditActivity activity) {}
 
     @Override
-    public void a() {
+    public void onStartOrResume() {
         
     }
 }

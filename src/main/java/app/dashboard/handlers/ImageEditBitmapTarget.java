@@ -6,8 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.album.view.EditorCanvasView;
-import app.album.view.StickerInfo;
+import app.editor.core.canvas.EditorCanvasView;
+import app.editor.core.canvas.EditorLayerTag;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 /**
@@ -15,7 +17,7 @@ import com.raltabex.imageeditor.dashboard.ImageEditActivity;
  * constructor's bitmap in secondaryView, and sets a vertical offset. On a non-square load it may
  * insert the pending three-layer sticker.
  */
-public class ImageEditBitmapTarget extends i.d.a.q.i.g_2 {
+public class ImageEditBitmapTarget extends SimpleTarget {
 
     public final ImageEditActivity activity;
 
@@ -41,7 +43,7 @@ public class ImageEditBitmapTarget extends i.d.a.q.i.g_2 {
     }
 
     @Override
-    public void b(final Object resource, i.d.a.q.j.b transition) {
+    public void onResourceReady(final Object resource, Transition transition) {
         final Bitmap loadedBitmap = (Bitmap) resource;
         int bitmap_width = loadedBitmap.getWidth();
         int bitmap_height = loadedBitmap.getHeight();
@@ -50,10 +52,10 @@ public class ImageEditBitmapTarget extends i.d.a.q.i.g_2 {
         // Square images: canvas of screen width minus 40 each way, e.g. 1080 px gives 1040 x 1040.
         // Vertical offset is 0, and the three-layer block below is skipped.
         if (bitmap_width == bitmap_height) {
-            this.activity.setCanvasSize(deviceWidth - 40, deviceWidth - 40);
+            this.activity.setUpperLayoutSize(deviceWidth - 40, deviceWidth - 40);
             this.primaryView.setImageBitmap(loadedBitmap);
             this.secondaryView.setImageBitmap(this.bitmap);
-            this.activity.setVerticalOffset(0);
+            this.activity.setMargin(0);
         } else {
             // Landscape uses the landscape size with a vertical offset of 150; portrait uses the
             // portrait size with offset 0.
@@ -61,7 +63,7 @@ public class ImageEditBitmapTarget extends i.d.a.q.i.g_2 {
                 this.primaryView
                     .setImageBitmap(
                         ImageEditActivity
-                            .scaleBitmap(
+                            .scaleBitmapToFitScreen(
                                 this.activity,
                                 loadedBitmap,
                                 this.activity.landscapeWidth,
@@ -69,12 +71,12 @@ public class ImageEditBitmapTarget extends i.d.a.q.i.g_2 {
                             )
                     );
                 this.secondaryView.setImageBitmap(this.bitmap);
-                this.activity.setVerticalOffset(150);
+                this.activity.setMargin(150);
             } else {
                 this.primaryView
                     .setImageBitmap(
                         ImageEditActivity
-                            .scaleBitmap(
+                            .scaleBitmapToFitScreen(
                                 this.activity,
                                 loadedBitmap,
                                 this.activity.portraitWidth,
@@ -82,7 +84,7 @@ public class ImageEditBitmapTarget extends i.d.a.q.i.g_2 {
                             )
                     );
                 this.secondaryView.setImageBitmap(this.bitmap);
-                this.activity.setVerticalOffset(0);
+                this.activity.setMargin(0);
             }
             // Offsets are half the bitmap's own pixel size, not the scaled size; a 1200 x 800
             // image gives 600 and 400.
@@ -99,17 +101,17 @@ public class ImageEditBitmapTarget extends i.d.a.q.i.g_2 {
             // decodeFile returns null for a missing or unreadable file. No layer is added then,
             // but the visibility changes above still apply.
             final Bitmap temp =
-                BitmapFactory.decodeFile(this.activity.threeLayerImagePath);
+                BitmapFactory.decodeFile(this.activity.selectedImagePath3);
             // threeLayerPending is cleared first, so the layer is inserted at most once even if
             // this target fires again.
-            if (temp != null && this.activity.threeLayerPending) {
-                this.activity.threeLayerPending = false;
+            if (temp != null && this.activity.isThreeLayerImage) {
+                this.activity.isThreeLayerImage = false;
                 // The old editorCanvas leaves both canvasItems and threeLayer, keeping the two in
                 // step before the new view is added.
-                this.activity.canvasItems.remove(this.activity.editorCanvas);
-                this.activity.threeLayer.removeView(this.activity.editorCanvas);
+                this.activity.views.remove(this.activity.activeView);
+                this.activity.threeLayer.removeView(this.activity.activeView);
                 final EditorCanvasView view = new EditorCanvasView(this.activity);
-                final StickerInfo sticker = new StickerInfo(temp, false, "", null);
+                final EditorLayerTag sticker = new EditorLayerTag(temp, false, "", null);
                 view.setBitmap(temp);
                 view.setTag(sticker);
                 view.setOperationListener(
@@ -117,11 +119,11 @@ public class ImageEditBitmapTarget extends i.d.a.q.i.g_2 {
                 this.activity.threeLayer.addView(view,
                     new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.MATCH_PARENT));
-                this.activity.canvasItems.add(view);
-                this.activity.selectCanvasView(view);
+                this.activity.views.add(view);
+                this.activity.setActiveView(view);
                 // Map the layer gravity to a position index
                 int direction = -1;
-                switch (this.activity.threeLayerGravity) {
+                switch (this.activity.imagePosition) {
                     case "top-left": {
                         direction = 0;
                         break;
@@ -220,6 +222,6 @@ public class ImageEditBitmapTarget extends i.d.a.q.i.g_2 {
             }
         }
         // Runs on every path: square or not, layer added or not.
-        this.activity.finishImageLoad();
+        this.activity.dismissProgressDialog();
     }
 }

@@ -14,7 +14,7 @@ public class ImageEditCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Dismissing before finish keeps the dialog from staying attached to a finishing window.
-        activity.exitDialog.dismiss();
+        activity.backDialog.dismiss();
         activity.finish();
     }
 }

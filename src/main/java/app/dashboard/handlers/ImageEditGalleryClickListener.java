@@ -3,6 +3,8 @@ package app.dashboard.handlers;
 import android.view.View;
 import android.widget.Toast;
 
+import app.util.FileUtils;
+
 import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
@@ -20,8 +22,8 @@ public class ImageEditGalleryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.tryAcquireClick()) {
-            if (i.l.q2.w(activity)) {
-                activity.startActivityForResult(activity.signInClient.g(), activity.signInRequestCode);
+            if (FileUtils.isNetworkAvailable(activity)) {
+                activity.startActivityForResult(activity.mGoogleSignInClient.getSignInIntent(), activity.googleSignInRequestCode);
             } else {
                 // Shown only when i.l.q2.w(activity) is false. Throttled taps show nothing.
                 Toast.makeText(activity, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();

@@ -2,13 +2,17 @@ package app.dashboard.handlers;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.GetTokenResult;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 /**
  * Attached to a sign-in task. When task.l() is true it requests a token and passes its string to
  * the activity; otherwise it shows a fixed toast.
  */
-public class ImageEditLoginListener implements i.i.a.b.k.c<Object> {
+public class ImageEditLoginListener implements OnCompleteListener<Object> {
 
     public final ImageEditActivity activity;
 
@@ -17,24 +21,24 @@ public class ImageEditLoginListener implements i.i.a.b.k.c<Object> {
     }
 
     @Override
-    public void a(i.i.a.b.k.h_2<Object> task) {
-        if (task.l()) {
+    public void onComplete(Task<Object> task) {
+        if (task.isSuccessful()) {
             // Request a fresh id token for the signed-in user
-            i.i.a.b.k.h_2<i.i.b.k.p_2> tokenTask = this.activity.firebaseAuth.f.o(true);
-            i.i.a.b.k.c<i.i.b.k.p_2> listener =
-                    new i.i.a.b.k.c<i.i.b.k.p_2>() {
+            Task<GetTokenResult> tokenTask = this.activity.mAuth.getCurrentUser().getIdToken(true);
+            OnCompleteListener<GetTokenResult> listener =
+                    new OnCompleteListener<GetTokenResult>() {
                         @Override
-                        public void a(i.i.a.b.k.h_2<i.i.b.k.p_2> task) {
+                        public void onComplete(Task<GetTokenResult> task) {
                             // The token result's a field is passed unchanged to
                             // loginWithGoogleToken.
                             String mobile_no =
-                                    task.i().a;
-                            activity.loginWithGoogleToken(mobile_no);
+                                    task.getResult().getToken();
+                            activity.loginWithToken(mobile_no);
                         }
                     };
-            ((i.i.a.b.k.e0) tokenTask).n(i.i.a.b.k.j_2.a,listener);
+            tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD,listener);
         } else {
-            String msg_failed = String.valueOf(task.h());
+            String msg_failed = String.valueOf(task.getException());
             Toast.makeText(this.activity, "Login failed.", Toast.LENGTH_SHORT).show();
         }
     }

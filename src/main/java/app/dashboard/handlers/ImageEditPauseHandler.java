@@ -2,10 +2,12 @@ package app.dashboard.handlers;
 
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
+import com.downloader.OnPauseListener;
+
 /**
  * Takes the activity but keeps no reference; onPause does nothing.
  */
-public class ImageEditPauseHandler implements i.e.c {
+public class ImageEditPauseHandler implements OnPauseListener {
     public ImageEditPauseHandler(ImageEditActivity activity) {}
 
     @Override

@@ -1,5 +1,7 @@
 package app.dashboard.handlers;
 
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 import org.json.JSONException;
@@ -9,7 +11,7 @@ import org.json.JSONObject;
  * Copies email, first and last name from the profile response into the activity's session
  * preferences.
  */
-public class ImageEditProfileCallback implements i.f.u.f_2 {
+public class ImageEditProfileCallback implements GraphRequest.GraphJSONObjectCallback {
 
     public final ImageEditActivity activity;
 
@@ -18,17 +20,17 @@ public class ImageEditProfileCallback implements i.f.u.f_2 {
     }
 
     @Override
-    public void a(JSONObject jsonObject, i.f.y response) {
+    public void onCompleted(JSONObject jsonObject, GraphResponse response) {
         try {
             // A missing or wrongly typed key throws JSONException. Values stored before it stay
             // saved, and later ones are skipped.
-            int userId = response.b.getInt("id");
-            String email_id = response.b.getString("email");
-            String fname = response.b.getString("first_name");
-            String lname = response.b.getString("last_name");
-            this.activity.sessionPrefs.setUserEmailId(email_id);
-            this.activity.sessionPrefs.setUserFname(fname);
-            this.activity.sessionPrefs.setUserLname(lname);
+            int userId = response.getJSONObject().getInt("id");
+            String email_id = response.getJSONObject().getString("email");
+            String fname = response.getJSONObject().getString("first_name");
+            String lname = response.getJSONObject().getString("last_name");
+            this.activity.prefs.setUserEmailId(email_id);
+            this.activity.prefs.setUserFname(fname);
+            this.activity.prefs.setUserLname(lname);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -2,13 +2,17 @@ package app.dashboard.handlers;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 /**
  * Both callbacks return false. On failure it calls finishImageLoad, the call ImageEditBitmapTarget
  * makes after a load.
  */
-public class ImageEditRequestListener implements i.d.a.q.d {
+public class ImageEditRequestListener implements RequestListener {
 
     public final ImageEditActivity activity;
 
@@ -17,24 +21,24 @@ public class ImageEditRequestListener implements i.d.a.q.d {
     }
 
     @Override
-    public boolean a(
+    public boolean onResourceReady(
             Object resource,
             Object model,
-            i.d.a.q.i.i_2 target,
-            i.d.a.m.a dataSource,
+            Target target,
+            DataSource dataSource,
             boolean isFirstResource) {
         final Bitmap loadedBitmap = (Bitmap) resource;
         return false;
     }
 
     @Override
-    public boolean b(
-            i.d.a.m.u.r_2 exception,
+    public boolean onLoadFailed(
+            GlideException exception,
             Object model,
-            i.d.a.q.i.i_2 target,
+            Target target,
             boolean isFirstResource) {
 
-        this.activity.finishImageLoad();
+        this.activity.dismissProgressDialog();
         return false;
     }
 }

@@ -2,16 +2,19 @@ package app.dashboard.handlers;
 
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
 /**
  * The callback is empty, so the result is ignored.
  */
-public class ImageEditResultListener implements i.e.d {
+public class ImageEditResultListener implements OnProgressListener {
     public ImageEditResultListener(ImageEditActivity activity) {
 
     }
 
     @Override
-    public void a(i.e.g_2 result) {
+    public void onProgress(Progress result) {
 
     }
 }

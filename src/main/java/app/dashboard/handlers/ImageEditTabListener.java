@@ -10,11 +10,13 @@ import com.raltabex.imageeditor.service.ResponseData;
 
 import java.util.ArrayList;
 
+import retrofit2.Call;
+
 /**
  * On tab selection, clears the sub-category list, moves the pager, and reloads that tab's
  * sub-categories.
  */
-public class ImageEditTabListener implements TabLayout.d {
+public class ImageEditTabListener implements TabLayout.OnTabSelectedListener {
 
     public final ImageEditActivity activity;
 
@@ -23,38 +25,38 @@ public class ImageEditTabListener implements TabLayout.d {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Cleared and notified before the request, so the old tab's items are not shown while
         // loading.
         this.activity.subCategories.clear();
         // Notify the adapter that its data changed
-        this.activity.itemAdapter.b_3.b();
-        this.activity.bgImagePager.setCurrentItem(tab.d);
+        this.activity.itemAdapter.notifyDataSetChanged();
+        this.activity.bgImagePager.setCurrentItem(tab.getPosition());
         // The tab index indexes categories directly; an index outside the list throws.
-        String tabName = this.activity.categories.get(tab.d).getName();
+        String tabName = this.activity.mainCategoryList.get(tab.getPosition()).getName();
         // Without a token no request is made and the list stays empty.
-        if (null != this.activity.sessionPrefs.getToken()) {
+        if (null != this.activity.prefs.getToken()) {
             this
                 .activity
                 .progressBar
                 .setVisibility(View.VISIBLE);
             EchoService subCategoryService =
                 this.activity.getRetrofit().create(EchoService.class);
-            r.d<ResponseData<
+            Call<ResponseData<
                     ArrayList<SubCategory>>> call =
                 subCategoryService.getSubCategoryData(0, tabName);
             // SubCategoryCallback2 refills the list and hides the progress bar.
-            call.T(new SubCategoryCallback2(this.activity));
+            call.enqueue(new SubCategoryCallback2(this.activity));
         }
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         
     }
 }

@@ -2,9 +2,12 @@ package app.dashboard.handlers;
 
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
 import java.io.File;
 
-public class ImageSaveCallback implements i.e.b {
+public class ImageSaveCallback implements OnDownloadListener {
 
     public final ImageEditActivity activity;
 
@@ -20,14 +23,14 @@ public class ImageSaveCallback implements i.e.b {
      * expected as front.png directly inside directory.
      */
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         final String frontImagePath = String.valueOf(directory + File.separator + "front.png");
-        activity.loadFrontImage(frontImagePath);
-        activity.dismissLoader();
+        activity.setBackgroundImage(frontImagePath);
+        activity.hideProgress();
     }
 
     @Override
-    public void b(i.e.a eventData) {
-        activity.dismissLoader();
+    public void onError(Error eventData) {
+        activity.hideProgress();
     }
 }

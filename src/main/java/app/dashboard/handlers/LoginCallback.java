@@ -2,9 +2,12 @@ package app.dashboard.handlers;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
 import com.raltabex.imageeditor.dashboard.MainActivity;
 
-public class LoginCallback implements i.i.a.b.k.c<i.i.b.k.p_2> {
+public class LoginCallback implements OnCompleteListener<GetTokenResult> {
 
     public final MainActivity activity;
 
@@ -13,11 +16,11 @@ public class LoginCallback implements i.i.a.b.k.c<i.i.b.k.p_2> {
     }
 
     @Override
-    public void a(i.i.a.b.k.h_2<i.i.b.k.p_2> task) {
+    public void onComplete(Task<GetTokenResult> task) {
         // Only on success is the token handed to loginWithToken; any other outcome shows a short
         // fixed toast.
-        if (task.l()) {
-            final String idToken = task.i().a;
+        if (task.isSuccessful()) {
+            final String idToken = task.getResult().getToken();
             activity.loginWithToken(idToken);
         } else {
             Toast.makeText(activity, "Login failed.", Toast.LENGTH_SHORT).show();

@@ -3,15 +3,23 @@ package app.dashboard.handlers;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import app.utils.FileUtils;
+import app.util.FileUtils;
 
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.Profile;
+import com.facebook.internal.ImageRequest;
+import com.facebook.login.LoginResult;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FacebookAuthProvider;
 import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 /**
  * c does nothing and d shows a short toast. b handles a successful login result.
  */
-public class LoginSuccessListener implements i.f.k_2 {
+public class LoginSuccessListener implements FacebookCallback {
 
     public final ImageEditActivity activity;
 
@@ -20,38 +28,38 @@ public class LoginSuccessListener implements i.f.k_2 {
     }
 
     @Override
-    public void c() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void d(i.f.m_2 fbException) {
+    public void onError(FacebookException fbException) {
         Toast.makeText(activity, "Fail login.Please Try Again...", 0).show();
     }
 
     @Override
-    public void b(Object obj) {
-        com.facebook.login.u loginResult = (com.facebook.login.u) obj;
+    public void onSuccess(Object obj) {
+        LoginResult loginResult = (LoginResult) obj;
         // Without a network only a toast is shown, and no request or sign-in is started.
         if(FileUtils.isNetworkAvailable(activity)){
-            i.f.u meRequest = i.f.u.n(loginResult.a, new ImageEditProfileCallback(activity));
+            GraphRequest meRequest = GraphRequest.newMeRequest(loginResult.getAccessToken(), new ImageEditProfileCallback(activity));
             Bundle parameters = new Bundle();
             // These fields are requested in the profile request, whose response goes to
             // ImageEditProfileCallback.
             parameters.putString("fields", "id,email,first_name,last_name,gender");
-            meRequest.f = parameters;
-            meRequest.e();
-            activity.showProgressDialog();
-            i.f.c0 current = i.f.c0.b();
+            meRequest.setParameters(parameters);
+            meRequest.executeAsync();
+            activity.showProgress();
+            Profile current = Profile.getCurrentProfile();
             // The 200x200 profile picture is stored only when current is non-null.
             if (current != null) {
-                activity.userPreferences.setProfilePicture(g.x.z.R(current.b, 200, 200).toString());
+                activity.prefs.setUserProfileImage(ImageRequest.getProfilePictureUri(current.getId(), 200, 200).toString());
             }
-            String fbToken = loginResult.a.f;
+            String fbToken = loginResult.getAccessToken().getToken();
             // The token from the login result is turned into a credential for firebaseAuth. The
             // outcome goes to ImageEditLoginListener.
-            i.i.b.k.d credential = new i.i.b.k.d(fbToken);
-            activity.firebaseAuth.a(credential).b(activity, new ImageEditLoginListener(activity));
+            AuthCredential credential = FacebookAuthProvider.getCredential(fbToken);
+            activity.mAuth.signInWithCredential(credential).addOnCompleteListener(activity, new ImageEditLoginListener(activity));
         }else {
             Toast.makeText(activity,activity.getString(R.string.no_internet),0).show();
         }

@@ -2,7 +2,10 @@ package app.dashboard.handlers;
 
 import com.raltabex.imageeditor.dashboard.MainActivity;
 
-public class MainEventListener implements i.e.d {
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
+public class MainEventListener implements OnProgressListener {
 
     /**
      * Takes the activity but keeps no reference; a() does nothing.
@@ -10,7 +13,7 @@ public class MainEventListener implements i.e.d {
     public MainEventListener(MainActivity activity) {}
 
     @Override
-    public void a(i.e.g_2 event) {
+    public void onProgress(Progress event) {
         
     }
 }

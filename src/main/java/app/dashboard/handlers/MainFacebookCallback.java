@@ -4,6 +4,16 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import app.util.FileUtils;
+
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.Profile;
+import com.facebook.internal.ImageRequest;
+import com.facebook.login.LoginResult;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FacebookAuthProvider;
 import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.dashboard.MainActivity;
 
@@ -11,47 +21,47 @@ import com.raltabex.imageeditor.dashboard.MainActivity;
  * After a Facebook login this fetches the profile fields, stores the photo URL and signs in to
  * Firebase with the same access token.
  */
-public class MainFacebookCallback implements i.f.k_2 {
+public class MainFacebookCallback implements FacebookCallback {
     public final MainActivity activity;
     public MainFacebookCallback(MainActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void b(Object result) {
-        com.facebook.login.u loginResult = (com.facebook.login.u) result;
-        if (!i.l.q2.w(activity)){
+    public void onSuccess(Object result) {
+        LoginResult loginResult = (LoginResult) result;
+        if (!FileUtils.isNetworkAvailable(activity)){
             Toast.makeText(activity, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }else {
             // The graph request runs asynchronously; the dialog is dismissed without waiting for
             // FacebookGraphCallback.
-            i.f.u graphRequest = i.f.u.n(loginResult.a, new FacebookGraphCallback(activity));
+            GraphRequest graphRequest = GraphRequest.newMeRequest(loginResult.getAccessToken(), new FacebookGraphCallback(activity));
             Bundle parameters = new Bundle();
             parameters.putString("fields", "id,email,first_name,last_name,gender");
-            graphRequest.f = parameters;
-            graphRequest.e();
+            graphRequest.setParameters(parameters);
+            graphRequest.executeAsync();
             activity.dismissLoginDialog();
 
-            i.f.c0 profile = i.f.c0.b();
+            Profile profile = Profile.getCurrentProfile();
             if (profile != null) {
                 // Requests a 200 by 200 profile picture.
-                Uri imageUri = g.x.z.R(profile.b, 200, 200);
+                Uri imageUri = ImageRequest.getProfilePictureUri(profile.getId(), 200, 200);
                 String photoUrl = imageUri.toString();
                 activity.sessionHelper.setProfileImage(photoUrl);
             }
             // Built from the same token as the graph request.
-            i.i.b.k.d credential = new i.i.b.k.d(loginResult.a.f);
-            activity.firebaseAuth.a(credential).b(activity, new FirebaseLoginListener(activity));
+            AuthCredential credential = FacebookAuthProvider.getCredential(loginResult.getAccessToken().getToken());
+            activity.firebaseAuth.signInWithCredential(credential).addOnCompleteListener(activity, new FirebaseLoginListener(activity));
         }
     }
 
     @Override
-    public void c() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void d(i.f.m_2 error) {
+    public void onError(FacebookException error) {
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, "Fail login.Please Try Again...", 0).show();
     }

@@ -3,6 +3,9 @@ package app.dashboard.handlers;
 import android.view.View;
 import android.widget.Toast;
 
+import app.util.FileUtils;
+
+import com.facebook.login.LoginManager;
 import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.dashboard.MainActivity;
 
@@ -19,12 +22,12 @@ public class MainFacebookClickListener implements View.OnClickListener {
         // Repeat taps are ignored unless tryAcquireClick allows them. Otherwise, when the check
         // fails, only the no_internet message shows and no login starts.
         if (activity.tryAcquireClick()) {
-            if (!i.l.q2.w(activity)){
+            if (!FileUtils.isNetworkAvailable(activity)){
                 Toast.makeText(activity, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             }else {
                 // email is requested because MainFacebookCallback's graph request reads the email
                 // field.
-                com.facebook.login.r_2.b().e(activity, Arrays.asList("email", "public_profile"));
+                LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("email", "public_profile"));
             }
         }
     }

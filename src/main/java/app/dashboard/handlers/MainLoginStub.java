@@ -2,14 +2,16 @@ package app.dashboard.handlers;
 
 import com.raltabex.imageeditor.dashboard.MainActivity;
 
+import com.downloader.OnStartOrResumeListener;
+
 /**
  * Has no effect, and the activity argument is not kept.
  */
-public class MainLoginStub implements i.e.e {
+public class MainLoginStub implements OnStartOrResumeListener {
     public MainLoginStub(MainActivity activity){}
 
     @Override
-    public void a() {
+    public void onStartOrResume() {
 
     }
 }

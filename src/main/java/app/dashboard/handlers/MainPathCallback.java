@@ -3,13 +3,16 @@ package app.dashboard.handlers;
 import com.raltabex.imageeditor.dashboard.MainActivity;
 import com.raltabex.imageeditor.utils.StringUtils;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
 import java.io.File;
 
 /**
  * On success, points StringUtils at front.png and back.png inside folderPath, stores the position,
- * then shows the main screen.
+ * then opens the picker.
  */
-public class MainPathCallback implements i.e.b {
+public class MainPathCallback implements OnDownloadListener {
 
     public final MainActivity activity;
     public final String folderPath;
@@ -22,7 +25,7 @@ public class MainPathCallback implements i.e.b {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         
         // With "/" as separator, folder "a/b" gives "a/b/front.png".
         String top_img_path =
@@ -35,12 +38,12 @@ public class MainPathCallback implements i.e.b {
         StringUtils.IMAGE_POSITION = this.position;
         StringUtils.TOP_IMAGE = top_img_path;
         StringUtils.BACK_IMAGE = bg_img_path;
-        this.activity.showMainScreen();
+        this.activity.openImageSelectionWithPath();
         this.activity.dismissLoading();
     }
 
     @Override
-    public void b(i.e.a error) {
+    public void onError(Error error) {
         // On error only the loading indicator is dismissed; StringUtils keeps its previous values.
         this.activity.dismissLoading();
     }

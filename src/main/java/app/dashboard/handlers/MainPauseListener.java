@@ -2,7 +2,9 @@ package app.dashboard.handlers;
 
 import com.raltabex.imageeditor.dashboard.MainActivity;
 
-public class MainPauseListener implements i.e.c {
+import com.downloader.OnPauseListener;
+
+public class MainPauseListener implements OnPauseListener {
 
     /**
      * Takes the activity but keeps no reference; onPause does nothing.

@@ -2,14 +2,16 @@ package app.dashboard.handlers;
 
 import com.raltabex.imageeditor.dashboard.PortraitActivity;
 
+import com.downloader.OnStartOrResumeListener;
+
 /**
  * The constructor does not keep the activity, and a has no effect.
  */
-public class PortraitEmptyListener implements i.e.e {
+public class PortraitEmptyListener implements OnStartOrResumeListener {
     public PortraitEmptyListener(PortraitActivity portraitActivity) {
     }
 
     @Override
-    public void a() {
+    public void onStartOrResume() {
     }
 }

@@ -2,14 +2,17 @@ package app.dashboard.handlers;
 
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
 /**
  * The constructor does not keep the activity, and a has no effect.
  */
-public class PortraitEmptyListener2 implements i.e.d {
+public class PortraitEmptyListener2 implements OnProgressListener {
     public PortraitEmptyListener2(ImageEditActivity imageEditActivity) {
     }
 
     @Override
-    public void a(i.e.g_2 interactionListener) {
+    public void onProgress(Progress interactionListener) {
     }
 }

@@ -3,11 +3,16 @@ package app.dashboard.handlers;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import app.util.FileUtils;
+
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.Profile;
+import com.facebook.internal.ImageRequest;
 import com.facebook.login.LoginResult;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FacebookAuthProvider;
 import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.dashboard.PortraitActivity;
 
@@ -40,7 +45,7 @@ public class PortraitFacebookLoginCallback implements FacebookCallback {
         LoginResult loginResult = (LoginResult) result;
         // All steps below run only when i.l.q2.w(activity) is true. Otherwise only the no_internet
         // toast is shown.
-        if (i.l.q2.w(activity)) {
+        if (FileUtils.isNetworkAvailable(activity)) {
             GraphRequest.GraphJSONObjectCallback result2 = new PortraitProfileCallback(activity);
             Bundle parameter = new Bundle();
             // PortraitProfileCallback reads email, first_name and last_name from these fields.
@@ -54,13 +59,13 @@ public class PortraitFacebookLoginCallback implements FacebookCallback {
             Profile profile = Profile.getCurrentProfile();
             // The profile image is stored only when a current profile exists.
             if (profile != null) {
-                String profileImage = g.x.z.R(profile.getId(), 200, 200).toString();
+                String profileImage = ImageRequest.getProfilePictureUri(profile.getId(), 200, 200).toString();
                 activity.sessionHelper.setUserProfileImage(profileImage);
             }
             String token = loginResult.getAccessToken().getToken();
             // The Facebook access token is what gets handed on. PortraitLoginCallback receives the
             // sign-in result.
-            i.i.b.k.d credential = new i.i.b.k.d(token);
+            AuthCredential credential = FacebookAuthProvider.getCredential(token);
             activity.firebaseAuth.signInWithCredential(credential).addOnCompleteListener(activity, new PortraitLoginCallback(activity));
         } else {
             Toast.makeText(activity, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();

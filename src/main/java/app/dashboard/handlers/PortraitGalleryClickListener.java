@@ -3,6 +3,8 @@ package app.dashboard.handlers;
 import android.view.View;
 import android.widget.Toast;
 
+import app.util.FileUtils;
+
 import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.dashboard.PortraitActivity;
 
@@ -17,9 +19,9 @@ public class PortraitGalleryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A second tap within 2.5 s of an accepted one is dropped.
         if (activity.tryAcquireClick()) {
-            if (i.l.q2.w(activity)) {
-                // The result comes back to the activity under signInRequestCode.
-                activity.startActivityForResult(activity.signInClient.g(), activity.signInRequestCode);
+            if (FileUtils.isNetworkAvailable(activity)) {
+                // The result comes back to the activity under googleSignInRequestCode.
+                activity.startActivityForResult(activity.googleSignInClient.getSignInIntent(), activity.googleSignInRequestCode);
             } else {
                 Toast.makeText(activity, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             }

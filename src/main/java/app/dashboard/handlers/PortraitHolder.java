@@ -5,7 +5,7 @@ import com.raltabex.imageeditor.dashboard.PortraitActivity;
 /**
  * Holds the activity; no other member exists.
  */
-public class PortraitHolder implements i.g.a.e {
+public class PortraitHolder {
     public final PortraitActivity activity;
 
     public PortraitHolder(PortraitActivity activity) {

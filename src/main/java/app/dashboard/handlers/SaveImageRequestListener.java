@@ -2,22 +2,26 @@ package app.dashboard.handlers;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.raltabex.imageeditor.dashboard.SaveActivity;
 
 /**
  * Both callbacks return false and change no state; the constructor keeps no reference to the
  * activity.
  */
-public class SaveImageRequestListener implements i.d.a.q.d {
+public class SaveImageRequestListener implements RequestListener {
 
     public SaveImageRequestListener(final SaveActivity activity) {}
 
     @Override
-    public boolean a(
+    public boolean onResourceReady(
             Object resource,
             Object model,
-            i.d.a.q.i.i_2 target,
-            i.d.a.m.a dataSource,
+            Target target,
+            DataSource dataSource,
             boolean isFirstResource) {
         // Throws ClassCastException if the resource is not a Bitmap.
         final Bitmap loadedBitmap = (Bitmap) resource;
@@ -25,10 +29,10 @@ public class SaveImageRequestListener implements i.d.a.q.d {
     }
 
     @Override
-    public boolean b(
-            i.d.a.m.u.r_2 exception,
+    public boolean onLoadFailed(
+            GlideException exception,
             Object model,
-            i.d.a.q.i.i_2 target,
+            Target target,
             boolean isFirstResource) {
         return false;
     }

@@ -3,12 +3,14 @@ package app.dashboard.handlers;
 import android.graphics.Bitmap;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.raltabex.imageeditor.dashboard.SaveActivity;
 
 /**
  * Load target for SaveActivity that sizes the preview to the loaded bitmap's shape.
  */
-public class SaveImageTarget extends i.d.a.q.i.g_2 {
+public class SaveImageTarget extends SimpleTarget {
 
     public final SaveActivity activity;
 
@@ -17,7 +19,7 @@ public class SaveImageTarget extends i.d.a.q.i.g_2 {
     }
 
     @Override
-    public void b(final Object resource, i.d.a.q.j.b transition) {
+    public void onResourceReady(final Object resource, Transition transition) {
         // This cast assumes the load delivers a Bitmap, and throws ClassCastException otherwise.
         final Bitmap loadedBitmap = (Bitmap) resource;
         int bitmap_width = loadedBitmap.getWidth();

@@ -2,9 +2,13 @@ package app.dashboard.handlers;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.GetTokenResult;
 import com.raltabex.imageeditor.dashboard.SeeAllDataActivity;
 
-public class SeeAllDataCallback implements i.i.a.b.k.c<Object> {
+public class SeeAllDataCallback implements OnCompleteListener<Object> {
 
     public final SeeAllDataActivity activity;
 
@@ -13,24 +17,21 @@ public class SeeAllDataCallback implements i.i.a.b.k.c<Object> {
     }
 
     @Override
-    public void a(i.i.a.b.k.h_2<Object> task) {
-        if (task.l()) {
+    public void onComplete(Task<Object> task) {
+        if (task.isSuccessful()) {
             // After success a second task is requested with true, and the listener below hands its
             // resulting token to loginWithToken.
-            i.i.a.b.k.h_2<i.i.b.k.p_2> tokenTask = activity.firebaseAuth.f.o(true);
-            i.i.a.b.k.c<i.i.b.k.p_2> listener = new i.i.a.b.k.c<i.i.b.k.p_2>() {
+            Task<GetTokenResult> tokenTask = activity.firebaseAuth.getCurrentUser().getIdToken(true);
+            OnCompleteListener<GetTokenResult> listener = new OnCompleteListener<GetTokenResult>() {
                 @Override
-                public void a(i.i.a.b.k.h_2<i.i.b.k.p_2> task) {
-                    final String idToken = task.i().a;
+                public void onComplete(Task<GetTokenResult> task) {
+                    final String idToken = task.getResult().getToken();
                     activity.loginWithToken(idToken);
                 }
             };
-            // The cast requires the returned task to be an e0; any other type would throw
-            // ClassCastException here.
-            i.i.a.b.k.e0 taskImpl = (i.i.a.b.k.e0)tokenTask;
-            taskImpl.n(i.i.a.b.k.j_2.a, listener);
+            tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         } else {
-            String message = String.valueOf(task.h());
+            String message = String.valueOf(task.getException());
             Toast.makeText(activity, "Login failed.", Toast.LENGTH_SHORT).show();
         }
     }

@@ -2,7 +2,10 @@ package app.dashboard.handlers;
 
 import com.raltabex.imageeditor.dashboard.SeeAllDataActivity;
 
-public class SeeAllEventListener implements i.e.d {
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
+public class SeeAllEventListener implements OnProgressListener {
 
     /**
      * Takes the activity but keeps no reference; a() does nothing.
@@ -10,7 +13,7 @@ public class SeeAllEventListener implements i.e.d {
     public SeeAllEventListener(final SeeAllDataActivity activity) {}
 
     @Override
-    public void a(i.e.g_2 event) {
+    public void onProgress(Progress event) {
         
     }
 }

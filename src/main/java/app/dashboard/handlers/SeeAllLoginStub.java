@@ -2,14 +2,16 @@ package app.dashboard.handlers;
 
 import com.raltabex.imageeditor.dashboard.SeeAllDataActivity;
 
+import com.downloader.OnStartOrResumeListener;
+
 /**
  * Has no effect, and the activity argument is not kept.
  */
-public class SeeAllLoginStub implements i.e.e {
+public class SeeAllLoginStub implements OnStartOrResumeListener {
     public SeeAllLoginStub(SeeAllDataActivity activity){}
 
     @Override
-    public void a() {
+    public void onStartOrResume() {
 
     }
 }

@@ -3,6 +3,8 @@ package app.dashboard.handlers;
 import android.view.View;
 import android.widget.Toast;
 
+import app.util.FileUtils;
+
 import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.dashboard.SeeAllDataActivity;
 
@@ -16,10 +18,10 @@ public class SeeAllPickClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Starts the sign-in screen; its result returns to the activity with signInRequestCode.
         if (activity.tryAcquireClick()) {
-            if (!i.l.q2.w(activity)){
+            if (!FileUtils.isNetworkAvailable(activity)){
                 Toast.makeText(activity, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             }else {
-                activity.startActivityForResult(activity.googleSignInClient.g(), activity.signInRequestCode);
+                activity.startActivityForResult(activity.googleSignInClient.getSignInIntent(), activity.signInRequestCode);
             }
         }
     }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.dashboard.segmentation.RequestHelper;
-import app.utils.FileUtils;
+import app.util.FileUtils;
 
 import com.raltabex.imageeditor.dashboard.BackgroundEraserActivity;
 
@@ -20,10 +20,7 @@ import java.nio.ByteOrder;
 import java.nio.IntBuffer;
 import java.util.Set;
 
-import org.tensorflow.Operation;
-import org.tensorflow.Session;
-import org.tensorflow.Tensor;
-import org.tensorflow.contrib.android.RunStats;
+import org.tensorflow.contrib.android.TensorFlowInferenceInterface;
 
 /**
  * Produces a segmentation mask for inputBitmap. It reuses the previous mask when the same bitmap
@@ -49,7 +46,7 @@ public class SegmentationTask extends AsyncTask{
         if(!modelCreated) {
             synchronized (RequestHelper.class) {
                 RequestHelper.eraserActivity = activity;
-                RequestHelper.eraseListener = new q.b.e.a.a(assets, "model2.pb");
+                RequestHelper.eraseListener = new TensorFlowInferenceInterface(assets, "model2.pb");
             }
         }
         RequestHelper requestHelper2 = activity.requestHelper;
@@ -111,89 +108,26 @@ public class SegmentationTask extends AsyncTask{
                         System.currentTimeMillis();
 
                         // Feed the RGB bytes as the model input
-                        q.b.e.a.a inference = RequestHelper.eraseListener;
+                        TensorFlowInferenceInterface inference = RequestHelper.eraseListener;
                         // Batch of 1, then height, width and 3 channels. The order must match the
                         // byte layout built above.
                         long[] shape = {1L, height, width, 3L};
-                        Tensor inputTensor = Tensor.a(q.b.f.a.class, shape, ByteBuffer.wrap(rgb));
-                        q.b.e.a.a.a_2 inputId = q.b.e.a.a.a_2.a("ImageTensor");
-                        Session.b feedRunner = inference.c;
-                        Operation inputOperation = feedRunner.a(inputId.a);
-                        feedRunner.a_5.add(new q.b.c(inputOperation, inputId.b));
-                        feedRunner.b.add(inputTensor);
-                        inference.d.add("ImageTensor");
-                        inference.e.add(inputTensor);
+                        inference.feed("ImageTensor", rgb, shape);
 
                         // Register the output node and run the model
-                        q.b.e.a.a runInference = RequestHelper.eraseListener;
                         String[] outputNames = {"SemanticPredictions"};
-                        runInference.b();
-                        for (String outputName : outputNames) {
-                            runInference.f.add(outputName);
-                            q.b.e.a.a.a_2 outputId = q.b.e.a.a.a_2.a(outputName);
-                            Session.b fetchRunner = runInference.c;
-                            Operation outputOperation = fetchRunner.a(outputId.a);
-                            fetchRunner.c.add(new q.b.c(outputOperation, outputId.b));
-                        }
-                        // The finally block always runs a() and installs a fresh runner, even when
-                        // the run throws. A failure is logged with the feed and fetch names and
-                        // then rethrown.
-                        try {
-                            Session.b runner = runInference.c;
-                            runner.e = RunStats.c;
-                            Session.a run = runner.b(true);
-                            runInference.g = run.a;
-                            if (runInference.h == null) {
-                                runInference.h = new RunStats();
-                            }
-                            RunStats stats = runInference.h;
-                            byte[] metadata = run.b;
-                            synchronized (stats) {
-                                RunStats.add(stats.b, metadata);
-                            }
-                        } catch (RuntimeException e) {
-                            Log.e("TensorFlowInferenceInterface",
-                                    "Failed to run TensorFlow inference with inputs:[" + TextUtils.join(", ", runInference.d)
-                                    + "], outputs:[" + TextUtils.join(", ", runInference.f) + "]");
-                            throw e;
-                        } finally {
-                            runInference.a();
-                            runInference.c = runInference.b.new b();
-                        }
+                        inference.run(outputNames, true);
 
                         // Copy the predicted labels out of the result tensor
-                        q.b.e.a.a outputInference = RequestHelper.eraseListener;
-                        IntBuffer buffer = IntBuffer.wrap(labels);
-                        int index = 0;
-                        // Tensors in g follow the order in which names were added to f, so the
-                        // index counted here picks the matching tensor.
-                        for (String name : outputInference.f) {
-                            if (name.equals("SemanticPredictions")) {
-                                Tensor outputTensor = outputInference.g.get(index);
-                                q.b.a dataType = outputTensor.c;
-                                // The labels array holds 32-bit ints, so any other tensor type is
-                                // rejected before copying.
-                                if (dataType != q.b.a.INT32) {
-                                    throw new IllegalArgumentException(String.format("cannot use %s with Tensor of type %s",
-                                            buffer.getClass().getName(), dataType));
-                                }
-                                // The raw tensor bytes are read in native byte order and copied
-                                // into labels through the wrapping IntBuffer.
-                                buffer.put(Tensor.buffer(outputTensor.b).order(ByteOrder.nativeOrder()).asIntBuffer());
-                                result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                                // If filling with primaryLabel returns false, the same bitmap is
-                                // filled again with fallbackLabel.
-                                if (!requestHelper2.fillMask(width, height, labels, result, RequestHelper.primaryLabel)) {
-                                    requestHelper2.fillMask(width, height, labels, result, RequestHelper.fallbackLabel);
-                                }
-                                // This labelled break skips both the throw below and the reset of
-                                // result to null.
-                                break segmentation;
-                            }
-                            index++;
+                        inference.fetch("SemanticPredictions", labels);
+                        result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                        // If filling with primaryLabel returns false, the same bitmap is
+                        // filled again with fallbackLabel.
+                        if (!requestHelper2.fillMask(width, height, labels, result, RequestHelper.primaryLabel)) {
+                            requestHelper2.fillMask(width, height, labels, result, RequestHelper.fallbackLabel);
                         }
-                        throw new RuntimeException("Node '" + "SemanticPredictions"
-                                + "' was not provided to run(), so it cannot be read");
+                        // This labelled break skips the reset of result to null below.
+                        break segmentation;
                     }
                 }
                 // Reached when no model exists or the scaled bitmap exceeds 513 on a side. No mask

@@ -8,28 +8,32 @@ import com.raltabex.imageeditor.service.ResponseData;
 
 import java.util.ArrayList;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Replaces the statues sub-category list after a tab change.
  */
-public class StatuesRefreshCallback implements r.f_2<ResponseData<ArrayList<StatuesSubCategory>>> {
+public class StatuesRefreshCallback implements Callback<ResponseData<ArrayList<StatuesSubCategory>>> {
     public final ImageEditActivity activity;
     public StatuesRefreshCallback(ImageEditActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void a(r.d<ResponseData<ArrayList<StatuesSubCategory>>> call, r.g0<ResponseData<ArrayList<StatuesSubCategory>>> response) {
+    public void onResponse(Call<ResponseData<ArrayList<StatuesSubCategory>>> call, Response<ResponseData<ArrayList<StatuesSubCategory>>> response) {
         // Cleared first, unlike StatuesSubCategoryCallback, which appends.
         activity.statuesSubCategories.clear();
-        activity.statuesSubCategories.addAll(response.b.getData());
+        activity.statuesSubCategories.addAll(response.body().getData());
         // Requires statuesAdapter, which only StatuesSubCategoryCallback creates.
         activity.statuesAdapter.items = activity.statuesSubCategories;
-        activity.statuesAdapter.b_3.b();
+        activity.statuesAdapter.notifyDataSetChanged();
         activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(r.d<ResponseData<ArrayList<StatuesSubCategory>>> call, Throwable t) {
+    public void onFailure(Call<ResponseData<ArrayList<StatuesSubCategory>>> call, Throwable t) {
         // On failure the old items stay in place.
         activity.progressBar.setVisibility(View.GONE);
     }

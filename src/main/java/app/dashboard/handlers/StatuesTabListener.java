@@ -10,31 +10,31 @@ import com.raltabex.imageeditor.service.VideoMotionClient;
 /**
  * Reloads the statues sub-categories for whichever tab is selected.
  */
-public class StatuesTabListener implements TabLayout.d {
+public class StatuesTabListener implements TabLayout.OnTabSelectedListener {
     public final ImageEditActivity activity;
     public StatuesTabListener(ImageEditActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // tab.d serves both as the page index and as the statuesCategories index.
-        activity.viewPager.setCurrentItem(tab.d);
-        String categoryName = activity.statuesCategories.get(tab.d).getName();
+        activity.viewPager.setCurrentItem(tab.getPosition());
+        String categoryName = activity.statuesCategories.get(tab.getPosition()).getName();
         // Without a session no request is sent, and the progress bar is not shown.
-        if (activity.loginSession.a() != null) {
+        if (activity.prefs.getToken() != null) {
             activity.progressBar.setVisibility(View.VISIBLE);
-            VideoMotionClient.getMainCategoryName().a(EchoService.class).getStatuesSubCategoryData(0,categoryName).T(new StatuesRefreshCallback(activity));
+            VideoMotionClient.getMainCategoryName().create(EchoService.class).getStatuesSubCategoryData(0,categoryName).enqueue(new StatuesRefreshCallback(activity));
         }
     }
 }

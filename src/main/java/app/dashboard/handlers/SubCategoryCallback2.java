@@ -8,7 +8,11 @@ import com.raltabex.imageeditor.service.ResponseData;
 
 import java.util.ArrayList;
 
-public class SubCategoryCallback2 implements r.f_2 <ResponseData<ArrayList<SubCategory>>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class SubCategoryCallback2 implements Callback <ResponseData<ArrayList<SubCategory>>> {
 
     public final ImageEditActivity activity;
 
@@ -17,15 +21,15 @@ public class SubCategoryCallback2 implements r.f_2 <ResponseData<ArrayList<SubCa
     }
 
     @Override
-    public void a(
-            r.d<ResponseData<ArrayList<SubCategory>>> call,
-            r.g0<ResponseData<ArrayList<SubCategory>>> response) {
+    public void onResponse(
+            Call<ResponseData<ArrayList<SubCategory>>> call,
+            Response<ResponseData<ArrayList<SubCategory>>> response) {
         // Appends to the list the tab listener cleared. A null response.b or null data throws
         // NullPointerException.
-        this.activity.subCategories.addAll(response.b.getData());
+        this.activity.subCategories.addAll(response.body().getData());
         // The adapter shares this same list object before being notified.
         this.activity.itemAdapter.items = this.activity.subCategories;
-        this.activity.itemAdapter.b_3.b();
+        this.activity.itemAdapter.notifyDataSetChanged();
         this.activity.progressBar.setVisibility(View.GONE);
     }
 
@@ -33,6 +37,6 @@ public class SubCategoryCallback2 implements r.f_2 <ResponseData<ArrayList<SubCa
      * On failure the progress bar stays visible and the list stays empty.
      */
     @Override
-    public void b(
-            r.d<ResponseData<ArrayList<SubCategory>>> call, Throwable t) {}
+    public void onFailure(
+            Call<ResponseData<ArrayList<SubCategory>>> call, Throwable t) {}
 }

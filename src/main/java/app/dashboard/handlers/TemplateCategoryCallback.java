@@ -11,47 +11,51 @@ import com.raltabex.imageeditor.service.VideoMotionClient;
 
 import java.util.ArrayList;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Fills templateCategories and adds one tab per category in list order. TemplateTabListener relies
  * on that order when it looks up a tab by index.
  */
-public class TemplateCategoryCallback implements r.f_2<ResponseData<ArrayList<TemplateCategory>>> {
+public class TemplateCategoryCallback implements Callback<ResponseData<ArrayList<TemplateCategory>>> {
     public final ImageEditActivity activity;
     public TemplateCategoryCallback(ImageEditActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void a(r.d<ResponseData<ArrayList<TemplateCategory>>> call, r.g0<ResponseData<ArrayList<TemplateCategory>>> response) {
+    public void onResponse(Call<ResponseData<ArrayList<TemplateCategory>>> call, Response<ResponseData<ArrayList<TemplateCategory>>> response) {
         // Cleared so a repeated response replaces the list.
         activity.templateCategories.clear();
 
-        activity.templateCategories.addAll(response.b.getData());
+        activity.templateCategories.addAll(response.body().getData());
         // Mode and gravity are set before any tab is added here.
         activity.templetTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         activity.templetTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         for (int i = 0; i < activity.templateCategories.size(); i++) {
-            TabLayout.g_2 tab = activity.templetTabLayout.h();
-            tab.a(activity.templateCategories.get(i).getName());
-            activity.templetTabLayout.a(tab, activity.templetTabLayout.b_3.isEmpty());
+            TabLayout.Tab tab = activity.templetTabLayout.newTab();
+            tab.setText(activity.templateCategories.get(i).getName());
+            activity.templetTabLayout.addTab(tab);
         }
 
         // templateSubLoaded keeps this first sub-category load from repeating.
         if (!activity.templateSubLoaded) {
             // Requires at least one category; get(0) throws on an empty list.
             String categoryName = activity.templateCategories.get(0).getName();
-            if (activity.loginSession.a() != null) {
+            if (activity.prefs.getToken() != null) {
                 activity.templetProgressBar.setVisibility(View.VISIBLE);
                 // The first load goes to TemplateResponseCallback, not
                 // TemplateSubCategoryCallback.
-                VideoMotionClient.getMainCategoryName().a(EchoService.class).getTempletSubCategoryData(10, 0, categoryName).T(new TemplateResponseCallback(activity));
+                VideoMotionClient.getMainCategoryName().create(EchoService.class).getTempletSubCategoryData(10, 0, categoryName).enqueue(new TemplateResponseCallback(activity));
             }
         }
         activity.templetProgressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(r.d<ResponseData<ArrayList<TemplateCategory>>> call, Throwable t) {
+    public void onFailure(Call<ResponseData<ArrayList<TemplateCategory>>> call, Throwable t) {
         // On failure the tabs and list stay as they were.
         activity.templetProgressBar.setVisibility(View.GONE);
     }

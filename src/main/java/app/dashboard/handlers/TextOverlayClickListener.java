@@ -38,7 +38,7 @@ public class TextOverlayClickListener implements View.OnClickListener {
             Bitmap bitmap = Bitmap.createBitmap((int) (paint.measureText(text) + 0.5F), (int) (paint.descent() + baseline + 0.5F),
                     Bitmap.Config.ARGB_8888);
             new Canvas(bitmap).drawText(text, 0.0F, baseline, paint);
-            activity.addStickerBitmap(bitmap);
+            activity.addUserImage(bitmap);
         }
         activity.textDialog.dismiss();
     }

@@ -2,12 +2,15 @@ package app.dashboard.handlers;
 
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
 import java.io.File;
 
 /**
  * a() loads the two layer images. b() reports a failed download to the activity.
  */
-public class ThreeLayerBackgroundListener implements i.e.b {
+public class ThreeLayerBackgroundListener implements OnDownloadListener {
     public final ImageEditActivity activity;
     public final String imagePath;
 
@@ -17,16 +20,16 @@ public class ThreeLayerBackgroundListener implements i.e.b {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         // imagePath is a folder. For example, ".../bg" gives ".../bg/front.png" and
         // ".../bg/back.png".
         String layer1 = imagePath + File.separator + "front.png";
         String layer2 = imagePath + File.separator + "back.png";
-        activity.loadLayerImages(layer1, activity.bgThreeLayerFirstImage, layer2, activity.bgThreeLayerSecondImage);
+        activity.loadTopImage(layer1, activity.bgThreeLayerFirstImage, layer2, activity.bgThreeLayerSecondImage);
     }
 
     @Override
-    public void b(i.e.a result) {
-        activity.onDownloadFailed();
+    public void onError(Error result) {
+        activity.dismissProgressDialog();
     }
 }

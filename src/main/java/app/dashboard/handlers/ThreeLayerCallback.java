@@ -3,12 +3,12 @@ package app.dashboard.handlers;
 import android.annotation.SuppressLint;
 import android.graphics.Paint;
 
-import app.dashboard.views.EditorCanvasView;
+import app.editor.core.canvas.EditorCanvasView;
 
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 /**
- * Sticker callbacks for stickers held in threeLayer. activity.stickerViews is kept in draw order,
+ * Sticker callbacks for stickers held in threeLayer. activity.views is kept in draw order,
  * with the last entry on top.
  */
 public class ThreeLayerCallback implements EditorCanvasView.StickerListener {
@@ -25,7 +25,7 @@ public class ThreeLayerCallback implements EditorCanvasView.StickerListener {
     public void onStickerDraw(EditorCanvasView view, Paint paint, boolean piece) {
         // The paint is left unchanged unless piece is true.
         if(piece){
-            activity.paintHelper.applyPaint(paint,view);
+            activity.brightnessListener.bindTarget(paint,view);
         }
     }
 
@@ -38,9 +38,9 @@ public class ThreeLayerCallback implements EditorCanvasView.StickerListener {
     public void bringToFront(EditorCanvasView view) {
         // Moves the view to the end of the list, and does nothing when it is already last. The
         // view must be in the list, because indexOf returns -1 otherwise.
-        int lastIndex = activity.stickerViews.indexOf(view);
-        if (lastIndex != activity.stickerViews.size() - 1) {
-            activity.stickerViews.add(activity.stickerViews.size(), (EditorCanvasView) activity.stickerViews.remove(lastIndex));
+        int lastIndex = activity.views.indexOf(view);
+        if (lastIndex != activity.views.size() - 1) {
+            activity.views.add(activity.views.size(), (EditorCanvasView) activity.views.remove(lastIndex));
         }
     }
 
@@ -48,14 +48,14 @@ public class ThreeLayerCallback implements EditorCanvasView.StickerListener {
     @SuppressLint({"WrongConstant"})
     public void onStickerDelete() {
         // Removes the sticker bound at construction, not any view passed in.
-        activity.stickerViews.remove(sticker);
+        activity.views.remove(sticker);
         activity.threeLayer.removeView(sticker);
     }
 
     @Override
     public void onStickerSelected(EditorCanvasView view) {
-        activity.currentSticker.setInEdit(false);
-        activity.currentSticker = view;
+        activity.activeView.setInEdit(false);
+        activity.activeView = view;
         view.setInEdit(true);
     }
 }

@@ -7,12 +7,12 @@ import androidx.fragment.app.Fragment;
 
 import com.raltabex.imageeditor.adapter.StatuesAdapter;
 
-import g.m.d.r_2;
-import g.m.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.fragments.StatuesFragment;
 
-public class StatuesPagerAdapter extends w {
+public class StatuesPagerAdapter extends FragmentPagerAdapter {
 
     public Context context;
     public int count;
@@ -20,7 +20,7 @@ public class StatuesPagerAdapter extends w {
     /**
      * behavior is stored as the count that c() returns. Only fm reaches the superclass.
      */
-    public StatuesPagerAdapter(Context context, r_2 fm, int behavior,StatuesAdapter adapter) {
+    public StatuesPagerAdapter(Context context, FragmentManager fm, int behavior,StatuesAdapter adapter) {
         super(fm);
         this.context = context;
         this.count = behavior;
@@ -29,14 +29,14 @@ public class StatuesPagerAdapter extends w {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return count;
 
     }
 
     @NonNull
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
         // position is ignored, so every call returns a new fragment on the shared adapter.
         return new StatuesFragment(context ,adapter);
     }

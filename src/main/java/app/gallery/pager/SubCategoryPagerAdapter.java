@@ -10,8 +10,8 @@ import app.fragments.BackgroundFragment;
 import com.raltabex.imageeditor.adapter.IteamImageAdapter;
 import com.raltabex.imageeditor.model.SubCategory;
 
-import g.m.d.r_2;
-import g.m.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -19,13 +19,13 @@ import java.util.ArrayList;
  * The page count is fixed at construction from the behavior argument, not from
  * subCategories.size().
  */
-public class SubCategoryPagerAdapter extends w {
+public class SubCategoryPagerAdapter extends FragmentPagerAdapter {
     public Context context;
     public int count;
     public ArrayList<SubCategory> subCategories = new ArrayList<>();
     public IteamImageAdapter imageAdapter;
 
-    public SubCategoryPagerAdapter(Context context, r_2 fm, int behavior, ArrayList<SubCategory> subCategories, IteamImageAdapter imageAdapter) {
+    public SubCategoryPagerAdapter(Context context, FragmentManager fm, int behavior, ArrayList<SubCategory> subCategories, IteamImageAdapter imageAdapter) {
         super(fm);
         this.context = context;
         this.count = behavior;
@@ -36,14 +36,14 @@ public class SubCategoryPagerAdapter extends w {
 
 
     @Override
-    public int c() {
+    public int getCount() {
         return count;
     }
 
     // every page shows the same kind of fragment
     @NonNull
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
         // position is ignored, so each call builds a new fragment that shares the same list and
         // imageAdapter.
         return  new BackgroundFragment(context,subCategories,imageAdapter);

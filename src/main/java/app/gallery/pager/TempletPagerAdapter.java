@@ -7,12 +7,12 @@ import androidx.fragment.app.Fragment;
 
 import com.raltabex.imageeditor.adapter.TempletAdapter;
 
-import g.m.d.r_2;
-import g.m.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.fragments.TemplatesFragment;
 
-public class TempletPagerAdapter extends w {
+public class TempletPagerAdapter extends FragmentPagerAdapter {
     public Context context;
     public int count;
     public TempletAdapter adapter;
@@ -21,7 +21,7 @@ public class TempletPagerAdapter extends w {
      * The behavior argument becomes count, which c() returns unchanged. Only fm reaches the
      * superclass.
      */
-    public TempletPagerAdapter(Context context, r_2 fm, int behavior, TempletAdapter adapter) {
+    public TempletPagerAdapter(Context context, FragmentManager fm, int behavior, TempletAdapter adapter) {
         super(fm);
         this.context = context;
         this.count = behavior;
@@ -30,14 +30,14 @@ public class TempletPagerAdapter extends w {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return count;
 
     }
 
     @NonNull
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
         // Each call creates a new fragment, position is unused, and all of them share one
         // TempletAdapter.
         return  new TemplatesFragment(context,adapter);

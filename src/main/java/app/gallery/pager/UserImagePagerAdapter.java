@@ -7,12 +7,12 @@ import androidx.fragment.app.Fragment;
 
 import com.raltabex.imageeditor.adapter.UserImageListAdapter;
 
-import g.m.d.r_2;
-import g.m.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.fragments.UserImageFragment;
 
-public class UserImagePagerAdapter extends w {
+public class UserImagePagerAdapter extends FragmentPagerAdapter {
 
     public int count;
     public UserImageListAdapter adapter = null;
@@ -20,7 +20,7 @@ public class UserImagePagerAdapter extends w {
     /**
      * context is unused, and behavior becomes the value that c() returns.
      */
-    public UserImagePagerAdapter(Context context, r_2 fm, int behavior, UserImageListAdapter adapter) {
+    public UserImagePagerAdapter(Context context, FragmentManager fm, int behavior, UserImageListAdapter adapter) {
         super(fm);
         this.count = behavior;
         this.adapter = adapter;
@@ -29,13 +29,13 @@ public class UserImagePagerAdapter extends w {
 
 
     @Override
-    public int c() {
+    public int getCount() {
         return count;
     }
 
     @NonNull
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
 
         // Every position gets a new fragment bound to the same adapter instance.
         return new UserImageFragment(adapter);

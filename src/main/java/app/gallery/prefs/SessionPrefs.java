@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.raltabex.imageeditor.model.User;
 import com.raltabex.imageeditor.utils.StringUtils;
 
 /**
@@ -54,5 +55,70 @@ public class SessionPrefs {
     public String getToken() {
       // Null when no token has been stored.
       return preferences.getString(StringUtils.SET_TOKEN,null);
+    }
+
+    // The sign-in screens store the profile under these names; each writes the same key as the
+    // setter it calls, so MainActivity_ViewBinding reads USER_FNAME and USER_PROFILE_IMAGE back.
+    public void setEmail(String email) {
+        setUserEmailId(email);
+    }
+
+    public void setFirstName(String firstName) {
+        setUserFname(firstName);
+    }
+
+    public void setName(String name) {
+        setUserFname(name);
+    }
+
+    public void setLastName(String lastName) {
+        setUserLname(lastName);
+    }
+
+    /**
+     * SeeAllDataActivity passes the Google account's family name here (the field the other screens
+     * store with setUserLname), so it is kept under USER_LNAME.
+     */
+    public void setGivenName(String givenName) {
+        setUserLname(givenName);
+    }
+
+    public void setProfileImage(String url) {
+        setUserProfileImage(url);
+    }
+
+    public void setPhotoUrl(String url) {
+        setUserProfileImage(url);
+    }
+
+    /**
+     * The same "is_login" flag that setFacebookLogin writes and SplashActivity reads.
+     */
+    public void setLoggedIn(boolean loggedIn) {
+        setFacebookLogin(loggedIn);
+    }
+
+    /**
+     * The signed-in user is the one holding the stored server token: null when no token is stored.
+     */
+    public User getCurrentUser() {
+        String token = getToken();
+        if (token == null) {
+            return null;
+        }
+        User user = new User();
+        user.token = token;
+        return user;
+    }
+
+    public User getUser() {
+        return getCurrentUser();
+    }
+
+    /**
+     * Stores the user's token; null signs the user out by removing the stored token.
+     */
+    public void setCurrentUser(User user) {
+        setToken(user == null ? null : user.getToken());
     }
 }

@@ -6,9 +6,9 @@ import android.content.Context;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.t.e;
+import androidx.multidex.MultiDex;
 
-import i.l.t1;
+import com.onesignal.OneSignal;
 import app.gallery.prefs.SessionPrefs;
 
 public class PicApplication extends Application {
@@ -19,7 +19,7 @@ public class PicApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        e.f(this);
+        MultiDex.install(this);
         context = getApplicationContext();
         this.context = this;
         AudienceNetworkAds.initialize(this);
@@ -27,9 +27,9 @@ public class PicApplication extends Application {
         this.firebaseAnalytics = instance;
         instance.setAnalyticsCollectionEnabled(true);
         appConfig = SessionPrefs.getInstance(this);
-        t1.e builder = t1.F(this);
-        builder.a(t1.q_2.Notification);
-        builder.c(true);
-        builder.b();
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
     }
 }

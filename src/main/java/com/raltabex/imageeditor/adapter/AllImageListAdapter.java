@@ -23,8 +23,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.dashboard.ImageSelectionActivity;
 
-import i.d.a.h_2;
-import i.d.a.q.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,9 +126,9 @@ public class AllImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final int position = i;
             final String path = this.imagePaths.get(i).toString();
             final MyViewHolder myViewHolder = (MyViewHolder) holder;
-            h_2<Drawable> request = i.d.a.b.d(this.context).l(path).b(e.w());
-            request.G(0.8f);
-            request.l(R.drawable.gallery_placeholder).B(myViewHolder.imageView);
+            RequestBuilder<Drawable> request = Glide.with(this.context).load(path).apply(RequestOptions.centerCropTransform());
+            request.thumbnail(0.8f);
+            request.placeholder(R.drawable.gallery_placeholder).into(myViewHolder.imageView);
             myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -16,7 +16,7 @@ import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 import com.raltabex.imageeditor.utils.StringUtils;
 
-import i.l.q2;
+import app.util.FileUtils;
 
 /**
  * One swatch per StringUtils.colorArray entry. Sizing and click handling cast context to
@@ -55,13 +55,13 @@ public class ColorAdapter extends RecyclerView.Adapter implements View.OnClickLi
         // The selected swatch is sized from 30.0f and the others from 24.0f. The radius always
         // comes from half that value.
         if (selectedPosition == i) {
-            width = q2.m((ImageEditActivity) context, 30.0f);
-            radius = q2.m((ImageEditActivity) context, 15.0f);
+            width = FileUtils.dpToPx((ImageEditActivity) context, 30.0f);
+            radius = FileUtils.dpToPx((ImageEditActivity) context, 15.0f);
             colorHolder.colorView.setLayoutParams(new RelativeLayout.LayoutParams(width, width));
             colorHolder.colorView.setRadius(radius);
         } else {
-            width = q2.m((ImageEditActivity) context, 24.0f);
-            radius = q2.m((ImageEditActivity) context, 12.0f);
+            width = FileUtils.dpToPx((ImageEditActivity) context, 24.0f);
+            radius = FileUtils.dpToPx((ImageEditActivity) context, 12.0f);
             colorHolder.colorView.setLayoutParams(new RelativeLayout.LayoutParams(width, width));
             colorHolder.colorView.setRadius(radius);
         }

@@ -17,8 +17,8 @@ import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.fragment.HomeFragment;
 import com.raltabex.imageeditor.model.TempletMainCategory;
 
-import i.d.a.b;
-import i.d.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.adapter.handlers.TemplateCategoryClickListener;
 
 import java.util.ArrayList;
@@ -46,15 +46,20 @@ public class DiscoverAdapter extends RecyclerView.Adapter{
         this.homeFragment = homeFragment2;
     }
 
+    public void setCategories(ArrayList<TempletMainCategory> categories) {
+        this.categories = categories;
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         // The position indexes straight into categories, so changes to the list must be followed
         // by a notify call.
         TempletMainCategory category = categories.get(i);
-        h_2<Drawable> request = b.d(context).l(category.getImage());
-        request.G(0.5f);
-        request.B(myViewHolder.imageView);
+        RequestBuilder<Drawable> request = Glide.with(context).load(category.getImage());
+        request.thumbnail(0.5f);
+        request.into(myViewHolder.imageView);
         myViewHolder.categoryName.setText(category.getName());
         // Only the image is clickable, not the name. The listener gets this adapter and the bound
         // category.

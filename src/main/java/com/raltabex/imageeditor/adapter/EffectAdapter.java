@@ -18,7 +18,7 @@ import com.raltabex.imageeditor.model.EffectClass;
 
 import app.adapter.handlers.EffectClickListener;
 
-import i.d.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class EffectAdapter extends RecyclerView.Adapter {
             }
         }
         EffectClass item = effectClasses.get(position);
-        b.d(context).l(item.getImage()).B(vh.effcetBackground);
+        Glide.with(context).load(item.getImage()).into(vh.effcetBackground);
         vh.effcetName.setText(item.getName());
         // The listener gets the position and item as they were at bind time.
         vh.effcetBackground.setOnClickListener(new EffectClickListener(this, position, item));

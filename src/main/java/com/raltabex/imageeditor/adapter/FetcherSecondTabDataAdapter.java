@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.model.BackSubDataModel;
 
-import i.d.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class FetcherSecondTabDataAdapter extends RecyclerView.Adapter {
         BackSubDataModel backSubDataModel = models.get(position);
         // The name shown comes from the model, and the image comes from its thumbnail.
         vh.categoryName.setText(backSubDataModel.getName());
-        b.d(context).l(backSubDataModel.getThumbnail()).l(R.drawable.logo).G(0.5f).B(vh.roundedImageView);
+        Glide.with(context).load(backSubDataModel.getThumbnail()).placeholder(R.drawable.logo).thumbnail(0.5f).into(vh.roundedImageView);
     }
 
     @Override

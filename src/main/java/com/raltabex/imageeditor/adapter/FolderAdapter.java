@@ -23,8 +23,8 @@ import com.raltabex.imageeditor.dashboard.ImageSelectionActivity;
 import com.raltabex.imageeditor.model.AlbumFile;
 import com.raltabex.imageeditor.model.AlbumFolder;
 
-import i.d.a.b;
-import i.d.a.q.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 // Each folder needs at least one file, because the first file's path is loaded as
                 // its cover.
-                b.d(context).l(folder.getAlbumFiles().get(0).getPath()).b(e.w()).G(0.8f).l(2131231043).B(itemViewH.imageView);
+                Glide.with(context).load(folder.getAlbumFiles().get(0).getPath()).apply(RequestOptions.centerCropTransform()).thumbnail(0.8f).placeholder(2131231043).into(itemViewH.imageView);
                 itemViewH.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

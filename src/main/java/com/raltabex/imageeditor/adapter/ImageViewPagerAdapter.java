@@ -17,9 +17,9 @@ import com.raltabex.imageeditor.dashboard.PortraitActivity;
 import com.raltabex.imageeditor.model.MainCategory;
 import com.raltabex.imageeditor.model.TemplateSubCategory;
 
-import i.d.a.b;
-import i.d.a.h_2;
-import i.g.a.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.github.islamkhsh.CardSliderAdapter;
 
 import java.util.ArrayList;
 
@@ -27,13 +27,13 @@ import java.util.ArrayList;
  * Pages show either mainCategories or subCategories, chosen by mainMode; the list not selected is
  * never read.
  */
-public class ImageViewPagerAdapter extends a {
+public class ImageViewPagerAdapter extends CardSliderAdapter {
 
     public ArrayList<TemplateSubCategory> subCategories = new ArrayList<>();
     public ArrayList<MainCategory> mainCategories = new ArrayList<>();
     /**
      * Boxed flag: a null mainMode from the constructor throws NullPointerException on unboxing in
-     * getItemCount and g.
+     * getItemCount and bindVH.
      */
     public Boolean mainMode = true;
     public Context context;
@@ -52,12 +52,12 @@ public class ImageViewPagerAdapter extends a {
 
     @Override
     public int getItemCount() {
-        // The count must come from the same list that g indexes, so both branch on mainMode.
+        // The count must come from the same list that bindVH indexes, so both branch on mainMode.
         return mainMode ? mainCategories.size() : subCategories.size();
     }
 
     @Override
-    public void g(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindVH(RecyclerView.ViewHolder viewHolder, int position) {
         ImageViewPagerHolder sliderHolder = (ImageViewPagerHolder) viewHolder;
         String imagePath = "";
         if (mainMode) {
@@ -75,11 +75,11 @@ public class ImageViewPagerAdapter extends a {
             Log.e("Page Position Size: ", ((PortraitActivity) context).formatFileSize(Long.parseLong(item.getSize())) + "");
         }
 
-        h_2 requestBuilder = b.d(context)
-                .l(imagePath)
-                .l(R.drawable.logo);
-        requestBuilder.G(0.5f);
-        requestBuilder.B(sliderHolder.imageView);
+        RequestBuilder requestBuilder = Glide.with(context)
+                .load(imagePath)
+                .placeholder(R.drawable.logo);
+        requestBuilder.thumbnail(0.5f);
+        requestBuilder.into(sliderHolder.imageView);
     }
 
     public class ImageViewPagerHolder extends RecyclerView.ViewHolder {

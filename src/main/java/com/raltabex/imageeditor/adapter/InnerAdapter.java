@@ -16,8 +16,8 @@ import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.model.MainCategory;
 import com.raltabex.imageeditor.model.TemplateSubCategory;
 
-import i.d.a.b;
-import i.d.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.adapter.handlers.InnerCategoryClickListener;
 
 import java.util.ArrayList;
@@ -60,12 +60,12 @@ public class InnerAdapter extends RecyclerView.Adapter {
         if (subMode) {
 
             TemplateSubCategory item = subCategories.get(position);
-            h_2 requestBuilder = b.d(context)
-                    .l(item.getThumbnail())
-                    .l(R.drawable.logo);
+            RequestBuilder requestBuilder = Glide.with(context)
+                    .load(item.getThumbnail())
+                    .placeholder(R.drawable.logo);
 
-            requestBuilder.G(0.5f);
-            requestBuilder.B(myHolder.imageView);
+            requestBuilder.thumbnail(0.5f);
+            requestBuilder.into(myHolder.imageView);
             // Only a value of exactly 1 shows the login overlay; any other value hides it. Both
             // outcomes are set because recycled holders keep the previous row's visibility.
             if (item.getWith_login() != 1) {
@@ -76,11 +76,11 @@ public class InnerAdapter extends RecyclerView.Adapter {
 
         } else {
             MainCategory item = mainCategories.get(position);
-            h_2 requestBuilder = b.d(context)
-                    .l(item.getThumbnail())
-                    .l(R.drawable.logo);
-            requestBuilder.G(0.5f);
-            requestBuilder.B(myHolder.imageView);
+            RequestBuilder requestBuilder = Glide.with(context)
+                    .load(item.getThumbnail())
+                    .placeholder(R.drawable.logo);
+            requestBuilder.thumbnail(0.5f);
+            requestBuilder.into(myHolder.imageView);
             if (item.getWith_login() != 1) {
                 myHolder.loginLayout.setVisibility(View.GONE);
             } else {

@@ -15,8 +15,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.model.SubCategory;
 
-import i.d.a.b;
-import i.d.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.adapter.handlers.ImageClickListener;
 
 import java.util.ArrayList;
@@ -46,10 +46,10 @@ public class IteamImageAdapter extends RecyclerView.Adapter {
 
         SubCategory item = items.get(position);
 
-        h_2<Drawable> requestBuilder = b.d(mContext)
-                .l(item.getThumbnail());
-        requestBuilder.G(0.5f);
-        requestBuilder.B(myHolder.bgImage);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(mContext)
+                .load(item.getThumbnail());
+        requestBuilder.thumbnail(0.5f);
+        requestBuilder.into(myHolder.bgImage);
         // The listener captures position at bind time, so it points at the right item only until
         // the list changes without a rebind.
         myHolder.bgImage.setOnClickListener(new ImageClickListener(this, position));

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.raltabex.imageeditor.R;
 
-import i.d.a.b;
+import com.bumptech.glide.Glide;
 import app.adapter.handlers.ShareClickListener;
 import app.adapter.handlers.DeleteClickListener;
 import app.adapter.handlers.OpenImageClickListener;
@@ -51,7 +51,7 @@ public class MyCreationAdapter extends RecyclerView.Adapter {
     @SuppressLint({"NewApi"})
     public void onBindViewHolder(RecyclerView.ViewHolder mHolder, int position) {
         MyViewHolder holder = (MyViewHolder) mHolder;
-        b.d(context).l(imagePaths.get(position)).B(holder.roundedImageView);
+        Glide.with(context).load(imagePaths.get(position)).into(holder.roundedImageView);
         // The transition name is unique per position; for example, position 3 gives
         // "kittenImage3".
         String str = "kittenImage" + position;

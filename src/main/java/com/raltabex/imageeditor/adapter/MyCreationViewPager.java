@@ -13,16 +13,16 @@ import butterknife.ButterKnife;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.raltabex.imageeditor.R;
 
-import i.d.a.b;
-import i.d.a.h_2;
-import i.g.a.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.github.islamkhsh.CardSliderAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pages show one image per entry in paths, in list order.
  */
-public class MyCreationViewPager extends a {
+public class MyCreationViewPager extends CardSliderAdapter {
 
     public ArrayList<String> paths = new ArrayList<>();
     public Context context;
@@ -46,14 +46,14 @@ public class MyCreationViewPager extends a {
     }
 
     @Override
-    public void g(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindVH(RecyclerView.ViewHolder viewHolder, int position) {
         MyCreationViewPager.ImageViewPagerHolder sliderHolder = (MyCreationViewPager.ImageViewPagerHolder) viewHolder;
 
-        h_2 requestBuilder = b.d(context)
-                .l(paths.get(position))
-                .l(R.drawable.logo);
-        requestBuilder.G(0.5f);
-        requestBuilder.B(sliderHolder.imageView);
+        RequestBuilder requestBuilder = Glide.with(context)
+                .load(paths.get(position))
+                .placeholder(R.drawable.logo);
+        requestBuilder.thumbnail(0.5f);
+        requestBuilder.into(sliderHolder.imageView);
     }
 
     /**

@@ -31,7 +31,8 @@ import com.raltabex.imageeditor.model.TemplateSubCategory;
 import com.raltabex.imageeditor.utils.StringUtils;
 
 import app.util.FileUtils;
-import i.d.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,11 +178,11 @@ public class SeeAllDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     viewHolder.loginLayout.setVisibility(View.GONE);
                 }
-                h_2 b2 = (h_2) i.d.a.b.d(context)
-                        .l(category.getThumbnail())
-                        .l(R.drawable.logo);
-                b2.G(0.5f);
-                b2.B(viewHolder.imageView);
+                RequestBuilder b2 = (RequestBuilder) Glide.with(context)
+                        .load(category.getThumbnail())
+                        .placeholder(R.drawable.logo);
+                b2.thumbnail(0.5f);
+                b2.into(viewHolder.imageView);
                 viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -208,13 +209,13 @@ public class SeeAllDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     viewHolder.loginLayout.setVisibility(View.GONE);
                 }
-                h_2 b3 = i.d.a.b.d(context)
-                        .l(category2.getThumbnail());
-                b3.G(0.5f);
-                h_2 b4 = (h_2) b3.l(
+                RequestBuilder b3 = Glide.with(context)
+                        .load(category2.getThumbnail());
+                b3.thumbnail(0.5f);
+                RequestBuilder b4 = (RequestBuilder) b3.placeholder(
                         R.drawable.second_placeholder);
-                b4.G(0.8f);
-                b4.B(viewHolder.imageView);
+                b4.thumbnail(0.8f);
+                b4.into(viewHolder.imageView);
                 viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

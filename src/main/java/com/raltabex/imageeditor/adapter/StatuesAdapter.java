@@ -16,8 +16,8 @@ import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.model.StatuesSubCategory;
 
 import app.adapter.handlers.StatuesClickListener;
-import i.d.a.b;
-import i.d.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -50,10 +50,10 @@ public class StatuesAdapter extends RecyclerView.Adapter {
         MyViewHolder holder = (MyViewHolder) viewHolder;
         // items.get throws if the list shrinks without a matching notify.
         StatuesSubCategory statuesCategory = items.get(position);
-        h_2<Drawable> requestBuilder = b.d(context)
-                .l(statuesCategory.getImage());
-        requestBuilder.G(0.8f);
-        requestBuilder.B(holder.bgImage);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+                .load(statuesCategory.getImage());
+        requestBuilder.thumbnail(0.8f);
+        requestBuilder.into(holder.bgImage);
         // The listener captures the bound position and this adapter. If items move without a
         // rebind, it refers to the old index.
         holder.bgImage.setOnClickListener(new StatuesClickListener(this, position));

@@ -15,8 +15,8 @@ import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 import com.raltabex.imageeditor.model.StickerClass;
 
-import i.d.a.b;
-import i.d.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class StickerAdapter extends RecyclerView.Adapter implements View.OnClick
         // every bind.
         myViewHolder.itemView.setTag(i2);
         myViewHolder.itemView.setOnClickListener(this);
-        ((h_2) b.d(this.context).l(items.get(i2).getThumbnail()).l(2131230982)).B(myViewHolder.stickerImageView);
+        ((RequestBuilder) Glide.with(this.context).load(items.get(i2).getThumbnail()).placeholder(2131230982)).into(myViewHolder.stickerImageView);
     }
 
     /**

@@ -15,8 +15,8 @@ import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.model.TemplateSubCategory;
 
 import app.adapter.handlers.TemplateClickListener;
-import i.d.a.b;
-import i.d.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -47,11 +47,11 @@ public class TempletAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder holder = (MyViewHolder) viewHolder;
         TemplateSubCategory templetData = items.get(position);
-        h_2 requestBuilder = (h_2) b.d(this.context)
-                .l(templetData.getThumbnail())
-                .l(R.drawable.logo);
-        requestBuilder.G(0.5f);
-        requestBuilder.B(holder.thumeImage);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.context)
+                .load(templetData.getThumbnail())
+                .placeholder(R.drawable.logo);
+        requestBuilder.thumbnail(0.5f);
+        requestBuilder.into(holder.thumeImage);
         // The listener captures the item object rather than its index, so a later reorder does not
         // change which template a tap refers to.
         holder.thumeImage.setOnClickListener(new TemplateClickListener(this, templetData));

@@ -115,85 +115,85 @@ public class HorizontalProgressWheelView extends View {
                             // mDegreesRotation.
                             float delta = -distance / 3;
                             activity.adjustValue += delta;
-                            TextView valueText = activity.adjustValueText;
+                            TextView valueText = activity.brightnessValueText;
                             if (valueText != null) {
                                 valueText.setText(String.format(Locale.getDefault(), "%d",
                                         Integer.valueOf((int) activity.adjustValue)));
                             }
-                            if (activity.isAdjustBrightness) {
+                            if (activity.brightnessAdjustSelected) {
                                 // 5.1 per step: value 50 gives 1, 0 gives -254, 100 gives 256.
-                                activity.brightness = activity.adjustValue * 5.1F - 255.0F + 1.0F;
-                                Bitmap bitmap = activity.adjustColors(activity.contrast, activity.brightness,
-                                        activity.saturation, activity.brightnessSourceBitmap);
+                                activity.brightnessFactor = activity.adjustValue * 5.1F - 255.0F + 1.0F;
+                                Bitmap bitmap = activity.applyColorMatrix(activity.contrastFactor, activity.brightnessFactor,
+                                        activity.saturationFactor, activity.brightnessSourceBitmap);
                                 if (bitmap != null) {
-                                    activity.editImageView.setSameBitmap(bitmap);
+                                    activity.imagePreview.setSameBitmap(bitmap);
                                     activity.currentBitmap = bitmap;
                                     Log.e("AdjustBrightness", String.valueOf(activity.adjustValue));
                                 }
                             }
-                            if (activity.isAdjustSaturation) {
+                            if (activity.saturationAdjustSelected) {
                                 // Value 0 gives about 1.0039.
-                                activity.saturation = activity.adjustValue + 0.003921569F + 1.0F;
-                                Bitmap bitmap = activity.adjustColors(activity.contrast, activity.brightness,
-                                        activity.saturation, activity.saturationSourceBitmap);
+                                activity.saturationFactor = activity.adjustValue + 0.003921569F + 1.0F;
+                                Bitmap bitmap = activity.applyColorMatrix(activity.contrastFactor, activity.brightnessFactor,
+                                        activity.saturationFactor, activity.saturationSourceBitmap);
                                 if (activity.adjustBright != null) {
-                                    activity.editImageView.setSameBitmap(bitmap);
+                                    activity.imagePreview.setSameBitmap(bitmap);
                                     activity.adjustedBitmap = bitmap;
                                     activity.currentBitmap = bitmap;
                                     Log.e("AdjustSaturation", String.valueOf(activity.adjustValue));
                                 }
                             }
-                            if (activity.isAdjustContrast) {
+                            if (activity.contrastAdjustSelected) {
                                 // One tenth per step: 0 gives 1.0, 10 gives 2.0.
-                                activity.contrast = activity.adjustValue * 0.1F + 1.0F;
-                                Bitmap bitmap = activity.adjustColors(activity.contrast, activity.brightness,
-                                        activity.saturation, activity.contrastSourceBitmap);
+                                activity.contrastFactor = activity.adjustValue * 0.1F + 1.0F;
+                                Bitmap bitmap = activity.applyColorMatrix(activity.contrastFactor, activity.brightnessFactor,
+                                        activity.saturationFactor, activity.contrastSourceBitmap);
                                 if (bitmap != null) {
-                                    activity.editImageView.setSameBitmap(bitmap);
+                                    activity.imagePreview.setSameBitmap(bitmap);
                                     activity.adjustedBitmap = bitmap;
                                     activity.currentBitmap = bitmap;
                                     Log.e("AdjustContrast", String.valueOf(activity.adjustValue));
                                 }
                             }
-                            if (activity.isEnhanceBrightness) {
+                            if (activity.brightEnhanceSelected) {
                                 // No +1 here, so value 50 gives 0.
-                                activity.brightness = activity.adjustValue * 5.1F - 255.0F;
-                                Bitmap bitmap = activity.adjustColors(activity.contrast, activity.brightness,
-                                        activity.saturation, activity.enhanceBrightnessSourceBitmap);
+                                activity.brightnessFactor = activity.adjustValue * 5.1F - 255.0F;
+                                Bitmap bitmap = activity.applyColorMatrix(activity.contrastFactor, activity.brightnessFactor,
+                                        activity.saturationFactor, activity.brightSourceBitmap);
                                 if (bitmap != null) {
-                                    activity.editImageView.setSameBitmap(bitmap);
+                                    activity.imagePreview.setSameBitmap(bitmap);
                                     activity.enhancedBitmap = bitmap;
                                     Log.e("EnhanceBrightness", String.valueOf(activity.adjustValue));
                                 }
                             }
-                            if (activity.isEnhanceTone) {
+                            if (activity.toneEnhanceSelected) {
                                 // Contrast and brightness are also written back, so later
                                 // brightness or contrast changes start from 1.2 and 1.5.
-                                activity.saturation = activity.adjustValue / 255.0F;
-                                activity.contrast = 1.2F;
-                                activity.brightness = 1.5F;
-                                Bitmap bitmap = activity.adjustColors(1.2F, 1.5F, activity.saturation,
-                                        activity.enhanceToneSourceBitmap);
+                                activity.saturationFactor = activity.adjustValue / 255.0F;
+                                activity.contrastFactor = 1.2F;
+                                activity.brightnessFactor = 1.5F;
+                                Bitmap bitmap = activity.applyColorMatrix(1.2F, 1.5F, activity.saturationFactor,
+                                        activity.toneSourceBitmap);
                                 if (bitmap != null) {
-                                    activity.editImageView.setSameBitmap(bitmap);
+                                    activity.imagePreview.setSameBitmap(bitmap);
                                     activity.enhancedBitmap = bitmap;
                                     Log.e("EnhanceTone", String.valueOf(activity.adjustValue));
                                 }
                             }
-                            if (activity.isEnhanceEdge) {
+                            if (activity.edgeEnhanceSelected) {
                                 // The +1 keeps the radius at 1 or more while adjustValue is 0 or
                                 // above. BlurMaskFilter rejects a radius of 0 or less.
-                                activity.edgeBlurRadius = (int) (activity.adjustValue + 1.0F);
+                                activity.blurRadius = (int) (activity.adjustValue + 1.0F);
                                 if (activity.edgePaint != null) {
-                                    activity.edgeMaskFilter = new BlurMaskFilter(activity.edgeBlurRadius,
+                                    activity.mBlurMaskFilter = new BlurMaskFilter(activity.blurRadius,
                                             BlurMaskFilter.Blur.OUTER);
-                                    activity.edgePaint.setMaskFilter(activity.edgeMaskFilter);
-                                    activity.edgeMaskFilter = new BlurMaskFilter(activity.edgeBlurRadius,
+                                    activity.edgePaint.setMaskFilter(activity.mBlurMaskFilter);
+                                    activity.mBlurMaskFilter = new BlurMaskFilter(activity.blurRadius,
                                             BlurMaskFilter.Blur.INNER);
-                                    activity.edgePaint.setMaskFilter(activity.edgeMaskFilter);
+                                    activity.edgePaint.setMaskFilter(activity.mBlurMaskFilter);
                                     Log.e("EnhanceEdge", String.valueOf(activity.adjustValue));
                                 }
-                                ImageView imageView = activity.editImageView;
+                                ImageView imageView = activity.imagePreview;
                                 if (imageView != null) {
                                     imageView.invalidate();
                                 }
@@ -201,7 +201,7 @@ public class HorizontalProgressWheelView extends View {
                             if (activity.isBlendOpacity) {
                                 activity.adjustValue += 1.0F;
                                 // The blend level is the truncated value plus 2: 10.4 gives 12.
-                                activity.editImageView.setSameBitmap(
+                                activity.imagePreview.setSameBitmap(
                                         activity.getBlendedBitmap((int) activity.adjustValue + 2));
                                 Log.e("BlendOpacity", String.valueOf(activity.adjustValue));
                             }

@@ -31,7 +31,7 @@ import com.raltabex.imageeditor.service.EchoService;
 import com.raltabex.imageeditor.service.VideoMotionClient;
 import com.raltabex.imageeditor.utils.StringUtils;
 
-import imageeditor.cache.MaskProcessor;
+import app.dashboard.segmentation.RequestHelper;
 import app.dashboard.handlers.AdBaseActivity;
 import app.dashboard.handlers.BgToolClickListener;
 import app.dashboard.handlers.EraseToolClickListener;
@@ -42,7 +42,7 @@ import app.dashboard.handlers.ModelResponseCallback;
 import app.dashboard.handlers.StrokeSeekBarListener;
 import app.dashboard.handlers.UndoClickListener;
 import app.util.FileUtils;
-import i.b.a.j.b.d;
+import com.alexvasilkov.gestures.views.interfaces.GestureView;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -117,7 +117,7 @@ public class BackgroundEraserActivity extends AdBaseActivity {
     public FrameLayout loaderFrameLayout;
 
     @BindView(R.id.gestureView)
-    public d  gestureView ;
+    public GestureView  gestureView ;
 
     @BindView(R.id.strokeBar)
     public SeekBar eraseSizeSeekBar;
@@ -143,7 +143,7 @@ public class BackgroundEraserActivity extends AdBaseActivity {
 
     public Bitmap originalBitmap;
     public Bitmap maskBitmap;
-    public MaskProcessor requestHelper;
+    public RequestHelper requestHelper = new RequestHelper();
     public String imagePath;
     public Bitmap previewBitmap;
 
@@ -251,8 +251,8 @@ public class BackgroundEraserActivity extends AdBaseActivity {
         File file = new File(imagePath);
             MultipartBody.Part part = null;
             RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
-            RequestBody key = RequestBody.create(MediaType.parse("text/plain"), obBaseSharedPreference.sharedPreferences.getString(StringUtils.API_KEY, null));
-            RequestBody secretKey = RequestBody.create(MediaType.parse("text/plain"), obBaseSharedPreference.sharedPreferences.getString(StringUtils.API_SECRET_KEY, null));
+            RequestBody key = RequestBody.create(MediaType.parse("text/plain"), sessionHelper.preferences.getString(StringUtils.API_KEY, null));
+            RequestBody secretKey = RequestBody.create(MediaType.parse("text/plain"), sessionHelper.preferences.getString(StringUtils.API_SECRET_KEY, null));
 
             // The file name is URL-encoded so non-ASCII names fit in the multipart header. UTF-8
             // is always supported in Java, so this catch is not expected to run.
@@ -261,7 +261,7 @@ public class BackgroundEraserActivity extends AdBaseActivity {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            VideoMotionClient.getClient(false).a(EchoService.class).getRemoveBgImage(key,secretKey,part).T(new ModelResponseCallback(this));
+            VideoMotionClient.getClient(false).create(EchoService.class).getRemoveBgImage(key,secretKey,part).enqueue(new ModelResponseCallback(this));
     }
 
     /**

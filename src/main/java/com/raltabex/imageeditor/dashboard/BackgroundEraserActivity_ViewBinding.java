@@ -20,7 +20,8 @@ import butterknife.internal.Utils;
 import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.eraseview.DrawView;
 
-import i.b.a.d;
+import com.alexvasilkov.gestures.Settings;
+import com.alexvasilkov.gestures.views.interfaces.GestureView;
 
 /**
  * Wires the activity's view fields and click handlers to the inflated layout. unbind() reverses
@@ -119,17 +120,16 @@ public class BackgroundEraserActivity_ViewBinding implements Unbinder {
             target.zoomImage.setActivated(true);
             target.eraseImage.setActivated(false);
             // gesture settings used while zooming
-            d zoomSettings = target.gestureView.getController().D;
+            Settings zoomSettings = target.gestureView.getController().getSettings();
             // These values are written on every switch into zoom mode and replace whatever the
             // gesture controller held before.
-            zoomSettings.i_3 = 4.0F;
-            zoomSettings.j = -1.0F;
-            zoomSettings.r = true;
-            zoomSettings.t = true;
-            zoomSettings.w = true;
-            zoomSettings.l = 0.0F;
-            zoomSettings.m = 0.0F;
-            zoomSettings.k = 2.0F;
+            zoomSettings.setMaxZoom(4.0F);
+            zoomSettings.setDoubleTapZoom(-1.0F);
+            zoomSettings.setPanEnabled(true);
+            zoomSettings.setZoomEnabled(true);
+            zoomSettings.setDoubleTapEnabled(true);
+            zoomSettings.setOverscrollDistance(0.0F, 0.0F);
+            zoomSettings.setOverzoomFactor(2.0F);
           }
         }
       }
@@ -140,7 +140,7 @@ public class BackgroundEraserActivity_ViewBinding implements Unbinder {
     LinearLayout topLayout = Utils.findRequiredViewAsType(source, R.id.ll_top_bar, "field 'topLayout'", LinearLayout.class);
     target.eraserSizeLayout = Utils.findRequiredViewAsType(source, R.id.ll_eraser_size, "field 'eraserSizeLayout'", LinearLayout.class);
     target.loaderFrameLayout = Utils.findRequiredViewAsType(source, R.id.loadingModal, "field 'loaderFrameLayout'", FrameLayout.class);
-    target.gestureView = Utils.findRequiredViewAsType(source, R.id.gestureView, "field 'gestureView'", i.b.a.j.b.d.class);
+    target.gestureView = Utils.findRequiredViewAsType(source, R.id.gestureView, "field 'gestureView'", GestureView.class);
     target.eraseSizeSeekBar = Utils.findRequiredViewAsType(source, R.id.strokeBar, "field 'eraseSizeSeekBar'", SeekBar.class);
     target.drawView = Utils.findRequiredViewAsType(source, R.id.drawView, "field 'drawView'", DrawView.class);
     target.backGroundChanges = Utils.findRequiredViewAsType(source, R.id.ll_background_changes, "field 'backGroundChanges'", LinearLayout.class);

@@ -31,22 +31,25 @@ import app.dashboard.handlers.FacebookLoginCallback2;
 import app.gallery.prefs.SessionPrefs;
 import app.util.FileUtils;
 
-import g.x.z;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
-import i.f.g_2;
-import i.f.q_2;
-import i.i.a.b.k.c;
-import i.i.a.b.k.e0;
-import i.i.a.b.k.h_2;
-import i.i.a.b.k.j_2;
-import i.i.b.k.o_2;
-import i.i.b.k.p_2;
-import i.i.b.k.r_2;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.auth.AuthCredential;
+import com.google.android.gms.common.api.ApiException;
 
 import java.util.Arrays;
 
-import r.f_2;
-import r.g0;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Login screen with three ways on: Facebook login, Google sign-in passed on to Firebase, or
@@ -57,9 +60,9 @@ public class FacebookLoginActivity extends AdBaseActivity {
     @BindView(R.id.login_button)
     public LoginButton loginButton;
 
-    public g_2 callbackManager;
+    public CallbackManager callbackManager;
     public FirebaseAuth firebaseAuth;
-    public i.i.a.b.b.a.d.a googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     /**
      * Request code that marks the Google sign-in result in onActivityResult. Any other activity
      * started from here for a result must use a different code.
@@ -95,8 +98,8 @@ public class FacebookLoginActivity extends AdBaseActivity {
                 .requestEmail()
                 .build();
 
-        googleSignInClient = z.L(this, gso);
-        q_2.p(getApplicationContext());
+        googleSignInClient = GoogleSignIn.getClient(this, gso);
+        FacebookSdk.sdkInitialize(getApplicationContext());
 
         // Every activity result is forwarded to this manager in onActivityResult, so it must exist
         // before any login starts.
@@ -126,7 +129,7 @@ public class FacebookLoginActivity extends AdBaseActivity {
                     if (!FileUtils.isNetworkAvailable(FacebookLoginActivity.this)) {
                         Toast.makeText(this, getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                     } else {
-                        Intent signInIntent = googleSignInClient.g();
+                        Intent signInIntent = googleSignInClient.getSignInIntent();
                         // The result comes back in onActivityResult under signInRequestCode.
                         startActivityForResult(signInIntent, signInRequestCode);
                     }
@@ -150,15 +153,15 @@ public class FacebookLoginActivity extends AdBaseActivity {
 
         // Result returned from launching the Google sign-in intent
         if (requestCode == signInRequestCode) {
-            h_2<GoogleSignInAccount> task = z.T(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 // A failure of the caught type only shows "Sign In Failed", and the activity stays
                 // open.
-                GoogleSignInAccount account = task.j(i.i.a.b.d.m.b.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
 
                 firebaseAuthWithGoogle(account);
 
-            } catch (i.i.a.b.d.m.b e) {
+            } catch (ApiException e) {
                 task.toString();
 
                 Toast.makeText(this,"Sign In Failed",Toast.LENGTH_SHORT).show();
@@ -174,22 +177,22 @@ public class FacebookLoginActivity extends AdBaseActivity {
     public final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
         if (acct != null) {
             Log.e("Goole+++","Google account received");
-            r_2 credential = new r_2(acct.d, null);
+            AuthCredential credential = GoogleAuthProvider.getCredential(acct.getIdToken(), null);
 
-            firebaseAuth.a(credential).b(this, new c<Object>() {
+            firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new OnCompleteListener<Object>() {
                 @Override
-                public void a(h_2<Object> task) {
-                    if (task.l()) {
-                        o_2 user = firebaseAuth.f;
+                public void onComplete(Task<Object> task) {
+                    if (task.isSuccessful()) {
+                        FirebaseUser user = firebaseAuth.getCurrentUser();
 
                         // The account is read again from the application context instead of using
                         // acct. If none is found, nothing is stored and no token task starts.
-                        GoogleSignInAccount account= z.M(FacebookLoginActivity.this.getApplicationContext());
+                        GoogleSignInAccount account= GoogleSignIn.getLastSignedInAccount(FacebookLoginActivity.this.getApplicationContext());
                         if (account != null) {
-                            String personName = account.f;
-                            String personFamilyName = account.l;
-                            String personEmail = account.e;
-                            Uri personPhoto = account.g_4;
+                            String personName = account.getDisplayName();
+                            String personFamilyName = account.getGivenName();
+                            String personEmail = account.getEmail();
+                            Uri personPhoto = account.getPhotoUrl();
                             sessionManager.setUserEmailId(personEmail);
                             sessionManager.setUserFname(personName);
                             sessionManager.setUserLname(personFamilyName);
@@ -197,9 +200,9 @@ public class FacebookLoginActivity extends AdBaseActivity {
                             // value.
                             sessionManager.setUserProfileImage(String.valueOf(personPhoto));
 
-                            h_2<p_2> fetchTokenTask = FirebaseAuth.getInstance().f.o(true);
+                            Task<GetTokenResult> fetchTokenTask = FirebaseAuth.getInstance().getCurrentUser().getIdToken(true);
                             FacebookLoginCallback facebookLoginCallback = new FacebookLoginCallback(FacebookLoginActivity.this);
-                            ((e0) fetchTokenTask).n(j_2.a, facebookLoginCallback);
+                            fetchTokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, facebookLoginCallback);
                         }
                     } else {
                         Toast.makeText(FacebookLoginActivity.this,"Failed",Toast.LENGTH_SHORT).show();
@@ -216,14 +219,14 @@ public class FacebookLoginActivity extends AdBaseActivity {
      */
     public void loginWithGoogleToken(String token) {
         showProgress();
-        EchoService service = VideoMotionClient.getGoogleLoginToken().a(EchoService.class);
-        r.d<ResponseData<User>> call = service.getData(token);
-        call.T(new f_2<ResponseData<User>>() {
+        EchoService service = VideoMotionClient.getGoogleLoginToken().create(EchoService.class);
+        Call<ResponseData<User>> call = service.getData(token);
+        call.enqueue(new Callback<ResponseData<User>>() {
             @Override
-            public void a(r.d<ResponseData<User>> call, g0<ResponseData<User>> response) {
-                if (response.b()){
+            public void onResponse(Call<ResponseData<User>> call, Response<ResponseData<User>> response) {
+                if (response.isSuccessful()){
                     hideProgress();
-                    String sessionToken = response.b.getData().getToken();
+                    String sessionToken = response.body().getData().getToken();
                     sessionManager.setToken(sessionToken);
                     startActivity(new Intent(FacebookLoginActivity.this, MainActivity.class));
                     FacebookLoginActivity.this.finish();
@@ -234,7 +237,7 @@ public class FacebookLoginActivity extends AdBaseActivity {
             }
 
             @Override
-            public void b(r.d<ResponseData<User>> call, Throwable t) {
+            public void onFailure(Call<ResponseData<User>> call, Throwable t) {
 
             }
         });

@@ -83,27 +83,40 @@ import com.raltabex.imageeditor.service.ResponseData;
 import com.raltabex.imageeditor.service.VideoMotionClient;
 import com.raltabex.imageeditor.utils.StringUtils;
 
-import g.x.z;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.api.ApiException;
 
-import i.d.a.q.i.i_2;
-import i.f.g_2;
-import i.f.q_2;
-import i.i.a.b.k.h_2;
-import i.i.a.b.k.j_2;
-import i.i.b.k.p_2;
-import i.i.b.k.r_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.GetTokenResult;
+import com.google.firebase.auth.GoogleAuthProvider;
+import androidx.core.content.ContextCompat;
 import app.util.FileUtils;
 import app.dashboard.handlers.AdBaseActivity;
 import app.dashboard.handlers.AlphaSeekListener;
 import app.dashboard.handlers.BackImageDownloader;
 import app.dashboard.handlers.BackgroundImageCallback;
-import app.dashboard.handlers.BackgroundImageTarget;
+import app.dashboard.handlers.BackgroundImageTarget2;
 import app.dashboard.handlers.BlendSeekBarListener;
 import app.dashboard.handlers.DismissDialogClickListener;
 import app.dashboard.handlers.EditLoadListener;
-import app.dashboard.handlers.EmptyCloseListener;
-import app.dashboard.handlers.EmptyEventListener;
-import app.dashboard.handlers.EmptyPauseListener;
 import app.dashboard.handlers.ImageEditActionListener;
 import app.dashboard.handlers.ImageEditBitmapTarget;
 import app.dashboard.handlers.ImageEditCloseClickListener;
@@ -115,11 +128,10 @@ import app.dashboard.handlers.ImageEditRequestListener;
 import app.dashboard.handlers.ImageSaveCallback;
 import app.dashboard.handlers.LoginSuccessListener;
 import app.dashboard.handlers.MainCategoryCallback;
-import app.editor.core.dashboard.PlacedImageOperationListener;
+import app.dashboard.handlers.UserImageCallback;
 import app.dashboard.handlers.PortraitEmptyListener2;
 import app.dashboard.handlers.ProgressWheelListener;
 import app.dashboard.handlers.StatuesGridAdapter;
-import app.editor.core.dashboard.UserImageOperationListener;
 import app.gallery.prefs.SessionPrefs;
 import app.editor.core.canvas.BaseSeekListener;
 import app.editor.core.canvas.EditorCanvasView;
@@ -132,11 +144,14 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
 
-import r.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class ImageEditActivity extends AdBaseActivity {
     public TextView brightnessValueText;
-    public g_2 callbackManager;
+    public CallbackManager callbackManager;
     public LinearLayout dialogBannerContainer;
     public FirebaseAnalytics mFirebaseAnalytics;
     public String imagePosition;
@@ -148,14 +163,14 @@ public class ImageEditActivity extends AdBaseActivity {
     public int portraitWidth;
     public int selectedColorPosition;
     public int lastPosition;
-    public int lastSelectedIndex;
+    public int selectedEffectIndex;
     public String backgroundUrl;
     public String selectedImagePath3;
     public SessionPrefs prefs;
     public EffectAdapter effectAdapter;
     public StickerAdapter stickerAdapter;
     public EditorCanvasView activeView;
-    public EditorLayerTag activeTag;
+    public EditorLayerTag currentImage;
     @BindView(R.id.tv_add_blend)
     public TextView addBlend;
     @BindView(R.id.tv_brightness)
@@ -172,8 +187,8 @@ public class ImageEditActivity extends AdBaseActivity {
     public TextView autoEnhancementText;
     @BindView(R.id.iv_auto)
     public ImageView autoImageView;
-    public EditorCanvasView editView;
-    public Boolean isExpanded;
+    public EditorCanvasView imagePreview;
+    public boolean secondLayerShown;
     @BindView(R.id.tv_background)
     public TextView backGroundText;
     @BindView(R.id.edit_image_view)
@@ -205,7 +220,7 @@ public class ImageEditActivity extends AdBaseActivity {
     public TextView contrastProgress;
     @BindView(R.id.cv_bg_remove_image)
     public CardView cvRemoveBGImage;
-    public IteamImageAdapter itemImageAdapter;
+    public IteamImageAdapter itemAdapter;
     @BindView(R.id.tv_darken_blend)
     public TextView darkenBlend;
     @BindView(R.id.ll_default_layout)
@@ -259,7 +274,7 @@ public class ImageEditActivity extends AdBaseActivity {
     public RecyclerView iconRecy;
     public Dialog backDialog;
     public BlurMaskFilter mBlurMaskFilter;
-    public Paint mPaint;
+    public Paint edgePaint;
     @BindView(R.id.tv_lighten_blend)
     public TextView lightenBlend;
     public Bitmap originalBitmap;
@@ -277,7 +292,7 @@ public class ImageEditActivity extends AdBaseActivity {
     public TextView overBlend;
     @BindView(R.id.tv_overlay_blend)
     public TextView overlayBlend;
-    public Bitmap enhanceBitmap;
+    public Bitmap enhancedBitmap;
     @BindView(R.id.ll_pager_layout)
     public LinearLayout pagerLayout;
     @BindView(R.id.iv_plus)
@@ -351,39 +366,39 @@ public class ImageEditActivity extends AdBaseActivity {
     public Bitmap contrastSourceBitmap;
     public FirebaseAuth mAuth;
     public Bitmap brightnessSourceBitmap;
-    public i.i.a.b.b.a.d.a mGoogleSignInClient;
+    public GoogleSignInClient mGoogleSignInClient;
     public Bitmap saturationSourceBitmap;
     public Bitmap filterBitmap;
     public LoginButton loginButton;
     public ArrayList<StickerClass> stickerClassesList;
     public ArrayList<BackgroundImage> backgroundImageList;
-    public ArrayList<AlbumFolder> albumFolderList;
+    public ArrayList<AlbumFolder> albums;
     public ArrayList<AlbumFile> albumFileList;
     public ArrayList<String> titleList;
-    public ArrayList<Boolean> enhanceFlag;
+    public ArrayList<Boolean> effectSelections;
     public ArrayList<Boolean> overlyFlag;
     public ArrayList<View> views;
     public ArrayList<Boolean> flag;
-    public ArrayList<Integer> Effectarray;
+    public ArrayList<Integer> effectHistory;
     public ArrayList<MainCategory> mainCategoryList;
-    public ArrayList<SubCategory> subCategoryList;
+    public ArrayList<SubCategory> subCategories;
     public ArrayList<TemplateCategory> templateCategories;
     public ArrayList<TemplateSubCategory> templateSubCategories;
-    public ArrayList<StatuesModel> statuesModelList;
+    public ArrayList<StatuesModel> statuesCategories;
     public ArrayList<StatuesSubCategory> statuesSubCategories;
     public ArrayList<EffectClass> effectClassList;
-    public float brightnessValue;
+    public float adjustValue;
     public float contrastFactor;
     public float brightnessFactor;
     public float saturationFactor;
     public int blurRadius;
     public int mode;
-    public Boolean enhanceBrightnessFlag;
-    public Boolean enhanceToneFlag;
-    public Boolean enhanceEdgeFlag;
-    public Boolean adjustBrightnessFlag;
-    public Boolean adjustContrastFlag;
-    public Boolean adjustSaturationFlag;
+    public Boolean brightEnhanceSelected;
+    public Boolean toneEnhanceSelected;
+    public Boolean edgeEnhanceSelected;
+    public Boolean brightnessAdjustSelected;
+    public Boolean contrastAdjustSelected;
+    public Boolean saturationAdjustSelected;
     public Boolean click;
     public Boolean isResumed;
     public Boolean isBackground;
@@ -396,7 +411,7 @@ public class ImageEditActivity extends AdBaseActivity {
     public Boolean isClickLocked;
     public Boolean isTemplate;
     public boolean isImageRequested;
-    public boolean isFilterClicked;
+    public boolean filterActive;
     public boolean replaceRequested;
     public boolean isFacebookLoginInitiated;
     public boolean initialCenterSelection;
@@ -405,6 +420,29 @@ public class ImageEditActivity extends AdBaseActivity {
     public boolean isFirstLoad;
     public boolean isDefaultLayout;
     public int googleSignInRequestCode;
+    // Set when a tool opens; its close and confirm handlers check them.
+    public boolean adjustActive;
+    public boolean enhanceActive;
+    public boolean blendActive;
+    public boolean effectActive;
+    public boolean templateActive;
+    public Bitmap adjustSourceBitmap;
+    public Bitmap blendOverlayBitmap;
+    public Bitmap edgeBaseBitmap;
+    public boolean isBlendOpacity;
+    public boolean emojisLoaded;
+    public boolean clearUserImages;
+    public boolean hasStoredTemplate;
+    public Boolean templateConfirmed = Boolean.FALSE;
+    public boolean statuesSubLoaded;
+    public boolean templateSubLoaded;
+    public boolean hasMoreBackgrounds;
+    // Confirmed background URLs, oldest first, for undo and redo
+    public ArrayList<String> backgroundHistory = new ArrayList<>();
+    public int historySize;
+    public int historyIndex;
+    public boolean undoStarted;
+    public boolean historyBusy;
 
     public static Bitmap scaleBitmapToFitScreen(ImageEditActivity activity, Bitmap bitmap, int width, int height) {
         int bitmapWidth = bitmap.getWidth();
@@ -432,7 +470,7 @@ public class ImageEditActivity extends AdBaseActivity {
         EditorLayerTag editorLayerTag = new EditorLayerTag(bitmap, false, "", null);
         editorCanvasView.setBitmap(bitmap);
         editorCanvasView.setTag(editorLayerTag);
-        editorCanvasView.setOperationListener(new PlacedImageOperationListener(activity, editorCanvasView));
+        editorCanvasView.setOperationListener(new UserImageCallback(activity, editorCanvasView));
         RelativeLayout userImageLayout = activity.userImageLayout;
         int position = -1;
         userImageLayout.addView(editorCanvasView, new RelativeLayout.LayoutParams(
@@ -514,7 +552,7 @@ public class ImageEditActivity extends AdBaseActivity {
         }
         // The translation is applied after the view has been added and made active, so it acts on
         // that view's own draw matrix.
-        editorCanvasView.drawMatrix.postTranslate(offsetX, offsetY);
+        editorCanvasView.matrix.postTranslate(offsetX, offsetY);
     }
 
     public final void handleGoogleSignIn(GoogleSignInAccount account) {
@@ -522,30 +560,30 @@ public class ImageEditActivity extends AdBaseActivity {
             Log.e("Goole+++", "Google account received");
             // The account's ID token is exchanged for a Firebase credential, and nothing is saved
             // until that exchange succeeds.
-            String idToken = account.d;
-            r_2 credential = new r_2(idToken, null);
-            mAuth.a(credential).b(this, new i.i.a.b.k.c<Object>() {
+            String idToken = account.getIdToken();
+            AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
+            mAuth.signInWithCredential(credential).addOnCompleteListener(this, new OnCompleteListener<Object>() {
                 @Override
-                public void a(h_2<Object> task) {
-                    if (task.l()) {
+                public void onComplete(Task<Object> task) {
+                    if (task.isSuccessful()) {
                         ImageEditActivity activity = ImageEditActivity.this;
-                        i.i.b.k.o_2 user = activity.mAuth.f;
-                        GoogleSignInAccount googleAccount = z.M(activity.getApplicationContext());
+                        com.google.firebase.auth.FirebaseUser user = activity.mAuth.getCurrentUser();
+                        GoogleSignInAccount googleAccount = GoogleSignIn.getLastSignedInAccount(activity.getApplicationContext());
                         // Profile fields are saved and the login dialog closed only when an
                         // account is found after the Firebase sign-in succeeds.
                         if (googleAccount != null) {
-                            String personName = googleAccount.f;
-                            String personLastName = googleAccount.l;
-                            String personEmail = googleAccount.e;
-                            Uri personPhotoUrl = googleAccount.g_4;
+                            String personName = googleAccount.getDisplayName();
+                            String personLastName = googleAccount.getGivenName();
+                            String personEmail = googleAccount.getEmail();
+                            Uri personPhotoUrl = googleAccount.getPhotoUrl();
                             activity.prefs.setUserEmailId(personEmail);
                             activity.prefs.setUserFname(personName);
                             activity.prefs.setUserLname(personLastName);
                             activity.prefs.setUserProfileImage(String.valueOf(personPhotoUrl));
                             activity.dismissLoginDialog();
-                            h_2<p_2> tokenTask = FirebaseAuth.getInstance().f.o(true);
+                            Task<GetTokenResult> tokenTask = FirebaseAuth.getInstance().getCurrentUser().getIdToken(true);
                             ImageEditLoginCallback loginCallback = new ImageEditLoginCallback(activity);
-                            tokenTask.n(j_2.a, loginCallback);
+                            tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, loginCallback);
                         }
                     } else {
                         Toast.makeText(ImageEditActivity.this, "Failed", Toast.LENGTH_SHORT).show();
@@ -575,7 +613,7 @@ public class ImageEditActivity extends AdBaseActivity {
         EditorLayerTag editorLayerTag = new EditorLayerTag(bitmap, false, "", null);
         editorCanvasView.setBitmap(bitmap);
         editorCanvasView.setTag(editorLayerTag);
-        editorCanvasView.setOperationListener(new UserImageOperationListener(this, editorCanvasView));
+        editorCanvasView.setOperationListener(new UserImageCallback(this, editorCanvasView));
         userImageLayout.addView(editorCanvasView, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -583,34 +621,32 @@ public class ImageEditActivity extends AdBaseActivity {
         setActiveView(editorCanvasView);
     }
 
-    public void loadImageFromUrl(String url) {
+    public void addSticker(String url) {
         showLoadingDialog();
-        i.d.a.h_2 requestBuilder = i.d.a.b.d(getApplicationContext()).j();
-        requestBuilder.G = url;
-        requestBuilder.K = true;
-        requestBuilder.C(new i.d.a.q.d() {
+        RequestBuilder requestBuilder = Glide.with(getApplicationContext()).asBitmap().load(url);
+        requestBuilder.listener(new RequestListener() {
             @Override
-            public boolean a(Object resource, Object model, i_2 target, i.d.a.m.a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 ImageEditActivity.this.dismissLoadingDialog();
                 return false;
             }
 
             @Override
-            public boolean b(i.d.a.m.u.r_2 exception, Object model, i_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
                 ImageEditActivity.this.dismissLoadingDialog();
                 return false;
             }
         });
-        requestBuilder.z(new i.d.a.q.i.g_2() {
+        requestBuilder.into(new SimpleTarget() {
             @Override
-            public void b(Object resource, i.d.a.q.j.b transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 ImageEditActivity.this.addUserImage(bitmap);
             }
         });
     }
 
-    public void loadImageFromPath(String selectedImagePath, boolean isBackgroundImage) {
+    public void applyImage(String selectedImagePath, boolean isBackgroundImage) {
         if (isBackgroundImage) {
             setBackgroundImage(selectedImagePath);
         } else {
@@ -639,54 +675,52 @@ public class ImageEditActivity extends AdBaseActivity {
             String folderPath = FileUtils.getStorageRoot(this) + File.separator + downloadFolder;
             // The file is downloaded as front.png into the folder named after the file.
             // ImageSaveCallback receives that folder path.
-            i.e.n.d requestBuilder = new i.e.n.d(selectedImagePath, folderPath, "front.png");
-            i.e.n.a downloadRequest = new i.e.n.a(requestBuilder);
-            downloadRequest.m = new EmptyCloseListener(this);
-            downloadRequest.n = new EmptyPauseListener(this);
-            downloadRequest.k = new EmptyEventListener(this);
-            downloadRequest.d(new ImageSaveCallback(this, folderPath));
+            DownloadRequestBuilder requestBuilder = PRDownloader.download(selectedImagePath, folderPath, "front.png");
+            DownloadRequest downloadRequest = requestBuilder.build();
+            downloadRequest.setOnStartOrResumeListener(new ImageEditActionListener(this));
+            downloadRequest.setOnPauseListener(new ImageEditPauseListener(this));
+            downloadRequest.setOnProgressListener(new PortraitEmptyListener2(this));
+            downloadRequest.start(new ImageSaveCallback(this, folderPath));
         }
     }
 
     public void loadBgImageCategory() {
         TabLayout tabLayout = this.tabLayout;
         if (tabLayout != null) {
-            tabLayout.j();
+            tabLayout.removeAllTabs();
         }
         // Categories are fetched only for a signed-in session. The lists are cleared and the
         // adapter refreshed first, so entries from an earlier load never mix with the new page 0.
         if (prefs.getToken() != null) {
             mainCategoryList.clear();
-            subCategoryList.clear();
-            IteamImageAdapter adapter = itemImageAdapter;
+            subCategories.clear();
+            IteamImageAdapter adapter = itemAdapter;
             if (adapter != null) {
-                adapter.b_3.b();
+                adapter.notifyDataSetChanged();
             }
             progressBar.setVisibility(View.VISIBLE);
-            VideoMotionClient.getMainCategoryName().a(EchoService.class).getBgImaegCtaegory(0)
-                    .T(new MainCategoryCallback(this));
+            VideoMotionClient.getMainCategoryName().create(EchoService.class).getBgImaegCtaegory(0)
+                    .enqueue(new MainCategoryCallback(this));
         }
     }
 
     public void loadTopImage(String topPath, ImageView topView, String backPath, ImageView backView) {
-        i.d.a.h_2 requestBuilder = i.d.a.b.d(getApplicationContext()).j();
-        requestBuilder.G = topPath;
-        requestBuilder.K = true;
-        requestBuilder.C(new i.d.a.q.d() {
+        RequestBuilder requestBuilder = Glide.with(getApplicationContext()).asBitmap().load(topPath);
+        requestBuilder.listener(new RequestListener() {
             @Override
-            public boolean a(Object resource, Object model, i_2 target, i.d.a.m.a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean b(i.d.a.m.u.r_2 exception, Object model, i_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
                 ImageEditActivity.this.dismissProgressDialog();
                 return false;
             }
         });
-        requestBuilder.z(new i.d.a.q.i.g_2() {
+        requestBuilder.into(new SimpleTarget() {
             @Override
-            public void b(Object resource, i.d.a.q.j.b transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
@@ -715,11 +749,9 @@ public class ImageEditActivity extends AdBaseActivity {
                     }
                     // The back image is requested only after the top bitmap has been scaled. The
                     // target therefore receives the final topLayerBitmap with the same frame size.
-                    i.d.a.h_2 backRequest = i.d.a.b.d(activity.getApplicationContext()).j();
-                    backRequest.G = backPath;
-                    backRequest.K = true;
-                    backRequest.C(new ImageEditRequestListener(activity));
-                    backRequest.z(new ImageEditBitmapTarget(activity, backView, topView, activity.topLayerBitmap));
+                    RequestBuilder backRequest = Glide.with(activity.getApplicationContext()).asBitmap().load(backPath);
+                    backRequest.listener(new ImageEditRequestListener(activity));
+                    backRequest.into(new ImageEditBitmapTarget(activity, backView, topView, activity.topLayerBitmap));
                 }
             }
         });
@@ -730,55 +762,51 @@ public class ImageEditActivity extends AdBaseActivity {
         // path is first recorded as the current background.
         if (isCutoutImage) {
             showLoadingDialog();
-            i.d.a.h_2<Drawable> requestBuilder = i.d.a.b.e(this).l(path);
-            requestBuilder.C(new i.d.a.q.d() {
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(path);
+            requestBuilder.listener(new RequestListener() {
                 @Override
-                public boolean a(Object resource, Object model, i_2 target, i.d.a.m.a dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                     ImageEditActivity.this.dismissLoadingDialog();
                     return false;
                 }
 
                 @Override
-                public boolean b(i.d.a.m.u.r_2 exception, Object model, i_2 target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
                     ImageEditActivity.this.dismissLoadingDialog();
                     return false;
                 }
             });
-            requestBuilder.B(bgThreeLayerSecondImage);
+            requestBuilder.into(bgThreeLayerSecondImage);
         } else {
             isBackground = Boolean.TRUE;
             backgroundUrl = path;
             showLoadingDialog();
-            i.d.a.h_2 requestBuilder = i.d.a.b.d(getApplicationContext()).j();
-            requestBuilder.G = path;
-            requestBuilder.K = true;
-            requestBuilder.C(new EditLoadListener(this));
-            requestBuilder.z(new BackgroundImageTarget(this));
+            RequestBuilder requestBuilder = Glide.with(getApplicationContext()).asBitmap().load(path);
+            requestBuilder.listener(new EditLoadListener(this));
+            requestBuilder.into(new BackgroundImageTarget2(this));
         }
     }
 
     public void loadBackgroundImage(String url) {
-        i.d.a.h_2 requestBuilder = i.d.a.b.d(getApplicationContext()).j();
-        requestBuilder.G = url;
-        requestBuilder.K = true;
-        i.d.a.h_2 noCacheBuilder = (i.d.a.h_2) ((i.d.a.h_2) requestBuilder.h(i.d.a.m.u.k_2.b)).r(true);
-        noCacheBuilder.C(new i.d.a.q.d() {
+        RequestBuilder requestBuilder = Glide.with(getApplicationContext()).asBitmap().load(url);
+        RequestBuilder noCacheBuilder = (RequestBuilder) ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true);
+        noCacheBuilder.listener(new RequestListener() {
             @Override
-            public boolean a(Object resource, Object model, i_2 target, i.d.a.m.a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean b(i.d.a.m.u.r_2 exception, Object model, i_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
                 // Retry until the background is loaded
                 ImageEditActivity.this.dismissProgressDialog();
                 ImageEditActivity.this.loadBackgroundImage(url);
                 return false;
             }
         });
-        noCacheBuilder.z(new i.d.a.q.i.g_2() {
+        noCacheBuilder.into(new SimpleTarget() {
             @Override
-            public void b(Object resource, i.d.a.q.j.b transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
@@ -847,12 +875,12 @@ public class ImageEditActivity extends AdBaseActivity {
             // BackImageDownloader.
             if (!directoryExists) {
                 String folderPath = FileUtils.getCacheRoot(this) + File.separator + folderName;
-                i.e.n.d requestBuilder = new i.e.n.d(topPath, folderPath, "front.png");
-                i.e.n.a downloadRequest = new i.e.n.a(requestBuilder);
-                downloadRequest.m = new ImageEditActionListener(this);
-                downloadRequest.n = new ImageEditPauseListener(this);
-                downloadRequest.k = new PortraitEmptyListener2(this);
-                downloadRequest.d(new BackImageDownloader(this, backPath, folderPath));
+                DownloadRequestBuilder requestBuilder = PRDownloader.download(topPath, folderPath, "front.png");
+                DownloadRequest downloadRequest = requestBuilder.build();
+                downloadRequest.setOnStartOrResumeListener(new ImageEditActionListener(this));
+                downloadRequest.setOnPauseListener(new ImageEditPauseListener(this));
+                downloadRequest.setOnProgressListener(new PortraitEmptyListener2(this));
+                downloadRequest.start(new BackImageDownloader(this, backPath, folderPath));
                 return;
             }
             // A cached folder is expected to hold both front.png and back.png.
@@ -862,27 +890,25 @@ public class ImageEditActivity extends AdBaseActivity {
         loadTopImage(topPath, bgThreeLayerFirstImage, backPath, bgThreeLayerSecondImage);
     }
 
-    public void loadBgImage(String path) {
+    public void loadBackground(String path) {
         showLoadingDialog();
-        i.d.a.h_2 requestBuilder = i.d.a.b.d(getApplicationContext()).j();
-        requestBuilder.G = path;
-        requestBuilder.K = true;
-        requestBuilder.C(new i.d.a.q.d() {
+        RequestBuilder requestBuilder = Glide.with(getApplicationContext()).asBitmap().load(path);
+        requestBuilder.listener(new RequestListener() {
             @Override
-            public boolean a(Object resource, Object model, i_2 target, i.d.a.m.a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 ImageEditActivity.this.dismissLoadingDialog();
                 return false;
             }
 
             @Override
-            public boolean b(i.d.a.m.u.r_2 exception, Object model, i_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
                 ImageEditActivity.this.dismissLoadingDialog();
                 return false;
             }
         });
-        requestBuilder.z(new i.d.a.q.i.g_2() {
+        requestBuilder.into(new SimpleTarget() {
             @Override
-            public void b(Object resource, i.d.a.q.j.b transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
@@ -945,14 +971,14 @@ public class ImageEditActivity extends AdBaseActivity {
             }
             StringUtils.ISIMAGE = false;
         }
-        ((com.facebook.internal.d) callbackManager).a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
         // googleSignInRequestCode is 1, so it never collides with 100 or 200. data can be null
         // here, for example after a cancelled sign-in.
         if (requestCode == googleSignInRequestCode) {
-            h_2<GoogleSignInAccount> task = z.T(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                handleGoogleSignIn(task.j(i.i.a.b.d.m.b.class));
-            } catch (i.i.a.b.d.m.b e) {
+                handleGoogleSignIn(task.getResult(ApiException.class));
+            } catch (ApiException e) {
                 task.toString();
                 Toast.makeText(this, "Sign In Failed", Toast.LENGTH_SHORT).show();
             }
@@ -970,36 +996,12 @@ public class ImageEditActivity extends AdBaseActivity {
         (prefs = SessionPrefs.getInstance(this)).preferences.edit().putInt(StringUtils.BG_IMAGE_BITMAP, 0).apply();
         mAuth = FirebaseAuth.getInstance();
         // Sign-in options that request an ID token for the web client
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.q;
-        new HashSet<>();
-        new HashMap<>();
-        z.q(defaultOptions);
-        HashSet scopes = new HashSet<>(defaultOptions.c);
-        boolean serverAuthCodeRequested = defaultOptions.f;
-        boolean forceCodeForRefreshToken = defaultOptions.g_4;
-        String serverClientId = defaultOptions.h;
-        Account account = defaultOptions.d;
-        String hostedDomain = defaultOptions.i;
-        Map<Integer, i.i.a.b.b.a.d.c.a> extensions = GoogleSignInOptions.r(defaultOptions.j);
-        String logSessionId = defaultOptions.k;
         String clientId = getString(R.string.default_web_client_id);
-        z.m(clientId);
-        // The web client id comes from the default_web_client_id string. Preset options carrying a
-        // different server client id fail this check.
-        z.g(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.m);
-        // When both of these scopes are present, the o scope is dropped before the options are
-        // built.
-        if (scopes.contains(GoogleSignInOptions.p) && scopes.contains(GoogleSignInOptions.o)) {
-            scopes.remove(GoogleSignInOptions.o);
-        }
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.n);
-        }
-        mGoogleSignInClient = z.L(this, new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-                serverAuthCodeRequested, forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId));
-        q_2.p(getApplicationContext());
-        callbackManager = new com.facebook.internal.d();
+        GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(clientId).requestEmail().build();
+        mGoogleSignInClient = GoogleSignIn.getClient(this, signInOptions);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        callbackManager = new com.facebook.internal.CallbackManagerImpl();
         facebokLoginDialog = new Dialog(this);
         facebokLoginDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         facebokLoginDialog.setContentView(R.layout.dialog_facebook_login);
@@ -1009,7 +1011,7 @@ public class ImageEditActivity extends AdBaseActivity {
         FrameLayout loginFacebook = (CardView) facebokLoginDialog.findViewById(R.id.cv_faceBook_login);
         RelativeLayout mainFacebookLayout = (RelativeLayout) facebokLoginDialog.findViewById(R.id.rl_main_layout);
         loginFacebook.setOnClickListener(new ImageEditFacebookClickListener(this));
-        com.facebook.login.r_2.b().h(callbackManager, new LoginSuccessListener(this));
+        com.facebook.login.LoginManager.getInstance().registerCallback(callbackManager, new LoginSuccessListener(this));
         loginButton.setReadPermissions("email", "public_profile");
         googleSignInButton.setOnClickListener(new ImageEditGalleryClickListener(this));
         loadingDialog = new ProgressDialog(this);
@@ -1047,7 +1049,7 @@ public class ImageEditActivity extends AdBaseActivity {
         lParam.addRule(RelativeLayout.BELOW, R.id.ll_top_layout);
         upperLayout.setLayoutParams(lParam);
         brightnessValueText = (TextView) findViewById(R.id.text_view_brightness);
-        brightnessValueText.setText(String.format(Locale.getDefault(), "%d", (int) brightnessValue));
+        brightnessValueText.setText(String.format(Locale.getDefault(), "%d", (int) adjustValue));
         ((HorizontalProgressWheelView) findViewById(R.id.brightness_scroll_wheel))
                 .setScrollingListener(new ProgressWheelListener(this));
         ((HorizontalProgressWheelView) findViewById(R.id.brightness_scroll_wheel))
@@ -1075,7 +1077,7 @@ public class ImageEditActivity extends AdBaseActivity {
         stickerRecycleView.setLayoutManager(stickerLayoutManager);
         stickerAdapter = new StickerAdapter(this, stickerClassesList);
         stickerRecycleView.setAdapter(stickerAdapter);
-        stickerRecycleView.g(new StatuesGridAdapter(this, stickerLayoutManager, stickerClassesList));
+        stickerRecycleView.addOnScrollListener(new StatuesGridAdapter(this, stickerLayoutManager, stickerClassesList));
         // One flag per overlay type is added before the adapter is created, so the adapter and its
         // flags have equal sizes.
         for (int index = 0; index < StringUtils.setOverlyType.length; index++) {
@@ -1100,8 +1102,8 @@ public class ImageEditActivity extends AdBaseActivity {
         showLoadingDialog();
         // The background images are requested with the current list size as the offset, which is 0
         // on a fresh screen.
-        VideoMotionClient.getBGImage().a(EchoService.class).getBackGroundImage(backgroundImageList.size(), StringUtils.CATEGORY_TYPE)
-                .T(new BackgroundImageCallback(this));
+        VideoMotionClient.getBGImage().create(EchoService.class).getBackGroundImage(backgroundImageList.size(), StringUtils.CATEGORY_TYPE)
+                .enqueue(new BackgroundImageCallback(this));
         // The filter adapter gets 23 flags, all unselected.
         for (int index = 0; index < 23; index++) {
             flag.add(Boolean.FALSE);
@@ -1118,10 +1120,10 @@ public class ImageEditActivity extends AdBaseActivity {
         RangeSeekBar rangeSeekBar = this.rangeSeekBar;
         // The alpha slider runs from 0 to 250, and both the slider and the effect image start at
         // 175 so they agree on first display.
-        rangeSeekBar.h(0.0F, 250.0F, rangeSeekBar.v);
+        rangeSeekBar.setRange(0.0F, 250.0F);
         this.rangeSeekBar.setProgress(175.0F);
         effetcImage.setImageAlpha(175);
-        this.rangeSeekBar.setProgressColor(g.i.f.a.c(this, R.color.colorTheme));
+        this.rangeSeekBar.setProgressColor(ContextCompat.getColor(this, R.color.colorTheme));
         this.rangeSeekBar.setOnRangeChangedListener(new AlphaSeekListener(this));
         loadBgImageCategory();
         loadBannerAd(facebookBannerAdView);
@@ -1165,36 +1167,36 @@ public class ImageEditActivity extends AdBaseActivity {
         new ArrayList<>();
         stickerClassesList = new ArrayList<>();
         backgroundImageList = new ArrayList<>();
-        albumFolderList = new ArrayList<>();
+        albums = new ArrayList<>();
         albumFileList = new ArrayList<>();
         titleList = new ArrayList<>();
-        enhanceFlag = new ArrayList<>();
+        effectSelections = new ArrayList<>();
         overlyFlag = new ArrayList<>();
         views = new ArrayList<>();
         flag = new ArrayList<>();
-        Effectarray = new ArrayList<>();
+        effectHistory = new ArrayList<>();
         mainCategoryList = new ArrayList<>();
-        subCategoryList = new ArrayList<>();
+        subCategories = new ArrayList<>();
         templateCategories = new ArrayList<>();
         templateSubCategories = new ArrayList<>();
-        statuesModelList = new ArrayList<>();
+        statuesCategories = new ArrayList<>();
         statuesSubCategories = new ArrayList<>();
         effectClassList = new ArrayList<>();
         // 50 is the midpoint of the 0–100 adjust slider. Contrast 1, brightness 0 and saturation 1
         // leave an image unchanged in applyColorMatrix.
-        brightnessValue = 50.0F;
+        adjustValue = 50.0F;
         contrastFactor = 1.0F;
         brightnessFactor = 0.0F;
         saturationFactor = 1.0F;
         blurRadius = 1;
         mode = 1;
         Boolean off = Boolean.FALSE;
-        enhanceBrightnessFlag = off;
-        enhanceToneFlag = off;
-        enhanceEdgeFlag = off;
-        adjustBrightnessFlag = off;
-        adjustContrastFlag = off;
-        adjustSaturationFlag = off;
+        brightEnhanceSelected = off;
+        toneEnhanceSelected = off;
+        edgeEnhanceSelected = off;
+        brightnessAdjustSelected = off;
+        contrastAdjustSelected = off;
+        saturationAdjustSelected = off;
         click = off;
         isResumed = off;
         Boolean disabled = Boolean.FALSE;
@@ -1208,7 +1210,7 @@ public class ImageEditActivity extends AdBaseActivity {
         isClickLocked = disabled;
         isTemplate = disabled;
         isImageRequested = false;
-        isFilterClicked = false;
+        filterActive = false;
         replaceRequested = false;
         isFacebookLoginInitiated = false;
         initialCenterSelection = false;
@@ -1249,10 +1251,10 @@ public class ImageEditActivity extends AdBaseActivity {
         view.setTag(editorLayerTag);
         // Layers added here live in topThreeLayer, not userImageLayout. Deleting one removes it
         // from that container and from views.
-        view.setOperationListener(new EditorCanvasView.OperationListener() {
+        view.setOperationListener(new EditorCanvasView.StickerListener() {
             @Override
             @SuppressLint("WrongConstant")
-            public void onPaintChanged(EditorCanvasView canvasView, Paint paint, boolean selected) {
+            public void onStickerDraw(EditorCanvasView canvasView, Paint paint, boolean selected) {
                 if (selected) {
                     ImageEditActivity.this.brightnessListener.bindTarget(paint, canvasView);
                     Log.e("alpha", String.valueOf(paint.getAlpha()));
@@ -1260,10 +1262,10 @@ public class ImageEditActivity extends AdBaseActivity {
             }
 
             @Override
-            public void onEdit(EditorCanvasView canvasView) {}
+            public void onStickerMoved(EditorCanvasView canvasView) {}
 
             @Override
-            public void onBringToFront(EditorCanvasView canvasView) {
+            public void bringToFront(EditorCanvasView canvasView) {
                 int indexOf = ImageEditActivity.this.views.indexOf(canvasView);
                 // Moving a view to the end of the views list reorders only that list, not the
                 // children of the container.
@@ -1276,13 +1278,13 @@ public class ImageEditActivity extends AdBaseActivity {
 
             @Override
             @SuppressLint("WrongConstant")
-            public void onDeleteClick() {
+            public void onStickerDelete() {
                 ImageEditActivity.this.views.remove(view);
                 ImageEditActivity.this.topThreeLayer.removeView(view);
             }
 
             @Override
-            public void onSelected(EditorCanvasView canvasView) {
+            public void onStickerSelected(EditorCanvasView canvasView) {
                 // activeView is non-null here, because setActiveView runs for every layer before
                 // it can be selected.
                 ImageEditActivity.this.activeView.setInEdit(false);
@@ -1324,7 +1326,7 @@ public class ImageEditActivity extends AdBaseActivity {
         return bitmapOut;
     }
 
-    public Bitmap makeAlphaCopy(int newAlpha) {
+    public Bitmap getBlendedBitmap(int newAlpha) {
         Bitmap source = this.originalBitmap;
         // The copy always has the size of originalBitmap, which must be set before this is called.
         // newAlpha is on the 0–255 scale.
@@ -1365,15 +1367,15 @@ public class ImageEditActivity extends AdBaseActivity {
 
     public void loginWithToken(String token) {
         showProgress();
-        VideoMotionClient.getGoogleLoginToken().a(EchoService.class).getData(token).T(new f_2<ResponseData<User>>() {
+        VideoMotionClient.getGoogleLoginToken().create(EchoService.class).getData(token).enqueue(new Callback<ResponseData<User>>() {
             @Override
-            public void a(r.d<ResponseData<User>> call, r.g0<ResponseData<User>> response) {
+            public void onResponse(Call<ResponseData<User>> call, Response<ResponseData<User>> response) {
                 // Only a successful response stores the token and marks the session as a Facebook
                 // login. A failed call just closes the login dialog.
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     ImageEditActivity.this.hideProgress();
                     ImageEditActivity.this.dismissLoginDialog();
-                    String userToken = response.b.getData().getToken();
+                    String userToken = response.body().getData().getToken();
                     ImageEditActivity.this.prefs.setToken(userToken);
                     ImageEditActivity.this.prefs.setFacebookLogin(true);
                     Toast.makeText(ImageEditActivity.this, "Login Successfully....", Toast.LENGTH_SHORT).show();
@@ -1381,7 +1383,7 @@ public class ImageEditActivity extends AdBaseActivity {
             }
 
             @Override
-            public void b(r.d<ResponseData<User>> call, Throwable t) {
+            public void onFailure(Call<ResponseData<User>> call, Throwable t) {
                 ImageEditActivity.this.dismissLoginDialog();
             }
         });
@@ -1391,21 +1393,21 @@ public class ImageEditActivity extends AdBaseActivity {
         emojiProgressBar.setVisibility(View.VISIBLE);
         // Stickers are paged 15 at a time, with the current list size as the offset. A response
         // with a null body adds nothing.
-        VideoMotionClient.getStickersClint().a(EchoService.class)
+        VideoMotionClient.getStickersClint().create(EchoService.class)
                 .getStickers(StringUtils.STICKER_CATEGORY, 15, stickerClassesList.size())
-                .T(new f_2<ResponseData<ArrayList<StickerClass>>>() {
+                .enqueue(new Callback<ResponseData<ArrayList<StickerClass>>>() {
             @Override
-            public void a(r.d<ResponseData<ArrayList<StickerClass>>> call, r.g0<ResponseData<ArrayList<StickerClass>>> response) {
+            public void onResponse(Call<ResponseData<ArrayList<StickerClass>>> call, Response<ResponseData<ArrayList<StickerClass>>> response) {
                 ImageEditActivity.this.emojiProgressBar.setVisibility(View.GONE);
-                ResponseData<ArrayList<StickerClass>> body = response.b;
+                ResponseData<ArrayList<StickerClass>> body = response.body();
                 if (body != null) {
                     ImageEditActivity.this.stickerClassesList.addAll(body.getData());
-                    ImageEditActivity.this.stickerAdapter.b_3.b();
+                    ImageEditActivity.this.stickerAdapter.notifyDataSetChanged();
                 }
             }
 
             @Override
-            public void b(r.d<ResponseData<ArrayList<StickerClass>>> call, Throwable t) {
+            public void onFailure(Call<ResponseData<ArrayList<StickerClass>>> call, Throwable t) {
                 ImageEditActivity.this.emojiProgressBar.setVisibility(View.GONE);
                 Log.e(String.valueOf(t), "t");
             }
@@ -1426,12 +1428,12 @@ public class ImageEditActivity extends AdBaseActivity {
         }
     }
 
-    public boolean isNotToken() {
+    public boolean isFeatureLocked() {
         return prefs.getToken() == null;
     }
 
     @SuppressLint("ResourceAsColor")
-    public void highlightWhite(TextView selectedTab) {
+    public void selectSourceTab(TextView selectedTab) {
         // The three source tabs are reset to black before the selected one gets the theme colour.
         backGroundText.setTextColor(getResources().getColor(R.color.colorBlack));
         unsplashText.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -1496,7 +1498,7 @@ public class ImageEditActivity extends AdBaseActivity {
         view.setInEdit(true);
     }
 
-    public void updateTabs(TextView selectedTab, boolean isBuy) {
+    public void selectModeTab(TextView selectedTab, boolean isBuy) {
         // All three tabs are reset to black first. The selected one is coloured only when isBuy is
         // true, so false leaves every tab black.
         tvAll.setTextColor(Color.parseColor("#000000"));
@@ -1528,7 +1530,7 @@ public class ImageEditActivity extends AdBaseActivity {
         loadFrontBackImage(topPath, backPath, isCutout);
     }
 
-    public void showTextColor(int position) {
+    public void onColorSelected(int position) {
         selectedColorPosition = position;
         // textDialog must already be inflated, and position must be a valid index into
         // StringUtils.colorArray.
@@ -1578,7 +1580,7 @@ public class ImageEditActivity extends AdBaseActivity {
     /**
      * Only the edit state is cleared. activeView keeps pointing at the view.
      */
-    public void deselectActiveView() {
+    public void clearSelection() {
         EditorCanvasView view = activeView;
         if (view != null) {
             view.setInEdit(false);
@@ -1593,8 +1595,8 @@ public class ImageEditActivity extends AdBaseActivity {
     @OnClick(2131362186)
     public void onClickBrightness() {
         resetAdjustTabs();
-        adjustBrightnessFlag = Boolean.TRUE;
-        adjustContrastFlag = adjustSaturationFlag = Boolean.FALSE;
+        brightnessAdjustSelected = Boolean.TRUE;
+        contrastAdjustSelected = saturationAdjustSelected = Boolean.FALSE;
         resetAdjustTabs();
         seekbarLayout.setVisibility(View.VISIBLE);
         adjustBright.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -1611,7 +1613,7 @@ public class ImageEditActivity extends AdBaseActivity {
         adjustSeekbar.setProgress(50);
         adjustSeekbar.setMax(100);
         brightnessProgress.setText("50");
-        brightnessValue = 50.0F;
+        adjustValue = 50.0F;
         ((HorizontalProgressWheelView) findViewById(R.id.brightness_scroll_wheel))
                 .setScrollRange(0, 101, 50);
         // The state at tap time is snapshotted as the brightness source. All three factors are
@@ -1619,7 +1621,7 @@ public class ImageEditActivity extends AdBaseActivity {
         // shows that state unchanged.
         Bitmap source = brightnessSourceBitmap = currentBitmap;
         Bitmap bitmap = currentBitmap = applyColorMatrix(contrastFactor, brightnessFactor, saturationFactor, source);
-        editView.setSameBitmap(bitmap);
+        imagePreview.setSameBitmap(bitmap);
     }
 
     @OnClick(2131362188)
@@ -1628,16 +1630,16 @@ public class ImageEditActivity extends AdBaseActivity {
         autoEnhancementText.setTextColor(getResources().getColor(R.color.colorBlack));
         autoImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_click_auto));
         Boolean off = Boolean.FALSE;
-        enhanceBrightnessFlag = off;
-        enhanceToneFlag = off;
-        enhanceEdgeFlag = off;
+        brightEnhanceSelected = off;
+        toneEnhanceSelected = off;
+        edgeEnhanceSelected = off;
         contrastFactor = 1.2F;
         brightnessFactor = 1.5F;
         saturationFactor = 1.0F;
-        // Source and result are both enhanceBitmap, so repeated taps compound. A channel value of
+        // Source and result are both enhancedBitmap, so repeated taps compound. A channel value of
         // 100 becomes 121.5 after one tap and about 147.3 after two.
-        Bitmap bitmap = enhanceBitmap = applyColorMatrix(1.2F, 1.5F, 1.0F, enhanceSourceBitmap = enhanceBitmap);
-        editView.setSameBitmap(bitmap);
+        Bitmap bitmap = enhancedBitmap = applyColorMatrix(1.2F, 1.5F, 1.0F, enhanceSourceBitmap = enhancedBitmap);
+        imagePreview.setSameBitmap(bitmap);
     }
 
     @OnClick(2131362540)
@@ -1652,7 +1654,7 @@ public class ImageEditActivity extends AdBaseActivity {
         blendSeekbar.setProgress(20);
         blendSeekbar.setMax(200);
         // Choosing normal blend shows the untouched original again.
-        editView.setSameBitmap(originalBitmap);
+        imagePreview.setSameBitmap(originalBitmap);
     }
 
     @Override
@@ -1662,7 +1664,7 @@ public class ImageEditActivity extends AdBaseActivity {
     }
 
     // Lets a click through at most once every 500 ms
-    public boolean canClick() {
+    public boolean isActionAllowed() {
         // Must be called on a thread with a Looper, because new Handler() binds to the calling
         // thread.
         if (isClickLocked) {
@@ -1691,10 +1693,10 @@ public class ImageEditActivity extends AdBaseActivity {
         isTemplate = Boolean.FALSE;
         TabLayout tabLayout = this.tabLayout;
         if (tabLayout != null) {
-            tabLayout.j();
+            tabLayout.removeAllTabs();
         }
         loadBgImageCategory();
-        highlightWhite(backGroundText);
+        selectSourceTab(backGroundText);
         bgImagePager.setVisibility(View.VISIBLE);
         statuesPager.setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);
@@ -1702,6 +1704,44 @@ public class ImageEditActivity extends AdBaseActivity {
         pagerLayout.setVisibility(View.VISIBLE);
         defaultLayout.setVisibility(View.VISIBLE);
         editinfLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * Called when the Adjust tool opens, once currentBitmap holds the current layer's image. The
+     * brightness, contrast and saturation controls all start from it.
+     */
+    public void setupAdjust() {
+        brightnessSourceBitmap = contrastSourceBitmap = saturationSourceBitmap = currentBitmap;
+    }
+
+    /**
+     * Called when the Enhance tool opens, once enhancedBitmap holds the current layer's image.
+     * Brightness, tone and edge all start from it.
+     */
+    public void setupEnhance() {
+        brightSourceBitmap = toneSourceBitmap = edgeBaseBitmap = enhancedBitmap;
+    }
+
+    /**
+     * Called when the Blend tool opens, once originalBitmap holds the current layer's image. The
+     * blend modes draw the background over a copy of it.
+     */
+    public void setupBlend() {
+        blendOverlayBitmap = originalBitmap;
+    }
+
+    public void hideProgressBar() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    // The client of the content server's v1 endpoints, as loadBgImageCategory uses it
+    public Retrofit getRetrofit() {
+        return VideoMotionClient.getMainCategoryName();
+    }
+
+    // Undo and redo have something to step through only once a background was confirmed.
+    public boolean isHistoryEnabled() {
+        return !backgroundHistory.isEmpty();
     }
 
     public class EditSeekListener extends BaseSeekListener {
@@ -1713,7 +1753,7 @@ public class ImageEditActivity extends AdBaseActivity {
             // click handlers therefore never trigger a re-render.
             if (fromUser) {
                 if (seekBar.getId() == R.id.sb_adjust) {
-                    if (ImageEditActivity.this.adjustBrightnessFlag) {
+                    if (ImageEditActivity.this.brightnessAdjustSelected) {
                         ImageEditActivity activity = ImageEditActivity.this;
                         // Slider progress 0–100 maps to a brightness offset of -255 to +255, with
                         // 50 as no change: 0 gives -255, 50 gives 0, 100 gives +255. The offset is
@@ -1725,13 +1765,13 @@ public class ImageEditActivity extends AdBaseActivity {
                         Bitmap bitmap = activity.applyColorMatrix(activity.contrastFactor, brightness,
                                 activity.saturationFactor, activity.brightnessSourceBitmap);
                         if (bitmap != null) {
-                            ImageEditActivity.this.editView.setSameBitmap(bitmap);
+                            ImageEditActivity.this.imagePreview.setSameBitmap(bitmap);
                             ImageEditActivity.this.currentBitmap = bitmap;
                             ImageEditActivity.this.adjustedBitmap = bitmap;
                             Log.e("AdjustBrightness", String.valueOf(progress));
                         }
                     }
-                    if (ImageEditActivity.this.adjustSaturationFlag) {
+                    if (ImageEditActivity.this.saturationAdjustSelected) {
                         ImageEditActivity activity = ImageEditActivity.this;
                         // 0.003921569 is 1/255, so progress 100 gives a saturation of about 0.39,
                         // and 255 would give 1.0, the unchanged level.
@@ -1739,20 +1779,20 @@ public class ImageEditActivity extends AdBaseActivity {
                         Bitmap bitmap = activity.applyColorMatrix(activity.contrastFactor, activity.brightnessFactor,
                                 saturation, activity.saturationSourceBitmap);
                         if (activity.adjustBright != null) {
-                            activity.editView.setSameBitmap(bitmap);
+                            activity.imagePreview.setSameBitmap(bitmap);
                             activity.adjustedBitmap = bitmap;
                             activity.currentBitmap = bitmap;
                             Log.e("AdjustSaturation", String.valueOf(progress));
                         }
                     }
-                    if (ImageEditActivity.this.adjustContrastFlag) {
+                    if (ImageEditActivity.this.contrastAdjustSelected) {
                         ImageEditActivity activity = ImageEditActivity.this;
                         // Contrast is progress × 0.1. Progress 10 gives 1.0, the unchanged level,
                         // and 50 gives 5.0.
                         Bitmap bitmap = activity.applyColorMatrix(activity.contrastFactor = progress * 0.1F,
                                 activity.brightnessFactor, activity.saturationFactor, activity.contrastSourceBitmap);
                         if (bitmap != null) {
-                            ImageEditActivity.this.editView.setSameBitmap(bitmap);
+                            ImageEditActivity.this.imagePreview.setSameBitmap(bitmap);
                             ImageEditActivity.this.adjustedBitmap = bitmap;
                             ImageEditActivity.this.currentBitmap = bitmap;
                             Log.e("AdjustContrast", String.valueOf(progress));
@@ -1760,18 +1800,18 @@ public class ImageEditActivity extends AdBaseActivity {
                     }
                 }
                 if (seekBar.getId() == R.id.sb_enhance) {
-                    if (ImageEditActivity.this.enhanceBrightnessFlag) {
+                    if (ImageEditActivity.this.brightEnhanceSelected) {
                         ImageEditActivity activity = ImageEditActivity.this;
                         float brightness = activity.brightnessFactor = progress * 5.1F - 255.0F;
                         Bitmap bitmap = activity.applyColorMatrix(activity.contrastFactor, brightness,
                                 activity.saturationFactor, activity.brightSourceBitmap);
                         if (bitmap != null) {
-                            ImageEditActivity.this.editView.setSameBitmap(bitmap);
-                            ImageEditActivity.this.enhanceBitmap = bitmap;
+                            ImageEditActivity.this.imagePreview.setSameBitmap(bitmap);
+                            ImageEditActivity.this.enhancedBitmap = bitmap;
                             Log.e("EnhanceBrightness", String.valueOf(progress));
                         }
                     }
-                    if (ImageEditActivity.this.enhanceToneFlag) {
+                    if (ImageEditActivity.this.toneEnhanceSelected) {
                         ImageEditActivity activity = ImageEditActivity.this;
                         // Tone uses the same progress/255 saturation scale as adjust, but pins
                         // contrast to 1.2 and brightness to 1.5, the values the auto enhance tap
@@ -1781,12 +1821,12 @@ public class ImageEditActivity extends AdBaseActivity {
                         activity.brightnessFactor = 1.5F;
                         Bitmap bitmap = activity.applyColorMatrix(1.2F, 1.5F, saturation, activity.toneSourceBitmap);
                         if (bitmap != null) {
-                            ImageEditActivity.this.editView.setSameBitmap(bitmap);
-                            ImageEditActivity.this.enhanceBitmap = bitmap;
+                            ImageEditActivity.this.imagePreview.setSameBitmap(bitmap);
+                            ImageEditActivity.this.enhancedBitmap = bitmap;
                             Log.e("EnhanceTone", String.valueOf(progress));
                         }
                     }
-                    if (ImageEditActivity.this.enhanceEdgeFlag) {
+                    if (ImageEditActivity.this.edgeEnhanceSelected) {
                         ImageEditActivity activity = ImageEditActivity.this;
                         // The +1 keeps the blur radius at 1 or more even when the slider sits at
                         // 0.
@@ -1799,7 +1839,7 @@ public class ImageEditActivity extends AdBaseActivity {
                             paint.setMaskFilter(ImageEditActivity.this.mBlurMaskFilter);
                             Log.e("EnhanceEdge", String.valueOf(progress));
                         }
-                        ImageView view = ImageEditActivity.this.editView;
+                        ImageView view = ImageEditActivity.this.imagePreview;
                         if (view != null) {
                             view.invalidate();
                         }
@@ -1812,7 +1852,7 @@ public class ImageEditActivity extends AdBaseActivity {
                         // paint must accept the slider's range as an alpha value.
                         blendPaint.setAlpha(progress);
                     }
-                    ImageView view = ImageEditActivity.this.editView;
+                    ImageView view = ImageEditActivity.this.imagePreview;
                     if (view != null) {
                         view.invalidate();
                     }
@@ -1822,14 +1862,14 @@ public class ImageEditActivity extends AdBaseActivity {
 
         /**
          * Called with a null view during onCreate. The seek handlers then skip their invalidate,
-         * and activeTag keeps its previous value.
+         * and currentImage keeps its previous value.
          */
         public void bindTarget(Paint targetPaint, EditorCanvasView view) {
             paint = targetPaint;
             ImageEditActivity activity = ImageEditActivity.this;
-            activity.editView = view;
+            activity.imagePreview = view;
             if (view != null) {
-                activity.activeTag = (EditorLayerTag) view.getTag();
+                activity.currentImage = (EditorLayerTag) view.getTag();
             }
         }
 

@@ -59,14 +59,13 @@ import app.dashboard.handlers.ImageLoadListener;
 import app.dashboard.handlers.StatuesCategoryCallback;
 import app.dashboard.handlers.TextOverlayClickListener;
 import app.gallery.pager.UserImagePagerAdapter;
-import internal.editor.app.tools.EditorCanvasView;
+import app.editor.core.canvas.EditorCanvasView;
 import internal.editor.app.tools.ImageFileUtils;
-import internal.files.FileUtils;
+import app.util.FileUtils;
 
-import i.d.a.h_2;
-import i.d.a.i_2;
-import i.d.a.m.m_2;
-import i.d.a.q.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -203,7 +202,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 // Enhance and adjust restore their original bitmaps without a null check. The
                 // blend restore below skips the preview update when blendOriginalBitmap is null.
                 if (target.enhanceActive) {
-                    target.resetEnhanceOptions();
+                    target.resetEnhanceTabs();
                     target.enhanceActive = false;
                     ImageEditActivity imageEditActivity = target;
                     Boolean bool = Boolean.FALSE;
@@ -211,22 +210,22 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     imageEditActivity.edgeEnhanceSelected = bool;
                     imageEditActivity.toneEnhanceSelected = bool;
                     imageEditActivity.brightEnhanceSelected = bool;
-                    imageEditActivity.imagePreview.setSameBitmap(imageEditActivity.enhanceOriginalBitmap);
+                    imageEditActivity.imagePreview.setSameBitmap(imageEditActivity.enhanceSourceBitmap);
                 }
                 if (target.adjustActive) {
-                    target.resetAdjustOptions();
+                    target.resetAdjustTabs();
                     target.adjustActive = false;
                     ImageEditActivity imageEditActivity2 = target;
                     Boolean bool2 = Boolean.FALSE;
                     imageEditActivity2.brightnessAdjustSelected = bool2;
                     imageEditActivity2.contrastAdjustSelected = bool2;
                     imageEditActivity2.saturationAdjustSelected = bool2;
-                    imageEditActivity2.imagePreview.setSameBitmap(imageEditActivity2.adjustOriginalBitmap);
+                    imageEditActivity2.imagePreview.setSameBitmap(imageEditActivity2.adjustSourceBitmap);
                 }
                 if (target.blendActive) {
                     target.blendActive = false;
-                    target.resetBlendOptions();
-                    Bitmap bitmap = target.blendOriginalBitmap;
+                    target.resetBlendTabs();
+                    Bitmap bitmap = target.originalBitmap;
                     if (bitmap != null) {
                         target.imagePreview.setSameBitmap(bitmap);
                     }
@@ -249,9 +248,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                             target.bgImage.setVisibility(View.GONE);
                             target.bgThreeLayerSecondImage.setVisibility(View.VISIBLE);
                             target.topThreeLayer.setVisibility(View.VISIBLE);
-                            target.templatePosition = "position";
+                            target.imagePosition = "position";
                             ImageEditActivity imageEditActivity3 = target;
-                            imageEditActivity3.applyTemplate(StringUtils.TOP_IMAGE, StringUtils.BACK_IMAGE, true);
+                            imageEditActivity3.loadFrontBackImage(StringUtils.TOP_IMAGE, StringUtils.BACK_IMAGE, true);
                         } else if (target.templateConfirmed) {
                             target.mainThreeLayout.setVisibility(View.VISIBLE);
                             target.effetcImage.setVisibility(View.VISIBLE);
@@ -273,14 +272,12 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                                 // The background is reloaded only when BG_IMAGE_BITMAP holds a
                                 // string. A missing entry leaves the current image in place and
                                 // shows no loading indicator.
-                                String str = target.sessionPrefs.preferences.getString(StringUtils.BG_IMAGE_BITMAP, null);
+                                String str = target.prefs.preferences.getString(StringUtils.BG_IMAGE_BITMAP, null);
                                 if (str != null) {
-                                    target.showLoading();
-                                    h_2 request = i.d.a.b.d(target.getApplicationContext()).j();
-                                    request.G = str;
-                                    request.K = true;
-                                    request.C(new EditLoadListenerAlt(target));
-                                    request.z(new BackgroundImageTarget2(target));
+                                    target.showLoadingDialog();
+                                    RequestBuilder request = Glide.with(target.getApplicationContext()).asBitmap().load(str);
+                                    request.listener(new EditLoadListenerAlt(target));
+                                    request.into(new BackgroundImageTarget2(target));
                                 }
                             } catch (Exception unused) {
                             }
@@ -288,14 +285,14 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     }
                     // Skipped when editorCanvas is null, for example before anything has been
                     // placed on the canvas. In that case filterActive also stays set.
-                    if (target.filterActive && target.editorCanvas != null) {
+                    if (target.filterActive && target.activeView != null) {
                         target.filterActive = false;
                         // A 4x5 identity colour matrix: ones at indices 0, 6, 12 and 18, zeros
                         // elsewhere. Each of R, G, B and A passes through unchanged, which removes
                         // any filter from the canvas paint.
                         float[] f = {1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f};
-                        target.editorCanvas.getAlphaPaint().setColorFilter(new ColorMatrixColorFilter(f));
-                        target.editorCanvas.invalidate();
+                        target.activeView.getAlphaPaint().setColorFilter(new ColorMatrixColorFilter(f));
+                        target.activeView.invalidate();
                     }
                     target.seekbarLayout.setVisibility(View.GONE);
                 }
@@ -323,7 +320,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.adjustLayout.setVisibility(View.GONE);
                 target.blendLayout.setVisibility(View.GONE);
                 if (target.enhanceActive) {
-                    target.resetEnhanceOptions();
+                    target.resetEnhanceTabs();
                     target.enhanceActive = false;
                     ImageEditActivity imageEditActivity = target;
                     Boolean bool = Boolean.FALSE;
@@ -333,7 +330,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     imageEditActivity.brightEnhanceSelected = bool;
                 }
                 if (target.adjustActive) {
-                    target.resetAdjustOptions();
+                    target.resetAdjustTabs();
                     target.adjustActive = false;
                     ImageEditActivity imageEditActivity2 = target;
                     Boolean bool2 = Boolean.FALSE;
@@ -343,13 +340,13 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 }
                 if (target.blendActive) {
                     target.blendActive = false;
-                    target.resetBlendOptions();
+                    target.resetBlendTabs();
                 }
                 if (target.effectActive) {
                     target.effectActive = false;
                     // The confirmed effect index is stored under the same BG_IMAGE_BITMAP key that
                     // the background confirm handler writes. It is also appended to effectHistory.
-                    target.sessionPrefs.preferences.edit().putInt(StringUtils.BG_IMAGE_BITMAP, target.selectedEffectIndex).apply();
+                    target.prefs.preferences.edit().putInt(StringUtils.BG_IMAGE_BITMAP, target.selectedEffectIndex).apply();
                     target.effectHistory.add(Integer.valueOf(target.selectedEffectIndex));
                     target.effectHistory.size();
                 }
@@ -369,9 +366,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     target.effetcImage.setImageBitmap(null);
                     // The confirmed template is copied into static StringUtils fields. The close
                     // handler's stored-template branch re-applies it from those copies.
-                    StringUtils.IMAGE_POSITION = target.templatePosition;
-                    StringUtils.TOP_IMAGE = target.templateTopImage;
-                    StringUtils.BACK_IMAGE = target.templateBackImage;
+                    StringUtils.IMAGE_POSITION = target.imagePosition;
+                    StringUtils.TOP_IMAGE = target.topImagePath;
+                    StringUtils.BACK_IMAGE = target.backImagePath;
                 }
                 target.seekbarLayout.setVisibility(View.GONE);
                 StringUtils.isBackGroundImage = true;
@@ -413,7 +410,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     target.bgImagePager.setVisibility(View.VISIBLE);
                     target.statuesPager.setVisibility(View.GONE);
                     target.viewPager.setVisibility(View.GONE);
-                    target.loadBackgroundImages();
+                    target.loadBgImageCategory();
                 }
             }
         });
@@ -442,7 +439,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     UserImageListAdapter userImageListAdapter = new UserImageListAdapter(target);
                     TabLayout tabLayout = target.tabLayout;
                     if (tabLayout != null) {
-                        tabLayout.j();
+                        tabLayout.removeAllTabs();
                     }
                     // Albums are reloaded on each opening, so the tabs always match the current
                     // album list.
@@ -453,27 +450,25 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     for (int i = 0; i < target.albums.size(); i++) {
                         Log.e("NAME+++", target.albums.get(i).getName());
                         TabLayout tabLayout2 = target.tabLayout;
-                        TabLayout.g_2 tab = tabLayout2.h();
-                        tab.a(target.albums.get(i).getName());
-                        tabLayout2.a(tab, tabLayout2.b_3.isEmpty());
+                        TabLayout.Tab tab = tabLayout2.newTab();
+                        tab.setText(target.albums.get(i).getName());
+                        tabLayout2.addTab(tab);
                     }
                     // Gravity 0 is TabLayout.GRAVITY_FILL.
                     target.tabLayout.setTabGravity(0);
                     // Requires at least one album. With an empty list, get(0) throws and the pager
                     // is never given an adapter. The first album's files are shown before any tab
                     // is chosen.
-                    userImageListAdapter.setAlbumFiles(target.albumFiles = target.albums.get(0).getAlbumFiles());
+                    userImageListAdapter.setAlbumFiles(target.albumFileList = target.albums.get(0).getAlbumFiles());
                     UserImagePagerAdapter userImagePagerAdapter = new UserImagePagerAdapter(target, target.getSupportFragmentManager(), target.tabLayout.getTabCount(), userImageListAdapter);
                     target.viewPager.setAdapter(userImagePagerAdapter);
                     // Connects pager swipes to the tab strip. Tab clicks reach the adapter through
                     // AlbumTabListener below.
-                    target.viewPager.b(new TabLayout.h_2(target.tabLayout));
+                    target.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(target.tabLayout));
                     TabLayout tabLayout3 = target.tabLayout;
                     AlbumTabListener albumTabListener = new AlbumTabListener(target, userImageListAdapter);
                     // The contains check keeps the tab listener from being registered twice.
-                    if (!tabLayout3.F.contains(albumTabListener)) {
-                        tabLayout3.F.add(albumTabListener);
-                    }
+                    tabLayout3.addOnTabSelectedListener(albumTabListener);
                 }
             }
         });
@@ -507,13 +502,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 StringUtils.TEMP_URI = "";
-                i_2 requestManager = i.d.a.b.e(target);
+                RequestManager requestManager = Glide.with(target);
                 Integer drawableId = R.drawable.bg;
-                h_2 request = requestManager.i(Drawable.class);
-                request.G = drawableId;
-                request.K = true;
-                m_2 signature = i.d.a.r.a.c(request.B);
-                request.b((e) new e().p(signature)).B(target.bgImage);
+                requestManager.load(drawableId).into(target.bgImage);
                 target.cvRemoveBGImage.setVisibility(View.GONE);
             }
         });
@@ -553,7 +544,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 // selected while the canvas enters edit mode.
                 target.selectModeTab(target.tvPerson, true);
                 target.cvRemoveBGImage.setVisibility(View.GONE);
-                EditorCanvasView editorCanvasView = target.editorCanvas;
+                EditorCanvasView editorCanvasView = target.activeView;
                 if (editorCanvasView != null) {
                     editorCanvasView.setInEdit(true);
                 }
@@ -569,7 +560,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
             public void doClick(View view) {
                 // Back is ignored while isActionAllowed() returns false.
                 if (target.isActionAllowed()) {
-                    target.handleBack();
+                    target.showBackDialog();
                 }
             }
         });
@@ -600,7 +591,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
             public void doClick(View view) {
                 // Every blend option first calls resetBlendOptions, then highlights its own label,
                 // sets the seekbar range and renders a fresh preview.
-                target.resetBlendOptions();
+                target.resetBlendTabs();
                 Helpers.applyTextColor(target, R.color.colorBlack, target.overlayBlend);
                 // SeekBar clamps progress into the range that is set at the moment of the call.
                 // The order of setMin, setProgress and setMax therefore decides the final
@@ -625,7 +616,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         view19.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetBlendOptions();
+                target.resetBlendTabs();
                 Helpers.applyTextColor(target, R.color.colorBlack, target.overBlend);
                 target.blendSeekbar.setMin(1);
                 target.blendSeekbar.setProgress(20);
@@ -642,7 +633,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         view20.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetBlendOptions();
+                target.resetBlendTabs();
                 Helpers.applyTextColor(target, R.color.colorBlack, target.addBlend);
                 target.blendSeekbar.setMin(1);
                 target.blendSeekbar.setProgress(20);
@@ -659,7 +650,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         view21.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetBlendOptions();
+                target.resetBlendTabs();
                 Helpers.applyTextColor(target, R.color.colorBlack, target.multiplyBlend);
                 target.blendSeekbar.setMin(1);
                 target.blendSeekbar.setProgress(20);
@@ -678,7 +669,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         view22.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetBlendOptions();
+                target.resetBlendTabs();
                 Helpers.applyTextColor(target, R.color.colorBlack, target.lightenBlend);
                 // Here progress is set before both max and min, so the starting position depends
                 // on the range left by the previous blend option.
@@ -697,7 +688,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         view23.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetBlendOptions();
+                target.resetBlendTabs();
                 Helpers.applyTextColor(target, R.color.colorBlack, target.clearBlend);
                 target.blendSeekbar.setProgress(20);
                 target.blendSeekbar.setMin(1);
@@ -706,7 +697,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 ImageEditActivity imageEditActivity = target;
                 // The clear option blends with blendOriginalBitmap as its second input, where the
                 // other options use blendOverlayBitmap.
-                Bitmap bit = imageEditActivity.blendBitmaps(sourceBit, imageEditActivity.blendOriginalBitmap, PorterDuff.Mode.CLEAR, false, 0, false);
+                Bitmap bit = imageEditActivity.blendBitmaps(sourceBit, imageEditActivity.originalBitmap, PorterDuff.Mode.CLEAR, false, 0, false);
                 target.imagePreview.setSameBitmap(bit);
             }
         });
@@ -716,7 +707,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         view24.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetBlendOptions();
+                target.resetBlendTabs();
                 Helpers.applyTextColor(target, R.color.colorBlack, target.darkenBlend);
                 target.blendSeekbar.setMin(1);
                 target.blendSeekbar.setProgress(20);
@@ -747,7 +738,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 // Selecting saturation clears the other two adjust flags. It also resets all three
                 // values to neutral: saturation 1, contrast 1, brightness 0. Earlier contrast or
                 // brightness settings are therefore not reapplied on top.
-                target.resetAdjustOptions();
+                target.resetAdjustTabs();
                 target.brightnessAdjustSelected = Boolean.FALSE;
                 target.saturationAdjustSelected = Boolean.TRUE;
                 target.contrastAdjustSelected = Boolean.FALSE;
@@ -760,22 +751,22 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.saturationProgress.setVisibility(View.GONE);
                 target.saturation.setVisibility(View.VISIBLE);
                 target.seekbarLayout.setVisibility(View.VISIBLE);
-                target.saturationValue = 1.0f;
-                target.contrastValue = 1.0f;
-                target.brightnessValue = 0.0f;
+                target.saturationFactor = 1.0f;
+                target.contrastFactor = 1.0f;
+                target.brightnessFactor = 0.0f;
                 // Progress 50 is set before the max of 100, so the position is clamped by whatever
                 // max the seekbar had from the previous tool.
                 target.adjustSeekbar.setProgress(50);
                 target.adjustSeekbar.setMax(100);
                 target.saturationProgress.setText("50");
-                target.wheelProgress = (float) 50;
+                target.adjustValue = (float) 50;
                 ((HorizontalProgressWheelView) target.findViewById(R.id.brightness_scroll_wheel)).setScrollRange(1, 101, 50);
                 // The current adjusted bitmap is kept as this adjustment's base before being
                 // replaced. The first render below then uses neutral values, so the preview stays
                 // visually the same.
-                target.saturationBaseBitmap = target.adjustedBitmap;
+                target.saturationSourceBitmap = target.adjustedBitmap;
                 ImageEditActivity imageEditActivity = target;
-                Bitmap bit = imageEditActivity.applyColorAdjustment(imageEditActivity.contrastValue, imageEditActivity.brightnessValue, imageEditActivity.saturationValue, imageEditActivity.saturationBaseBitmap);
+                Bitmap bit = imageEditActivity.applyColorMatrix(imageEditActivity.contrastFactor, imageEditActivity.brightnessFactor, imageEditActivity.saturationFactor, imageEditActivity.saturationSourceBitmap);
                 target.adjustedBitmap = bit;
                 target.imagePreview.setSameBitmap(bit);
             }
@@ -786,7 +777,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         view26.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetAdjustOptions();
+                target.resetAdjustTabs();
                 ImageEditActivity imageEditActivity = target;
                 Boolean bool = Boolean.FALSE;
                 imageEditActivity.brightnessAdjustSelected = bool;
@@ -803,17 +794,17 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.seekbarLayout.setVisibility(View.VISIBLE);
                 // Contrast starts at 2.0, not at the neutral 1.0. Selecting contrast therefore
                 // changes the preview immediately, with the seekbar and wheel placed at 10.
-                target.contrastValue = 2.0f;
-                target.brightnessValue = 0.0f;
-                target.saturationValue = 1.0f;
+                target.contrastFactor = 2.0f;
+                target.brightnessFactor = 0.0f;
+                target.saturationFactor = 1.0f;
                 target.adjustSeekbar.setProgress(10);
                 target.adjustSeekbar.setMax(100);
                 target.contrastProgress.setText("10");
-                target.wheelProgress = 10.0f;
+                target.adjustValue = 10.0f;
                 ((HorizontalProgressWheelView) target.findViewById(R.id.brightness_scroll_wheel)).setScrollRange(0, 101, 10);
-                target.contrastBaseBitmap = target.adjustedBitmap;
+                target.contrastSourceBitmap = target.adjustedBitmap;
                 ImageEditActivity imageEditActivity2 = target;
-                Bitmap bit = imageEditActivity2.applyColorAdjustment(imageEditActivity2.contrastValue, imageEditActivity2.brightnessValue, imageEditActivity2.saturationValue, imageEditActivity2.contrastBaseBitmap);
+                Bitmap bit = imageEditActivity2.applyColorMatrix(imageEditActivity2.contrastFactor, imageEditActivity2.brightnessFactor, imageEditActivity2.saturationFactor, imageEditActivity2.contrastSourceBitmap);
                 target.adjustedBitmap = bit;
                 target.imagePreview.setSameBitmap(bit);
             }
@@ -847,7 +838,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 }
                 EffectAdapter effectAdapter = target.effectAdapter;
                 effectAdapter.selectedStates = target.effectSelections;
-                effectAdapter.b_3.b();
+                effectAdapter.notifyDataSetChanged();
             }
         });
         target.horizontalScrollView = Utils.findRequiredViewAsType(source, R.id.horizontalScrollView, "field 'horizontalScrollView'", HorizontalScrollView.class);
@@ -866,11 +857,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.statuesPager.setVisibility(View.GONE);
                 target.viewPager.setVisibility(View.GONE);
                 String str = StringUtils.BACKGROUND_URL;
-                h_2 request = i.d.a.b.d(target.getApplicationContext()).j();
-                request.G = str;
-                request.K = true;
-                request.C(new ImageLoadListener(target));
-                request.z(new BitmapLoadTarget(target));
+                RequestBuilder request = Glide.with(target.getApplicationContext()).asBitmap().load(str);
+                request.listener(new ImageLoadListener(target));
+                request.into(new BitmapLoadTarget(target));
                 target.templateConfirmed.booleanValue();
             }
         });
@@ -888,16 +877,16 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.bgImagePager.setVisibility(View.GONE);
                 target.statuesPager.setVisibility(View.GONE);
                 target.viewPager.setVisibility(View.GONE);
-                String str = target.selectedBackgroundUrl;
+                String str = target.backgroundUrl;
                 StringUtils.BACKGROUND_URL = str;
                 StringUtils.TEMP_URI = str;
                 // History grows only when the background actually changed, so confirming the same
                 // background twice adds one entry. historySize follows the list size for undo and
                 // redo.
-                if (target.backgroundChanged) {
-                    target.backgroundChanged = false;
-                    target.sessionPrefs.preferences.edit().putString(StringUtils.BG_IMAGE_BITMAP, target.selectedBackgroundUrl).apply();
-                    target.backgroundHistory.add(target.selectedBackgroundUrl);
+                if (target.isBackground) {
+                    target.isBackground = false;
+                    target.prefs.preferences.edit().putString(StringUtils.BG_IMAGE_BITMAP, target.backgroundUrl).apply();
+                    target.backgroundHistory.add(target.backgroundUrl);
                     target.backgroundHistory.size();
                     target.historySize = target.backgroundHistory.size();
                 }
@@ -914,7 +903,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.pagerLayout.setVisibility(View.GONE);
                 // Emojis are loaded once per activity. Later taps only toggle visibility.
                 if (!target.emojisLoaded) {
-                    target.loadEmojis();
+                    target.loadStickers();
                     target.emojisLoaded = true;
                 }
             }
@@ -950,13 +939,13 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     RecyclerView recyclerView = (RecyclerView) target.textDialog.findViewById(R.id.rv_color_list);
                     ImageButton imageButton = (ImageButton) target.textDialog.findViewById(R.id.ib_done);
                     EditText editText = (EditText) target.textDialog.findViewById(R.id.et_text);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(target, 0, false));
                     recyclerView.setAdapter(new ColorAdapter(target));
                     // Colour index 0 is selected before the text colour is read from colorArray,
                     // so a new text always starts with the first colour.
-                    target.selectTextColor(0);
+                    target.onColorSelected(0);
                     editText.setBackgroundColor(1);
-                    int textColor = StringUtils.colorArray[target.selectedColorIndex];
+                    int textColor = StringUtils.colorArray[target.selectedColorPosition];
                     editText.setTextColor(textColor);
                     imageButton.setOnClickListener(new TextOverlayClickListener(target, editText));
                 }
@@ -1014,10 +1003,10 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     target.statuesPager.setVisibility(View.VISIBLE);
                     TabLayout tabLayout = target.tabLayout;
                     if (tabLayout != null) {
-                        tabLayout.j();
+                        tabLayout.removeAllTabs();
                     }
-                    if (target.sessionPrefs.getToken() != null) {
-                        ((EchoService) Helpers.createService(target.progressBar, 0, EchoService.class)).getStatuesCategoryData().T(new StatuesCategoryCallback(target));
+                    if (target.prefs.getToken() != null) {
+                        ((EchoService) Helpers.createService(target.progressBar, 0, EchoService.class)).getStatuesCategoryData().enqueue(new StatuesCategoryCallback(target));
                     }
                 }
             }
@@ -1113,16 +1102,16 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     Toast.makeText(target, "Save Image...", Toast.LENGTH_SHORT).show();
                     Bundle bundle = new Bundle();
                     bundle.putString("name", "image_created");
-                    target.analytics.a.c(null, "image_created", bundle, false, true, null);
+                    target.mFirebaseAnalytics.logEvent("image_created", bundle);
                     // savedImagePath and nextScreen are set before branching, so both hold this
                     // save whether or not the interstitial is shown.
-                    target.savedImagePath = filePath;
+                    target.selectedImagePath = filePath;
                     target.nextScreen = AdBaseActivity.Screen.SAVE_SCREEN;
                     // Without a loaded interstitial, the save screen opens straight away with the
                     // file path. Otherwise only the ad is shown here.
                     if (target.interstitialAd == null || !target.interstitialAd.isAdLoaded()) {
                         Intent intent = new Intent(target, SaveActivity.class);
-                        intent.putExtra(StringUtils.SAVE_IMAGE_PATH, target.savedImagePath);
+                        intent.putExtra(StringUtils.SAVE_IMAGE_PATH, target.selectedImagePath);
                         target.startActivity(intent);
                         return;
                     }
@@ -1137,7 +1126,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
             public void doClick(View view) {
                 // Each enhance option resets the others, hides enhanceSeekbar and shows the wheel
                 // layout. Its result replaces enhancedBitmap.
-                target.resetEnhanceOptions();
+                target.resetEnhanceTabs();
                 target.enhanceSeekbar.setVisibility(View.GONE);
                 target.seekbarLayout.setVisibility(View.VISIBLE);
                 Helpers.applyTextColor(target, R.color.colorBlack, target.toneEnhancementText);
@@ -1148,20 +1137,20 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.toneEnhanceSelected = Boolean.TRUE;
                 target.edgeEnhanceSelected = Boolean.FALSE;
                 // Tone uses fixed values: contrast 1.1, brightness 1.2, saturation 1.0.
-                target.saturationValue = 1.0f;
-                target.contrastValue = 1.1f;
-                target.brightnessValue = 1.2f;
+                target.saturationFactor = 1.0f;
+                target.contrastFactor = 1.1f;
+                target.brightnessFactor = 1.2f;
                 // Progress 120 is set before max 200 and min 50, so a previous max of 100 clamps
                 // it to 100.
                 target.enhanceSeekbar.setProgress(120);
                 target.enhanceSeekbar.setMax(200);
                 target.enhanceSeekbar.setMin(50);
-                target.wheelProgress = (float) 50;
+                target.adjustValue = (float) 50;
                 ((HorizontalProgressWheelView) target.findViewById(R.id.brightness_scroll_wheel)).setScrollRange(0, 101, 50);
                 // toneBaseBitmap keeps the input. enhancedBitmap then holds the output, so the
                 // next enhance step starts from the toned image.
-                target.toneBaseBitmap = target.enhancedBitmap;
-                Bitmap bitmap = target.applyColorAdjustment(target.contrastValue, target.brightnessValue, target.saturationValue, target.enhancedBitmap);
+                target.toneSourceBitmap = target.enhancedBitmap;
+                Bitmap bitmap = target.applyColorMatrix(target.contrastFactor, target.brightnessFactor, target.saturationFactor, target.enhancedBitmap);
                 target.enhancedBitmap = bitmap;
                 target.imagePreview.setSameBitmap(bitmap);
             }
@@ -1171,7 +1160,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         view39.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetEnhanceOptions();
+                target.resetEnhanceTabs();
                 target.enhanceSeekbar.setVisibility(View.GONE);
                 target.seekbarLayout.setVisibility(View.VISIBLE);
                 Helpers.applyTextColor(target, R.color.colorBlack, target.brightEnhancementText);
@@ -1186,17 +1175,17 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 // Bright enhance starts from neutral values, brightness 0 with contrast and
                 // saturation at 1. Its first render only replaces enhancedBitmap with an
                 // unchanged-looking copy.
-                imageEditActivity.brightnessValue = 0.0f;
-                imageEditActivity.contrastValue = 1.0f;
-                imageEditActivity.saturationValue = 1.0f;
+                imageEditActivity.brightnessFactor = 0.0f;
+                imageEditActivity.contrastFactor = 1.0f;
+                imageEditActivity.saturationFactor = 1.0f;
                 imageEditActivity.enhanceSeekbar.setProgress(50);
                 target.enhanceSeekbar.setMax(100);
-                target.wheelProgress = (float) 50;
+                target.adjustValue = (float) 50;
                 ((HorizontalProgressWheelView) target.findViewById(R.id.brightness_scroll_wheel)).setScrollRange(0, 101, 50);
                 // The base is captured before the render below replaces enhancedBitmap.
-                target.brightBaseBitmap = target.enhancedBitmap;
+                target.brightSourceBitmap = target.enhancedBitmap;
                 ImageEditActivity imageEditActivity2 = target;
-                Bitmap bit = imageEditActivity2.applyColorAdjustment(imageEditActivity2.contrastValue, imageEditActivity2.brightnessValue, imageEditActivity2.saturationValue, imageEditActivity2.enhancedBitmap);
+                Bitmap bit = imageEditActivity2.applyColorMatrix(imageEditActivity2.contrastFactor, imageEditActivity2.brightnessFactor, imageEditActivity2.saturationFactor, imageEditActivity2.enhancedBitmap);
                 target.enhancedBitmap = bit;
                 target.imagePreview.setSameBitmap(bit);
             }
@@ -1206,13 +1195,13 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         view40.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetEnhanceOptions();
+                target.resetEnhanceTabs();
                 ImageEditActivity imageEditActivity = target;
                 Boolean bool = Boolean.FALSE;
                 imageEditActivity.toneEnhanceSelected = bool;
                 imageEditActivity.brightEnhanceSelected = bool;
                 imageEditActivity.edgeEnhanceSelected = Boolean.TRUE;
-                imageEditActivity.resetEnhanceOptions();
+                imageEditActivity.resetEnhanceTabs();
                 target.enhanceSeekbar.setVisibility(View.GONE);
                 target.seekbarLayout.setVisibility(View.VISIBLE);
                 Helpers.applyTextColor(target, R.color.colorBlack, target.edgeEnhancementText);
@@ -1224,13 +1213,13 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.enhanceSeekbar.setMax(15);
                 target.enhanceSeekbar.setMin(0);
                 target.enhanceSeekbar.setProgress(0);
-                target.wheelProgress = (float) 0;
+                target.adjustValue = (float) 0;
                 ((HorizontalProgressWheelView) target.findViewById(R.id.brightness_scroll_wheel)).setScrollRange(0, 15, 0);
                 Bitmap sourceBitmap = target.enhancedBitmap;
                 target.edgeBaseBitmap = sourceBitmap;
                 // BlurMaskFilter requires a radius above 0. A zero or negative edgeBlurRadius
                 // makes the constructor throw and leaves the preview unchanged.
-                float radius = target.edgeBlurRadius;
+                float radius = target.blurRadius;
                 int width = sourceBitmap.getWidth();
                 int height = sourceBitmap.getHeight();
                 // Draws a blurred white outline from the alpha channel, then the image on top of it.
@@ -1247,11 +1236,11 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 canvas.drawBitmap(alphaBitmap, 0.0f, 0.0f, paint);
                 // OUTER keeps only the part of the blur that lies outside the shape, which forms
                 // the glow around the solid white silhouette drawn just before.
-                paint.setMaskFilter(target.blurMaskFilter = new BlurMaskFilter(radius, BlurMaskFilter.Blur.OUTER));
+                paint.setMaskFilter(target.mBlurMaskFilter = new BlurMaskFilter(radius, BlurMaskFilter.Blur.OUTER));
                 canvas.drawBitmap(alphaBitmap, 0.0f, 0.0f, paint);
                 // INNER keeps only the blur inside the shape's edges. The source drawn last is
                 // therefore softened at its border and covers the white silhouette.
-                paint.setMaskFilter(target.blurMaskFilter = new BlurMaskFilter(radius, BlurMaskFilter.Blur.INNER));
+                paint.setMaskFilter(target.mBlurMaskFilter = new BlurMaskFilter(radius, BlurMaskFilter.Blur.INNER));
                 canvas.drawBitmap(sourceBitmap, 0.0f, 0.0f, paint);
                 target.enhancedBitmap = bitmap;
                 target.imagePreview.setSameBitmap(bitmap);

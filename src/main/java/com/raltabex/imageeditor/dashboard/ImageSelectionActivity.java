@@ -93,12 +93,12 @@ public class ImageSelectionActivity extends AdBaseActivity {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorAlfaTheme));
         }
-        TabLayout.g_2 photoTab = tabLayout.h();
-        photoTab.a("Photo");
-        tabLayout.a(photoTab, tabLayout.b_3.isEmpty());
-        TabLayout.g_2 albumsTab = tabLayout.h();
-        albumsTab.a("Albums");
-        tabLayout.a(albumsTab, tabLayout.b_3.isEmpty());
+        TabLayout.Tab photoTab = tabLayout.newTab();
+        photoTab.setText("Photo");
+        tabLayout.addTab(photoTab);
+        TabLayout.Tab albumsTab = tabLayout.newTab();
+        albumsTab.setText("Albums");
+        tabLayout.addTab(albumsTab);
         tabLayout.setTabGravity(0);
         folderAdapter=new FolderAdapter(this);
         allImageAdapter=new AllImageListAdapter(this);
@@ -127,7 +127,7 @@ public class ImageSelectionActivity extends AdBaseActivity {
         }
         folderItems.addAll(folderItemsBuffer);
         folderAdapter.items=folderItems;
-        folderAdapter.b_3.b();
+        folderAdapter.notifyDataSetChanged();
 
 
 
@@ -149,31 +149,29 @@ public class ImageSelectionActivity extends AdBaseActivity {
         }
         imageItems.addAll(imagePathBuffer);
         allImageAdapter.imagePaths=imageItems;
-        allImageAdapter.b_3.b();
-        MainPagerAdapter mainPagerAdapter=new MainPagerAdapter(this,n(),tabLayout.getTabCount(),folderAdapter,allImageAdapter);
+        allImageAdapter.notifyDataSetChanged();
+        MainPagerAdapter mainPagerAdapter=new MainPagerAdapter(this,getSupportFragmentManager(),tabLayout.getTabCount(),folderAdapter,allImageAdapter);
         viewPager.setAdapter(mainPagerAdapter);
-        viewPager.b(new TabLayout.h_2(tabLayout));
-        TabLayout.d tabSelectedListener = new TabLayout.d() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
 
             }
         };
-        // The contains check keeps this listener from being added twice.
-        if (!tabLayout.F.contains(tabSelectedListener)) {
-            tabLayout.F.add(tabSelectedListener);
-        }
+        // addOnTabSelectedListener's contains check keeps this listener from being added twice.
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         GridLayoutManager gridLayoutManager=new GridLayoutManager(this,3);
         recyclerView.setLayoutManager(gridLayoutManager);
         userImageAdapter=new UserImageListAdapter(this);
@@ -183,21 +181,33 @@ public class ImageSelectionActivity extends AdBaseActivity {
 
 
     /**
+     * AdBaseActivity's click lock in two steps, as the photo grids use it: whether a tap may be
+     * handled now, and then taking the lock (2.5 s) for the tap being handled.
+     */
+    public boolean isClickAllowed() {
+        return !clickLocked;
+    }
+
+    public void markClickHandled() {
+        tryAcquireClick();
+    }
+
+    /**
      * Needs a network. If an API secret key is already stored, it goes straight to
      * prepareImageForEraser. Otherwise it requests the key and passes imgPath along to
      * ApiKeyCallback.
      */
-    public void processSelectedImage(String imgPath){
+    public void onImageSelected(String imgPath){
 
         if (!FileUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, R.string.no_internet, Toast.LENGTH_LONG).show();
         } else {
-            if (prefsHelper.sharedPreferences.getString(StringUtils.API_SECRET_KEY,null) != null){
+            if (sessionHelper.preferences.getString(StringUtils.API_SECRET_KEY,null) != null){
                 prepareImageForEraser(imgPath);
             } else {
-                EchoService service= VideoMotionClient.getMainCategoryName().a(EchoService.class);
+                EchoService service= VideoMotionClient.getMainCategoryName().create(EchoService.class);
                 ApiKeyCallback callback=new ApiKeyCallback(ImageSelectionActivity.this,imgPath);
-                service.getEraseImageKey().T(callback);
+                service.getEraseImageKey().enqueue(callback);
             }
 
         }
@@ -320,12 +330,12 @@ public class ImageSelectionActivity extends AdBaseActivity {
                     if(q==4){
                         folderAdapter.items.remove(q);
                         folderAdapter.items.add(q,nativeAd);
-                        folderAdapter.d(q);
+                        folderAdapter.notifyItemChanged(q);
                     }
                     if((q+1)%5==0){
                         folderAdapter.items.remove(q);
                         folderAdapter.items.add(q,folderAdapter.nativeAd);
-                        folderAdapter.d(q);
+                        folderAdapter.notifyItemChanged(q);
                     }
                 }
 
@@ -335,12 +345,12 @@ public class ImageSelectionActivity extends AdBaseActivity {
                     if(q==6){
                         allImageAdapter.imagePaths.remove(q);
                         allImageAdapter.imagePaths.add(q,nativeAd);
-                        allImageAdapter.d(q);
+                        allImageAdapter.notifyItemChanged(q);
                     }
                     if((q+1)%7==0){
                         allImageAdapter.imagePaths.remove(q);
                         allImageAdapter.imagePaths.add(q,allImageAdapter.nativeAd);
-                        allImageAdapter.d(q);
+                        allImageAdapter.notifyItemChanged(q);
                     }
                 }
 

@@ -16,7 +16,7 @@ import com.raltabex.imageeditor.fragment.MainScreenFragment;
 import com.raltabex.imageeditor.fragment.SeettingFargment;
 import com.raltabex.imageeditor.utils.StringUtils;
 
-import app.utils.FileUtils;
+import app.util.FileUtils;
 import app.dashboard.handlers.AdBaseActivity;
 import app.fragments.MyCreationFragment;
 
@@ -66,7 +66,7 @@ public class MainActivity_ViewBinding implements Unbinder {
                         target.savedImagePaths.clear();
                     }
                     // Collect the files from the save directory
-                    File file = new File(FileUtils.getSaveDirectoryPath(target));
+                    File file = new File(FileUtils.getSaveFolderPath(target));
                     // listFiles() runs before the exists() check. When the directory is missing,
                     // the check skips the loop over a null array. Any other failure is logged, and
                     // the fragment still opens with whatever paths were collected.
@@ -82,8 +82,8 @@ public class MainActivity_ViewBinding implements Unbinder {
                     }
                     target.setSelectedIcon(target.notificationImage);
                     target.loadFragment(new MyCreationFragment(target,
-                            target.prefManager.sharedPreferences.getString(StringUtils.USER_FNAME, ""),
-                            target.prefManager.sharedPreferences.getString(StringUtils.USER_PROFILE_IMAGE, ""),
+                            target.sessionHelper.preferences.getString(StringUtils.USER_FNAME, ""),
+                            target.sessionHelper.preferences.getString(StringUtils.USER_PROFILE_IMAGE, ""),
                             target.savedImagePaths));
                 }
             }
@@ -96,10 +96,10 @@ public class MainActivity_ViewBinding implements Unbinder {
             public void doClick(View view2) {
                 if (MainActivity.loadingView.getVisibility() != View.VISIBLE) {
                     // The tab type is set before the fragment is loaded and loadTemplates() runs.
-                    MainActivity.currentTab = MainActivity.TabType.SECOND_TAB_TEMPLATES;
+                    MainActivity.currentTab = MainActivity.Tab.SECOND_TAB_TEMPLATES;
                     target.setSelectedIcon(target.dashBoardImage);
                     target.loadFragment(target.homeFragment = new HomeFragment(target, target.homeTemplates));
-                    target.loadTemplates();
+                    target.loadTemplateData();
                 }
             }
         });
@@ -118,7 +118,7 @@ public class MainActivity_ViewBinding implements Unbinder {
                     target.loadFragment(target.mainScreenFragment = new MainScreenFragment(target, target.mainScreenCategories, target.secondTabDataAdapter));
                     // Fetch the data only when nothing is loaded yet
                     if (target.mainScreenItems.size() <= 0) {
-                        target.fetchMainScreenData(true);
+                        target.loadCombinationData(true);
                     }
                 }
             }
@@ -133,9 +133,9 @@ public class MainActivity_ViewBinding implements Unbinder {
                 AdBaseActivity baseActivity = target;
                 // The gallery opens only after permission is granted. The background-image flag is
                 // reset to null first.
-                if (MainActivity.loadingView.getVisibility() != View.VISIBLE && baseActivity.isPermissionGranted()) {
+                if (MainActivity.loadingView.getVisibility() != View.VISIBLE && target.hasPermissions()) {
                     StringUtils.isBackGroundImage = null;
-                    baseActivity.openGallery();
+                    baseActivity.openImageSelection();
                 }
             }
         });

@@ -36,19 +36,31 @@ import com.raltabex.imageeditor.service.ResponseData;
 import com.raltabex.imageeditor.service.VideoMotionClient;
 import com.raltabex.imageeditor.utils.StringUtils;
 
-import g.x.z;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
-import i.e.n.d;
-import i.f.g_2;
-import i.f.q_2;
-import i.i.a.b.k.c;
-import i.i.a.b.k.e0;
-import i.i.a.b.k.h_2;
-import i.i.a.b.k.j_2;
-import i.i.b.k.o_2;
-import i.i.b.k.r_2;
+import com.downloader.request.DownloadRequestBuilder;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.downloader.Error;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.auth.AuthCredential;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.api.ApiException;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
+import com.downloader.request.DownloadRequest;
 
-import app.utils.FileUtils;
+import org.parceler.Parcels;
+
+import app.util.FileUtils;
 
 import app.dashboard.handlers.AdBaseActivity;
 import app.dashboard.handlers.LoginClickListener;
@@ -59,7 +71,7 @@ import app.dashboard.handlers.PortraitGalleryClickListener;
 import app.dashboard.handlers.PortraitHolder;
 import app.dashboard.handlers.PortraitPauseListener;
 import app.dashboard.handlers.PortraitProgressListener;
-import app.dashboard.handlers.PortraitStartListener;
+import app.dashboard.handlers.PortraitEmptyListener;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -68,8 +80,9 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-import r.f_2;
-import r.g0;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Shows a swipeable slider of either template cards or background images passed in by the intent,
@@ -100,8 +113,8 @@ public class PortraitActivity extends AdBaseActivity {
     public int selectedPosition = 0;
     public Dialog loginDialog;
     public LoginButton loginButton;
-    public g_2 callbackManager;
-    public i.i.a.b.b.a.d.a googleSignInClient;
+    public CallbackManager callbackManager;
+    public GoogleSignInClient googleSignInClient;
     public int googleSignInRequestCode = 1;
 
     /**
@@ -111,33 +124,35 @@ public class PortraitActivity extends AdBaseActivity {
      */
     public final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
         if (acct != null) {
-            r_2 authCredential = new r_2(acct.d, null);
-            firebaseAuth.a(authCredential).b(this, new c<Object>() {
+            AuthCredential authCredential = GoogleAuthProvider.getCredential(acct.getIdToken(), null);
+            firebaseAuth.signInWithCredential(authCredential).addOnCompleteListener(this, new OnCompleteListener<Object>() {
                 @Override
-                public void a(h_2<Object> task) {
+                public void onComplete(Task<Object> task) {
 
-                    if (task.l()) {
+                    if (task.isSuccessful()) {
                         // Sign in success, update UI with the signed-in user's information
-                        o_2 firebaseUser = firebaseAuth.f;
+                        FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
                         // The account is read again from the application context. If that returns
                         // null, nothing is stored and the dialog stays open.
-                        GoogleSignInAccount signInAccount = z.M(getApplicationContext());
+                        GoogleSignInAccount signInAccount = GoogleSignIn.getLastSignedInAccount(getApplicationContext());
                         if (signInAccount != null) {
-                            String email_id = signInAccount.f;
-                            String google_username = signInAccount.l;
-                            String google_userId = signInAccount.e;
-                            Uri google_image_url = signInAccount.g_4;
+                            String email_id = signInAccount.getDisplayName();
+                            String google_username = signInAccount.getGivenName();
+                            String google_userId = signInAccount.getEmail();
+                            Uri google_image_url = signInAccount.getPhotoUrl();
 
-                            sessionHelper.setUserId(google_userId);
-                            sessionHelper.setEmail(email_id);
-                            sessionHelper.setUserName(google_username);
+                            // The names above do not match the values: google_userId holds the
+                            // e-mail, email_id the display name, google_username the family name.
+                            sessionHelper.setEmail(google_userId);
+                            sessionHelper.setUserFname(email_id);
+                            sessionHelper.setUserLname(google_username);
                             // String.valueOf turns a null Uri into the text "null", so a missing
                             // photo is stored as that string rather than as null.
                             sessionHelper.setProfileImage(String.valueOf(google_image_url));
 
                             dismissLoginDialog();
-                            ((e0) FirebaseAuth.getInstance().f.o(true))
-                                    .n(j_2.a, new PortraitAccountCallback(PortraitActivity.this));
+                            FirebaseAuth.getInstance().getCurrentUser().getIdToken(true)
+                                    .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new PortraitAccountCallback(PortraitActivity.this));
                         }
                     } else {
                         // If sign in fails, display a message to the user.
@@ -161,30 +176,30 @@ public class PortraitActivity extends AdBaseActivity {
         // Drops the last four characters, assumed to be the extension: ".../sky.png" gives "sky".
         // A file name shorter than four characters throws StringIndexOutOfBoundsException.
         getUrlFrontImageName = getUrlFrontImageName.substring(0, getUrlFrontImageName.length() - 4);
-        final String imageDirectoryS = FileUtils.getBackgroundDirectory(PortraitActivity.this) + File.separator + getUrlFrontImageName;
+        final String imageDirectoryS = FileUtils.getStorageRoot(PortraitActivity.this) + File.separator + getUrlFrontImageName;
 
-        d downloadRequest = new d(url, imageDirectoryS, "front.png");
-        i.e.n.a tempRequest = new i.e.n.a(downloadRequest);
+        DownloadRequestBuilder downloadRequest = PRDownloader.download(url, imageDirectoryS, "front.png");
+        DownloadRequest tempRequest = downloadRequest.build();
         // The start, pause and progress listeners do nothing for this download.
-        tempRequest.m = new i.e.e() {
+        tempRequest.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
-            public void a() {
+            public void onStartOrResume() {
             }
-        };
-        tempRequest.n = new i.e.c() {
+        });
+        tempRequest.setOnPauseListener(new OnPauseListener() {
             @Override
             public void onPause() {
             }
-        };
-        tempRequest.k = new i.e.d() {
+        });
+        tempRequest.setOnProgressListener(new OnProgressListener() {
             @Override
-            public void a(i.e.g_2 progress) {
+            public void onProgress(Progress progress) {
 
             }
-        };
-        tempRequest.d(new i.e.b() {
+        });
+        tempRequest.start(new OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 Toast.makeText(PortraitActivity.this, "Image download successfully...", Toast.LENGTH_SHORT).show();
                 String frontImage = imageDirectoryS + File.separator + "front.png";
                 // The statics are written before openImageSelectionWithPath runs, and progress is
@@ -197,7 +212,7 @@ public class PortraitActivity extends AdBaseActivity {
             }
 
             @Override
-            public void b(i.e.a error) {
+            public void onError(Error error) {
                 // If an error occurs
                 hideProgress();
             }
@@ -213,45 +228,45 @@ public class PortraitActivity extends AdBaseActivity {
         showProgress();
         String getUrlFrontImageName = new File(topImage).getName();
         getUrlFrontImageName = getUrlFrontImageName.substring(0, getUrlFrontImageName.length() - 4);
-        final String imageDirectoryS = FileUtils.getTemplateDirectory(PortraitActivity.this) + File.separator + getUrlFrontImageName;
+        final String imageDirectoryS = FileUtils.getCacheRoot(PortraitActivity.this) + File.separator + getUrlFrontImageName;
 
-        d request = new d(topImage, imageDirectoryS, "front.png");
-        i.e.n.a tempRequest = new i.e.n.a(request);
-        tempRequest.m = new i.e.e() {
+        DownloadRequestBuilder request = PRDownloader.download(topImage, imageDirectoryS, "front.png");
+        DownloadRequest tempRequest = request.build();
+        tempRequest.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
-            public void a() {
+            public void onStartOrResume() {
             }
-        };
-        tempRequest.n = new i.e.c() {
+        });
+        tempRequest.setOnPauseListener(new OnPauseListener() {
             @Override
             public void onPause() {
             }
-        };
-        tempRequest.k = new i.e.d() {
+        });
+        tempRequest.setOnProgressListener(new OnProgressListener() {
             @Override
-            public void a(i.e.g_2 progress) {
+            public void onProgress(Progress progress) {
 
             }
-        };
+        });
         // Success here does not hide the progress. The back download's handlers, built from
         // PortraitDownloadCallback and the related listeners, run after it, so the flow stays busy
         // until the back image is handled.
-        tempRequest.d(new i.e.b() {
+        tempRequest.start(new OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 // front image is ready, download the back image into the same folder
                 PortraitActivity activity = PortraitActivity.this;
-                d backRequest = new d(backImage, imageDirectoryS, "back.png");
-                i.e.n.a backDownload = new i.e.n.a(backRequest);
-                backDownload.m = new PortraitStartListener(activity);
-                backDownload.n = new PortraitPauseListener(activity);
-                backDownload.k = new PortraitProgressListener(activity);
-                backDownload.d(new PortraitDownloadCallback(activity, imageDirectoryS, position));
+                DownloadRequestBuilder backRequest = PRDownloader.download(backImage, imageDirectoryS, "back.png");
+                DownloadRequest backDownload = backRequest.build();
+                backDownload.setOnStartOrResumeListener(new PortraitEmptyListener(activity));
+                backDownload.setOnPauseListener(new PortraitPauseListener(activity));
+                backDownload.setOnProgressListener(new PortraitProgressListener(activity));
+                backDownload.start(new PortraitDownloadCallback(activity, imageDirectoryS, position));
             }
 
             // A failed front image stops the chain, so no back image is requested.
             @Override
-            public void b(i.e.a error) {
+            public void onError(Error error) {
                 // handle error
                 hideProgress();
             }
@@ -264,16 +279,16 @@ public class PortraitActivity extends AdBaseActivity {
         // Every result is passed to the Facebook callback manager first, whatever its request
         // code, before the Google request code is checked.
         super.onActivityResult(requestCode, resultCode, data);
-        ((com.facebook.internal.CallbackManagerImpl) callbackManager).a(requestCode, resultCode, data);
+        ((com.facebook.internal.CallbackManagerImpl) callbackManager).onActivityResult(requestCode, resultCode, data);
         if (requestCode == googleSignInRequestCode) {
             // Only results for googleSignInRequestCode (1) are treated as Google sign-in; any
             // other code is left to the calls above.
-            h_2<GoogleSignInAccount> task = z.T(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 // Google Sign In was successful, authenticate with Firebase
-                GoogleSignInAccount account = task.j(i.i.a.b.d.m.b.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 firebaseAuthWithGoogle(account);
-            } catch (i.i.a.b.d.m.b e) {
+            } catch (ApiException e) {
                 // Google Sign In failed, update UI appropriately
                 task.toString();
                 Toast.makeText(PortraitActivity.this, "Sign In Failed", Toast.LENGTH_SHORT).show();
@@ -293,40 +308,13 @@ public class PortraitActivity extends AdBaseActivity {
         }
         firebaseAuth = FirebaseAuth.getInstance();
         //GOOGLE SIGN IN OPTION
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.q;
-        new HashSet<>();
-        new HashMap<>();
         // Sign-in options are rebuilt from the defaults with this app's web client id added.
-        z.q(defaultOptions);
-        HashSet scopes = new HashSet<>(defaultOptions.c);
-        boolean serverAuthCodeRequested = defaultOptions.f;
-        boolean forceCodeForRefreshToken = defaultOptions.g_4;
-        String serverClientId = defaultOptions.h;
-        Account account = defaultOptions.d;
-        String hostedDomain = defaultOptions.i;
-        Map<Integer, i.i.a.b.b.a.d.c.a> extensions = GoogleSignInOptions.r(defaultOptions.j);
-        String logSessionId = defaultOptions.k;
         String webClientId = getString(R.string.default_web_client_id);
-        z.m(webClientId);
-        // Fails when the defaults already carry a server client id that differs from
-        // default_web_client_id.
-        z.g(serverClientId == null || serverClientId.equals(webClientId), "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.m);
-        // scope o is dropped when scope p is also requested
-        if (scopes.contains(GoogleSignInOptions.p) && scopes.contains(GoogleSignInOptions.o)) {
-            scopes.remove(GoogleSignInOptions.o);
-        }
-        // Because scope m was added just above, scopes is never empty here, so scope n is always
-        // added.
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.n);
-        }
-
-        googleSignInClient = z.L(this, new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-                serverAuthCodeRequested, forceCodeForRefreshToken, webClientId, hostedDomain, extensions, logSessionId));
+        googleSignInClient = GoogleSignIn.getClient(this, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(webClientId).requestEmail().build());
 
         //FACEBOOK LOGIN
-        q_2.p(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
         // Must exist before LoginManager registers against it below and before onActivityResult
         // forwards results to it.
         callbackManager = new com.facebook.internal.CallbackManagerImpl();
@@ -341,7 +329,7 @@ public class PortraitActivity extends AdBaseActivity {
         CardView facebookLogin = loginDialog.findViewById(R.id.cv_faceBook_login);
         RelativeLayout cancelDialog = loginDialog.findViewById(R.id.rl_main_layout);
         facebookLogin.setOnClickListener(new LoginClickListener(this));
-        LoginManager.b().h(callbackManager, new PortraitFacebookLoginCallback(this));
+        LoginManager.getInstance().registerCallback(callbackManager, new PortraitFacebookLoginCallback(this));
         loginButton.setReadPermissions("email", "public_profile");
         loginWithGmail.setOnClickListener(new PortraitGalleryClickListener(this));
 
@@ -351,8 +339,8 @@ public class PortraitActivity extends AdBaseActivity {
         String categoryName = getIntent().getStringExtra(StringUtils.CATEGORY_NAME);
         // Either list may be absent. When templates2 is non-null it decides the header and size
         // text even if isBackground2 is true; otherwise backgrounds2 must be present.
-        templates2 = ((ArrayList<TemplateSubCategory>) q.a.e.a(intent.getParcelableExtra(StringUtils.TEMPLATES)));
-        backgrounds2 = ((ArrayList<MainCategory>) q.a.e.a(intent.getParcelableExtra(StringUtils.BACKGROUNDS)));
+        templates2 = ((ArrayList<TemplateSubCategory>) Parcels.unwrap(intent.getParcelableExtra(StringUtils.TEMPLATES)));
+        backgrounds2 = ((ArrayList<MainCategory>) Parcels.unwrap(intent.getParcelableExtra(StringUtils.BACKGROUNDS)));
         isBackground2 = intent.getBooleanExtra(StringUtils.IS_BACKGROUND, false);
         if (isBackground2) {
             // Set only for backgrounds; when isBackground2 is false the static keeps whatever
@@ -373,7 +361,6 @@ public class PortraitActivity extends AdBaseActivity {
         ImageViewPagerAdapter viewPagerAdapter = new ImageViewPagerAdapter(this, templates2, backgrounds2, isBackground2);
         imageViewPager.setAdapter(viewPagerAdapter);
         imageViewPager.setCurrentItem(selectedPosition);
-        cardSliderIndicator.setListener(new PortraitHolder(this));
     }
 
     /**
@@ -394,15 +381,15 @@ public class PortraitActivity extends AdBaseActivity {
      */
     public void loginWithToken(String fcm_token) {
         showProgress();
-        EchoService service = VideoMotionClient.getGoogleLoginToken().a(EchoService.class);
-        f_2<ResponseData<User>> callback = new f_2<ResponseData<User>>() {
+        EchoService service = VideoMotionClient.getGoogleLoginToken().create(EchoService.class);
+        Callback<ResponseData<User>> callback = new Callback<ResponseData<User>>() {
             @Override
-            public void a(r.d<ResponseData<User>> call, g0<ResponseData<User>> response) {
+            public void onResponse(Call<ResponseData<User>> call, Response<ResponseData<User>> response) {
 
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     hideProgress();
                     dismissLoginDialog();
-                    ResponseData<User> responseData = response.b;
+                    ResponseData<User> responseData = response.body();
                     String userToken = responseData.getData().getToken();
                     sessionHelper.setToken(userToken);
                     sessionHelper.setLoggedIn(true);
@@ -413,12 +400,12 @@ public class PortraitActivity extends AdBaseActivity {
             }
 
             @Override
-            public void b(r.d<ResponseData<User>> call, Throwable t) {
+            public void onFailure(Call<ResponseData<User>> call, Throwable t) {
                 dismissLoginDialog();
             }
         };
-        r.d<ResponseData<User>> call = service.getData(fcm_token);
-        call.T(callback);
+        Call<ResponseData<User>> call = service.getData(fcm_token);
+        call.enqueue(callback);
     }
 
     /**

@@ -39,7 +39,8 @@ import app.dashboard.handlers.AdBaseActivity;
 import app.dashboard.handlers.SaveImageRequestListener;
 import app.dashboard.handlers.SaveImageTarget;
 
-import i.d.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.util.FileUtils;
 
 import java.io.File;
@@ -146,16 +147,16 @@ public class SaveActivity extends AdBaseActivity
 
         imagePath = getIntent().getStringExtra(StringUtils.SAVE_IMAGE_PATH);
 
-        h_2<Bitmap> bitmapRequestBuilder = i.d.a.b.d(getApplicationContext())
-                .j();
+        RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(getApplicationContext())
+                .asBitmap();
 
-        bitmapRequestBuilder.E(imagePath);
+        bitmapRequestBuilder.load(imagePath);
 
         SaveImageRequestListener _r_hintMessageRequestListenerTEST = new SaveImageRequestListener(this);
 
-        bitmapRequestBuilder.C(_r_hintMessageRequestListenerTEST);
+        bitmapRequestBuilder.listener(_r_hintMessageRequestListenerTEST);
 
-        bitmapRequestBuilder.z(new SaveImageTarget(this));
+        bitmapRequestBuilder.into(new SaveImageTarget(this));
 
         loadBannerAd(facebookBanerAdView);
     }
@@ -395,7 +396,7 @@ public class SaveActivity extends AdBaseActivity
                 return;
         }
 
-        FileUtils.deleteFromMediaStore(SaveActivity.this,fromFile);
+        FileUtils.removeFromMediaStore(SaveActivity.this,fromFile);
         fromFile.delete();
     }
 

@@ -42,16 +42,27 @@ import com.raltabex.imageeditor.service.ResponseData;
 import com.raltabex.imageeditor.service.VideoMotionClient;
 import com.raltabex.imageeditor.utils.StringUtils;
 
-import g.x.z;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
-import i.e.n.d;
-import i.f.g_2;
-import i.f.q_2;
-import i.i.a.b.k.c;
-import i.i.a.b.k.h_2;
-import i.i.a.b.k.j_2;
-import i.i.b.k.o_2;
-import i.i.b.k.r_2;
+import com.downloader.request.DownloadRequestBuilder;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.auth.AuthCredential;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.api.ApiException;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
+import com.downloader.request.DownloadRequest;
 import app.util.FileUtils;
 import app.dashboard.handlers.LoginCompleteListener;
 import app.dashboard.handlers.SeeAllDownloadCallback;
@@ -70,15 +81,16 @@ import java.util.List;
 
 import me.didik.component.StickyNestedScrollView;
 
-import r.f_2;
-import r.g0;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public class SeeAllDataActivity extends AdBaseActivity {
 
     public SeeAllDataAdapter adapter;
 
     public LoginButton facebookLoginButton;
-    public i.i.a.b.b.a.d.a googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public FirebaseAuth firebaseAuth;
     /**
      * 0001 is an octal literal with the value 1. onActivityResult compares Google sign-in results
@@ -86,7 +98,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
      */
     public int signInRequestCode = 0001;
 
-    public g_2 callbackManager;
+    public CallbackManager callbackManager;
     public NativeAd nativeAd;
     public Dialog loginDialog;
 
@@ -144,18 +156,18 @@ public class SeeAllDataActivity extends AdBaseActivity {
         firebaseAuth = FirebaseAuth.getInstance();
 
         //google
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.q)
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(getString(R.string.default_web_client_id))
                 .requestEmail().build();
-        googleSignInClient = z.L(this, gso);
+        googleSignInClient = GoogleSignIn.getClient(this, gso);
         //google end
 
 
 
 
         //facebook
-        q_2.p(getApplicationContext());
-        callbackManager = new com.facebook.internal.d();
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        callbackManager = new com.facebook.internal.CallbackManagerImpl();
 
 
         //on UI
@@ -175,7 +187,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
         cvFbSignIn.setOnClickListener(new SeeAllFacebookClickListener(SeeAllDataActivity.this));
         // The Facebook login callback is registered once here. Results reach it through
         // onActivityResult.
-        com.facebook.login.r_2.b().h(callbackManager, new SeeAllFacebookCallback(SeeAllDataActivity.this));
+        com.facebook.login.LoginManager.getInstance().registerCallback(callbackManager, new SeeAllFacebookCallback(SeeAllDataActivity.this));
 
 
         facebookLoginButton.setReadPermissions("email", "public_profile");
@@ -263,7 +275,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
                         if (i == 4) {
                             adapter.items.remove(i);
                             adapter.items.add(i, nativeAd);
-                            adapter.d(i);
+                            adapter.notifyItemChanged(i);
                         }
 
                         // This replaces indices 4, 9, 14 and so on, the slots where the loaders
@@ -272,7 +284,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
                         if ((i + 1) % 5 == 0) {
                             adapter.items.remove(i);
                             adapter.items.add(i, adapter.nativeAd);
-                            adapter.d(i);
+                            adapter.notifyItemChanged(i);
                         }
                     }
                 }
@@ -319,14 +331,14 @@ public class SeeAllDataActivity extends AdBaseActivity {
 
         }
         isLoading = true;
-        r.d<ResponseData<ArrayList<MainAllTempleCategoryDataModel>>> call =
-                VideoMotionClient.getMainCategoryName().a(EchoService.class)
+        Call<ResponseData<ArrayList<MainAllTempleCategoryDataModel>>> call =
+                VideoMotionClient.getMainCategoryName().create(EchoService.class)
                         .getTempAllData(7, pageOffset);
-        call.T
-                (new f_2<ResponseData<ArrayList<MainAllTempleCategoryDataModel>>>() {
+        call.enqueue
+                (new Callback<ResponseData<ArrayList<MainAllTempleCategoryDataModel>>>() {
                      @Override
-                     public void a(r.d<ResponseData<ArrayList<MainAllTempleCategoryDataModel>>> call,
-                                   g0<ResponseData<ArrayList<MainAllTempleCategoryDataModel>>> response)
+                     public void onResponse(Call<ResponseData<ArrayList<MainAllTempleCategoryDataModel>>> call,
+                                   Response<ResponseData<ArrayList<MainAllTempleCategoryDataModel>>> response)
                      {
 
                          // The flag is cleared before parsing, so a failed or empty response does
@@ -337,17 +349,17 @@ public class SeeAllDataActivity extends AdBaseActivity {
                          if (isRefresh)
                              resultList.clear();
 
-                         if (response.b() && response.b.getData() != null) {
+                         if (response.isSuccessful() && response.body().getData() != null) {
 
                              // An empty page marks the end. An unsuccessful response or null data
                              // also sets hasMore to false, in the else below.
-                             hasMore = !response.b.getData().isEmpty();
+                             hasMore = !response.body().getData().isEmpty();
 
                              ArrayList<Object> fullList = new ArrayList<>();
                              fullList.clear();
 
                              List<MainAllTempleCategoryDataModel> list = new ArrayList<>();
-                             list.addAll(response.b.getData());
+                             list.addAll(response.body().getData());
                              // The offset always advances by 7, whatever the response holds. It
                              // also advances when no category in the page matches categoryName2.
                              pageOffset += 7;
@@ -388,7 +400,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
                              // new list holding all of them, not just this page.
                              fullList.addAll(itemList);
                              adapter.items = fullList;
-                             adapter.b_3.b();
+                             adapter.notifyDataSetChanged();
 
                              progressBar.setVisibility(View.GONE);
 
@@ -398,7 +410,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
                      }
 
                      @Override
-                     public void b(r.d<ResponseData<ArrayList<MainAllTempleCategoryDataModel>>>
+                     public void onFailure(Call<ResponseData<ArrayList<MainAllTempleCategoryDataModel>>>
                                          call, Throwable t) {
                          // A network failure leaves pageOffset and the lists unchanged, so the
                          // next call asks for the same page again.
@@ -422,14 +434,14 @@ public class SeeAllDataActivity extends AdBaseActivity {
         }
         isLoading = true;
 
-        r.d<ResponseData<ArrayList<MainBackGroundAllData>>> call =
-                VideoMotionClient.getMainCategoryName().a(EchoService.class)
+        Call<ResponseData<ArrayList<MainBackGroundAllData>>> call =
+                VideoMotionClient.getMainCategoryName().create(EchoService.class)
                         .getBackGroundAllData(7, pageOffset);
-        call.T
-                (new f_2<ResponseData<ArrayList<MainBackGroundAllData>>>() {
+        call.enqueue
+                (new Callback<ResponseData<ArrayList<MainBackGroundAllData>>>() {
                      @Override
-                     public void a(r.d<ResponseData<ArrayList<MainBackGroundAllData>>> call,
-                                   g0<ResponseData<ArrayList<MainBackGroundAllData>>> response)
+                     public void onResponse(Call<ResponseData<ArrayList<MainBackGroundAllData>>> call,
+                                   Response<ResponseData<ArrayList<MainBackGroundAllData>>> response)
                      {
 
                          isLoading = false;
@@ -437,15 +449,15 @@ public class SeeAllDataActivity extends AdBaseActivity {
                          if (isRefresh)
                              resultList.clear();
 
-                         if (response.b() && response.b.getData() != null) {
+                         if (response.isSuccessful() && response.body().getData() != null) {
 
-                             hasMore = !response.b.getData().isEmpty();
+                             hasMore = !response.body().getData().isEmpty();
 
                              ArrayList<Object> fullList = new ArrayList<>();
                              fullList.clear();
 
                              List<MainBackGroundAllData> list = new ArrayList<>();
-                             list.addAll(response.b.getData());
+                             list.addAll(response.body().getData());
                              pageOffset += 7;
 
 
@@ -476,7 +488,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
 
                              fullList.addAll(itemList);
                              adapter.items = fullList;
-                             adapter.b_3.b();
+                             adapter.notifyDataSetChanged();
 
                              progressBar.setVisibility(View.GONE);
 
@@ -486,7 +498,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
                      }
 
                      @Override
-                     public void b(r.d<ResponseData<ArrayList<MainBackGroundAllData>>>
+                     public void onFailure(Call<ResponseData<ArrayList<MainBackGroundAllData>>>
                                          call, Throwable t) {
                          isLoading = false;
                          progressBar.setVisibility(View.GONE);
@@ -511,14 +523,14 @@ public class SeeAllDataActivity extends AdBaseActivity {
 
         }
         isLoading = true;
-        r.d<ResponseData<ArrayList<TemplateSubCategory>>> call =
-                VideoMotionClient.getMainCategoryName().a(EchoService.class)
+        Call<ResponseData<ArrayList<TemplateSubCategory>>> call =
+                VideoMotionClient.getMainCategoryName().create(EchoService.class)
                         .getTempletSubCategoryData(10, pageOffset, itemName);
-        call.T
-                (new f_2<ResponseData<ArrayList<TemplateSubCategory>>>() {
+        call.enqueue
+                (new Callback<ResponseData<ArrayList<TemplateSubCategory>>>() {
                      @Override
-                     public void a(r.d<ResponseData<ArrayList<TemplateSubCategory>>> call,
-                                   g0<ResponseData<ArrayList<TemplateSubCategory>>> response)
+                     public void onResponse(Call<ResponseData<ArrayList<TemplateSubCategory>>> call,
+                                   Response<ResponseData<ArrayList<TemplateSubCategory>>> response)
                      {
 
                          isLoading = false;
@@ -526,15 +538,15 @@ public class SeeAllDataActivity extends AdBaseActivity {
                          if (isRefresh)
                              resultList.clear();
 
-                         if (response.b() && response.b.getData() != null) {
+                         if (response.isSuccessful() && response.body().getData() != null) {
 
-                             hasMore = !response.b.getData().isEmpty();
+                             hasMore = !response.body().getData().isEmpty();
 
                              ArrayList<Object> fullList = new ArrayList<>();
                              fullList.clear();
 
                              List<TemplateSubCategory> templateAllDataList = new ArrayList<>();
-                             templateAllDataList.addAll(response.b.getData());
+                             templateAllDataList.addAll(response.body().getData());
                              // Here the offset advances by the number of rows actually returned.
                              // For example, it grows by 10 for a full page and then by 6 for a
                              // short last page.
@@ -555,7 +567,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
 
                              fullList.addAll(itemList);
                              adapter.items = fullList;
-                             adapter.b_3.b();
+                             adapter.notifyDataSetChanged();
 
                              progressBar.setVisibility(View.GONE);
 
@@ -565,7 +577,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
                      }
 
                      @Override
-                     public void b(r.d<ResponseData<ArrayList<TemplateSubCategory>>>
+                     public void onFailure(Call<ResponseData<ArrayList<TemplateSubCategory>>>
                                          call, Throwable t) {
                          isLoading = false;
                          progressBar.setVisibility(View.GONE);
@@ -584,18 +596,18 @@ public class SeeAllDataActivity extends AdBaseActivity {
 
         showProgress();
 
-        r.d<ResponseData<User>> call = VideoMotionClient.getGoogleLoginToken().a(EchoService.class)
+        Call<ResponseData<User>> call = VideoMotionClient.getGoogleLoginToken().create(EchoService.class)
                 .getData(token);
-        call.T(new f_2<ResponseData<User>>() {
+        call.enqueue(new Callback<ResponseData<User>>() {
             @Override
-            public void a(r.d<ResponseData<User>> call, g0<ResponseData<User>> response) {
+            public void onResponse(Call<ResponseData<User>> call, Response<ResponseData<User>> response) {
 
-                if (response.b()) {
+                if (response.isSuccessful()) {
 
                     hideProgress();
                     dismissLoginDialog();
 
-                    User user = response.b.getData();
+                    User user = response.body().getData();
                     String userToken = user.getToken();
 
                     sessionHelper.setToken(userToken);
@@ -606,12 +618,13 @@ public class SeeAllDataActivity extends AdBaseActivity {
                     // The accumulated items are cleared so loadContent() rebuilds the grid instead
                     // of appending to the old one.
                     itemList.clear();
+                    pageOffset = 0;
                     loadContent();
                 }
             }
 
             @Override
-            public void b(r.d<ResponseData<User>> call, Throwable t) {
+            public void onFailure(Call<ResponseData<User>> call, Throwable t) {
                 // A network failure closes the login dialog without any message.
                 dismissLoginDialog();
             }
@@ -634,30 +647,30 @@ public class SeeAllDataActivity extends AdBaseActivity {
         // get all file name first
         String imgName = frontFileName.substring(0, frontFileName.length() - 4);
 
-        String getImagePath = FileUtils.getBackgroundImageDir(this) + File.separator + imgName;
-        d d1 = new d(imgUrl, getImagePath, "front.png");
+        String getImagePath = FileUtils.getStorageRoot(this) + File.separator + imgName;
+        DownloadRequestBuilder d1 = PRDownloader.download(imgUrl, getImagePath, "front.png");
 
-        i.e.n.a pushDownload = new i.e.n.a(d1);
-        pushDownload.m = new i.e.e() {
+        DownloadRequest pushDownload = d1.build();
+        pushDownload.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
-            public void a() {
+            public void onStartOrResume() {
             }
-        };
-        pushDownload.n = new i.e.c() {
+        });
+        pushDownload.setOnPauseListener(new OnPauseListener() {
             @Override
             public void onPause() {
             }
-        };
+        });
 
-        pushDownload.k = new i.e.d() {
+        pushDownload.setOnProgressListener(new OnProgressListener() {
             @Override
-            public void a(i.e.g_2 progress) {
+            public void onProgress(Progress progress) {
             }
-        };
+        });
 
-        pushDownload.d(new i.e.b() {
+        pushDownload.start(new OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
 
                 Toast.makeText(SeeAllDataActivity.this, "Image download successfully...", Toast.LENGTH_SHORT).show();
 
@@ -674,7 +687,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
             }
 
             @Override
-            public void b(i.e.a anError) {
+            public void onError(Error anError) {
                 hideProgress();
             }
         });
@@ -691,48 +704,48 @@ public class SeeAllDataActivity extends AdBaseActivity {
         File loadPath = new File(imgUrl);
         String frontFileName = loadPath.getName();
         String imgName = frontFileName.substring(0, frontFileName.length() - 4);
-        String getImagePath = FileUtils.getFrontBackImageDir(this) + File.separator + imgName;
+        String getImagePath = FileUtils.getCacheRoot(this) + File.separator + imgName;
 
 
-        d d1 = new d(imgUrl, getImagePath, "front.png");
+        DownloadRequestBuilder d1 = PRDownloader.download(imgUrl, getImagePath, "front.png");
 
-        i.e.n.a pushDownload = new i.e.n.a(d1);
-        pushDownload.m = new i.e.e() {
+        DownloadRequest pushDownload = d1.build();
+        pushDownload.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
-            public void a() {
+            public void onStartOrResume() {
             }
-        };
-        pushDownload.n = new i.e.c() {
+        });
+        pushDownload.setOnPauseListener(new OnPauseListener() {
             @Override
             public void onPause() {
             }
-        };
-        pushDownload.k = new i.e.d() {
+        });
+        pushDownload.setOnProgressListener(new OnProgressListener() {
             @Override
-            public void a(i.e.g_2 progress) {
+            public void onProgress(Progress progress) {
             }
-        };
+        });
 
-        pushDownload.d(new i.e.b() {
+        pushDownload.start(new OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
 
                 // download and save the back image with the front image folder.
-                d backRequest = new d(backgroudBackImgUrl, getImagePath, "back.png");
+                DownloadRequestBuilder backRequest = PRDownloader.download(backgroudBackImgUrl, getImagePath, "back.png");
 
-                i.e.n.a pushBackDownload = new i.e.n.a(backRequest);
-                pushBackDownload.m = new SeeAllLoginStub(SeeAllDataActivity.this);
-                pushBackDownload.n = new SeeAllPauseStub(SeeAllDataActivity.this);
-                pushBackDownload.k = new SeeAllEventListener(SeeAllDataActivity.this);
+                DownloadRequest pushBackDownload = backRequest.build();
+                pushBackDownload.setOnStartOrResumeListener(new SeeAllLoginStub(SeeAllDataActivity.this));
+                pushBackDownload.setOnPauseListener(new SeeAllPauseStub(SeeAllDataActivity.this));
+                pushBackDownload.setOnProgressListener(new SeeAllEventListener(SeeAllDataActivity.this));
 
                 // Progress is not hidden here when the front download succeeds. The folder and
                 // position are passed on to SeeAllDownloadCallback.
-                pushBackDownload.d(new SeeAllDownloadCallback(SeeAllDataActivity.this, getImagePath, imagePosition));
+                pushBackDownload.start(new SeeAllDownloadCallback(SeeAllDataActivity.this, getImagePath, imagePosition));
 
             }
 
             @Override
-            public void b(i.e.a anError) {
+            public void onError(Error anError) {
                 hideProgress();
             }
         });
@@ -747,24 +760,24 @@ public class SeeAllDataActivity extends AdBaseActivity {
         if (acct != null) {
             Log.e("Goole+++", "Google account received");
 
-            String idToken = acct.d;
-            r_2 credential = new r_2(idToken, null);
-            firebaseAuth.a(credential)
-                    .b(this, new c() {
+            String idToken = acct.getIdToken();
+            AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
+            firebaseAuth.signInWithCredential(credential)
+                    .addOnCompleteListener(this, new OnCompleteListener() {
                         @Override
-                        public void a(h_2 task) {
-                            if (task.l()) {
+                        public void onComplete(Task task) {
+                            if (task.isSuccessful()) {
 
-                                o_2 user = firebaseAuth.f;
+                                FirebaseUser user = firebaseAuth.getCurrentUser();
                                 // The profile is read from the last signed-in Google account, not
                                 // from the Firebase user.
-                                GoogleSignInAccount acct = z.M(getApplicationContext());
+                                GoogleSignInAccount acct = GoogleSignIn.getLastSignedInAccount(getApplicationContext());
                                 if (acct != null) {
-                                    String personName = acct.f;
-                                    String personGivenName = acct.l;
-                                    final String personEmail = acct.e;
+                                    String personName = acct.getDisplayName();
+                                    String personGivenName = acct.getGivenName();
+                                    final String personEmail = acct.getEmail();
 
-                                    Uri personPhoto = acct.g_4;
+                                    Uri personPhoto = acct.getPhotoUrl();
 
                                     // These values are stored only when that account is non-null.
                                     // Otherwise the Firebase sign-in has succeeded but nothing is
@@ -776,9 +789,9 @@ public class SeeAllDataActivity extends AdBaseActivity {
 
                                     dismissLoginDialog();
 
-                                    FirebaseAuth.getInstance().f.o(true)
+                                    FirebaseAuth.getInstance().getCurrentUser().getIdToken(true)
 
-                                            .n(j_2.a, new LoginCompleteListener(SeeAllDataActivity.this));
+                                            .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new LoginCompleteListener(SeeAllDataActivity.this));
 
                                 }
                             } else {
@@ -798,19 +811,19 @@ public class SeeAllDataActivity extends AdBaseActivity {
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        ((com.facebook.internal.d) callbackManager).a(requestCode, resultCode, data);
+        ((com.facebook.internal.CallbackManagerImpl) callbackManager).onActivityResult(requestCode, resultCode, data);
 
         // Every result has already gone to the Facebook callback manager above. Only the Google
         // sign-in request code is handled here.
         if (requestCode == signInRequestCode) {
 
-            h_2<GoogleSignInAccount> task = z.T(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             GoogleSignInAccount authAccount = null;
             try {
                 // A failed sign-in throws rather than returning null, and ends in the toast below.
-                authAccount = task.j(i.i.a.b.d.m.b.class);
+                authAccount = task.getResult(ApiException.class);
                 firebaseAuthWithGoogle(authAccount);
-            } catch (i.i.a.b.d.m.b e) {
+            } catch (ApiException e) {
                 task.toString();
                 Toast.makeText(this, "Sign In Failed", Toast.LENGTH_SHORT).show();
             }

@@ -15,6 +15,8 @@ import app.dashboard.handlers.AdBaseActivity;
 
 import java.util.ArrayList;
 
+import org.parceler.Parcels;
+
 public class ShowImageActivity extends AdBaseActivity {
 
     public ArrayList<String> imageList = new ArrayList<>();
@@ -35,7 +37,7 @@ public class ShowImageActivity extends AdBaseActivity {
         ButterKnife.bind(this);
         applyStatusBarColor();
 
-        imageList = q.a.e.a(getIntent().getParcelableExtra(StringUtils.CREATION_ARRAY_LIST));
+        imageList = Parcels.unwrap(getIntent().getParcelableExtra(StringUtils.CREATION_ARRAY_LIST));
         // A missing position extra falls back to 0, the first image.
         clickPosition = getIntent().getIntExtra(StringUtils.CREATION_CLICK_POSITION, 0);
 

@@ -20,6 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.glide.slider.library.SliderLayout;
+import com.glide.slider.library.slidertypes.BaseSliderView;
+import com.glide.slider.library.tricks.ViewPagerEx;
 import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.adapter.FetcherSecondTabDataAdapter;
 import com.raltabex.imageeditor.model.BackSubDataModel;
@@ -38,7 +40,7 @@ import me.didik.component.StickyNestedScrollView;
  * A two-column staggered list from sliderAdapter, plus a horizontal row from fetcherAdapter.
  * Backgrounds are only requested while backSubDataList is empty.
  */
-public class MainScreenFragment extends Fragment implements i.h.a.a.j.d.b, i.h.a.a.l.c.h_2 {
+public class MainScreenFragment extends Fragment implements BaseSliderView.OnSliderClickListener, ViewPagerEx.OnPageChangeListener {
 
     public Context context;
     public TextView backgroundTextView;
@@ -117,20 +119,25 @@ public class MainScreenFragment extends Fragment implements i.h.a.a.j.d.b, i.h.a
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
 
-        // Shows a short toast on every call of c, whatever the state value is.
+        // Shows a short toast on every call of onPageScrollStateChanged, whatever the state value is.
         Toast.makeText(context, "gghjj7", Toast.LENGTH_SHORT).show();
+    }
+
+    // No slide of this fragment is clicked through to anything; the listener only has to be there.
+    @Override
+    public void onSliderClick(BaseSliderView slider) {
     }
 
 

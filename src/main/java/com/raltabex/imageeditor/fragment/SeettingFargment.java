@@ -29,7 +29,7 @@ import com.raltabex.imageeditor.dashboard.FacebookLoginActivity;
 import com.raltabex.imageeditor.dashboard.MainActivity;
 import com.raltabex.imageeditor.utils.StringUtils;
 
-import common.utils.FileUtils;
+import app.util.FileUtils;
 
 /**
  * Settings screen covering version, upload, update, feedback, privacy, the about panel and log in
@@ -121,7 +121,7 @@ public class SeettingFargment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Connectivity is checked first, so no store intent is sent while offline.
-                if (!FileUtils.isInternetAvailable(getActivity())) {
+                if (!FileUtils.isNetworkAvailable(getActivity())) {
                     Toast.makeText(getActivity(), getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -163,10 +163,10 @@ public class SeettingFargment extends Fragment {
                     // The Firebase sign-out, user reset and login screen below run on both
                     // branches, including after the no-internet toast. On the else branch, the
                     // login screen is also started here.
-                    if (activity.requiresInternet() && !FileUtils.isInternetAvailable(activity)) {
+                    if (activity.requiresInternet() && !FileUtils.isNetworkAvailable(activity)) {
                         Toast.makeText(activity, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                     } else {
-                        activity.preferences.setLoggedIn(false);
+                        activity.sessionHelper.setLoggedIn(false);
                         Toast.makeText(activity, "You are Logged Out", Toast.LENGTH_SHORT).show();
                         activity.startActivity(new Intent(activity, FacebookLoginActivity.class));
                         activity.finish();
@@ -209,7 +209,7 @@ public class SeettingFargment extends Fragment {
      * views it.
      */
     public void openPrivacyPolicy() {
-        if (!FileUtils.isInternetAvailable(getActivity())) {
+        if (!FileUtils.isNetworkAvailable(getActivity())) {
             Toast.makeText(getActivity(), getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             return;
         }

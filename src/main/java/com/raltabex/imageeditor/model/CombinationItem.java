@@ -1,6 +1,6 @@
 package com.raltabex.imageeditor.model;
 
-import i.i.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * width, height and login are ints and start at 0, never null. size, position and the timestamp
@@ -8,29 +8,29 @@ import i.i.c.b0.b;
  */
 public class CombinationItem {
 
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("type")
+    @SerializedName("type")
     public String type;
-    @b("width")
+    @SerializedName("width")
     public int width;
-    @b("top_image")
+    @SerializedName("top_image")
     public String topImage;
-    @b("back_image")
+    @SerializedName("back_image")
     public String backImage;
-    @b("image")
+    @SerializedName("image")
     public String image;
-    @b("thumbnail")
+    @SerializedName("thumbnail")
     public String thumbnail;
-    @b("size")
+    @SerializedName("size")
     public String size;
-    @b("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b("height")
+    @SerializedName("height")
     public int height;
-    @b("with Login")
+    @SerializedName("with Login")
     public int login;
-    @b("position")
+    @SerializedName("position")
     public String position;
 
     public String getName() {

@@ -1,6 +1,6 @@
 package com.raltabex.imageeditor.model;
 
-import i.i.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no setters, so fields change only through direct assignment. Boolean flags start false
@@ -9,27 +9,27 @@ import i.i.c.b0.b;
 public class MainBackSubDataModel {
 
 
-    @b("id")
+    @SerializedName("id")
     public int id;
-    @b("category")
+    @SerializedName("category")
     public String category;
-    @b("thumbnail")
+    @SerializedName("thumbnail")
     public String thumbnail;
-    @b("image")
+    @SerializedName("image")
     public String image;
-    @b("updated_date")
+    @SerializedName("updated_date")
     public String updatedDate;
-    @b("is_premium")
+    @SerializedName("is_premium")
     public boolean isPremium;
-    @b("position")
+    @SerializedName("position")
     public String position;
-    @b("is_global_feature")
+    @SerializedName("is_global_feature")
     public boolean isGlobalFeature;
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("tag")
+    @SerializedName("tag")
     public String tag;
-    @b("is_featured")
+    @SerializedName("is_featured")
     public boolean isFeatured;
 
     public String getCategory() {

@@ -1,6 +1,6 @@
 package com.raltabex.imageeditor.model;
 
-import i.i.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class TempBackDataModel {
 
-    @b("TemplateSubCategory")
+    @SerializedName("TemplateSubCategory")
     public List<Object> templateSubCategory = null;
-    @b("BackgroundSubCategory")
+    @SerializedName("BackgroundSubCategory")
     public List<MainBackSubDataModel> backgroundSubCategory = null;
 
     public List<MainBackSubDataModel> getBackgroundSubCategory() {

@@ -1,6 +1,6 @@
 package com.raltabex.imageeditor.model;
 
-import i.i.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import java.util.List;
  */
 public class TempBackImageDataCombination {
 
-    @b("success")
+    @SerializedName("success")
     public boolean success;
-    @b("message")
+    @SerializedName("message")
     public String message;
-    @b("data")
+    @SerializedName("data")
     public List<CombinationItem> data = null;
 
     public List<CombinationItem> getData() {

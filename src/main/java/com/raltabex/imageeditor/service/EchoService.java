@@ -22,132 +22,133 @@ import com.raltabex.imageeditor.model.User;
 
 import java.util.ArrayList;
 
-import o.b0;
-import o.j0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import app.annotations.b;
-import app.annotations.d;
-import app.annotations.e;
-import app.annotations.j_2;
-import app.annotations.m_2;
-import app.annotations.o_2;
-import app.annotations.r_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 /**
  * Paths have no leading slash. Each one is read relative to the base of the client the service is
  * built from.
  */
 public interface EchoService {
-    @d
-    @m_2("photo-frame-list")
-    r.d<ResponseData<ArrayList<BackgroundImage>>> getBackGroundImage(@b("offset") int offset, @b("category") String category);
+    @FormUrlEncoded
+    @POST("photo-frame-list")
+    Call<ResponseData<ArrayList<BackgroundImage>>> getBackGroundImage(@Field("offset") int offset, @Field("category") String category);
 
-    @d
-    @m_2("hair-list")
-    r.d<ResponseData<ArrayList<BackgroundImage>>> getFacebookDataList(@b("offset") int offset, @b("category") String category);
+    @FormUrlEncoded
+    @POST("hair-list")
+    Call<ResponseData<ArrayList<BackgroundImage>>> getFacebookDataList(@Field("offset") int offset, @Field("category") String category);
 
     /**
      * Takes three parts: the key, the secret and an unnamed file part. The caller builds the key
-     * and secret as j0 values.
+     * and secret as RequestBody values.
      */
-    @j_2
-    @m_2("segment")
-    r.d<ModelClass> getRemoveBgImage(@o_2("api_key") j0 RequestBody1, @o_2("api_secret") j0 RequestBody2, @o_2 b0.b file);
+    @Multipart
+    @POST("segment")
+    Call<ModelClass> getRemoveBgImage(@Part("api_key") RequestBody RequestBody1, @Part("api_secret") RequestBody RequestBody2, @Part MultipartBody.Part file);
 
-    @e("get-api-credentials")
-    r.d<EraseKeyModel> getEraseImageKey();
+    @GET("get-api-credentials")
+    Call<EraseKeyModel> getEraseImageKey();
 
-    @d
-    @m_2("background-sub-categories")
-    r.d<ResponseData<ArrayList<SubCategory>>> getSubCategoryData(@b("offset") int offset, @r_2("category") String category);
+    @FormUrlEncoded
+    @POST("background-sub-categories")
+    Call<ResponseData<ArrayList<SubCategory>>> getSubCategoryData(@Field("offset") int offset, @Query("category") String category);
 
-    @d
-    @m_2("backgrounds-categories")
-    r.d<ResponseData<ArrayList<MainBackGroundAllData>>> getBackGroundAllData(@b("limit") int limit, @b("offset") int offset);
+    @FormUrlEncoded
+    @POST("backgrounds-categories")
+    Call<ResponseData<ArrayList<MainBackGroundAllData>>> getBackGroundAllData(@Field("limit") int limit, @Field("offset") int offset);
 
 
-    @d
-    @m_2("sticker-list")
-    r.d<ResponseData<ArrayList<StickerClass>>> getStickers(@b("category") String category, @b("limit") int limit, @b("offset") int offset);
+    @FormUrlEncoded
+    @POST("sticker-list")
+    Call<ResponseData<ArrayList<StickerClass>>> getStickers(@Field("category") String category, @Field("limit") int limit, @Field("offset") int offset);
 
-    @d
-    @m_2("templates-categories")
-    r.d<ResponseData<ArrayList<MainAllTempleCategoryDataModel>>> getTempAllData(@b("limit") int limit, @b("offset") int offset);
+    @FormUrlEncoded
+    @POST("templates-categories")
+    Call<ResponseData<ArrayList<MainAllTempleCategoryDataModel>>> getTempAllData(@Field("limit") int limit, @Field("offset") int offset);
 
     /**
      * "sub-categories" also backs getMainCategoryName and the Background Categories method below,
      * and those read MainCategory instead of BackSubDataModel. A change to that path touches all
      * three.
      */
-    @d
-    @m_2("sub-categories")
-    r.d<ResponseData<ArrayList<BackSubDataModel>>> getBackMainData(@b("offset") int offset, @r_2("is_featured") String type);
+    @FormUrlEncoded
+    @POST("sub-categories")
+    Call<ResponseData<ArrayList<BackSubDataModel>>> getBackMainData(@Field("offset") int offset, @Query("is_featured") String type);
 
     /**
      * Shares "template-categories" with getTemplatCategoty. The two differ only in the extra
      * is_featured value and in the item type read back.
      */
-    @d
-    @m_2("template-categories")
-    r.d<ResponseData<ArrayList<TempletMainCategory>>> getTempMainData(@b("offset") int offset, @r_2("is_featured") String type);
+    @FormUrlEncoded
+    @POST("template-categories")
+    Call<ResponseData<ArrayList<TempletMainCategory>>> getTempMainData(@Field("offset") int offset, @Query("is_featured") String type);
 
     /**
      * The first argument is sent under the key "limit" and the second under "offset", whatever
      * their Java names say.
      */
-    @e("latest-background-templates")
-    r.d<TempBackImageDataCombination> getCombinationData(@r_2("limit") int offset, @r_2("offset") int offset1);
+    @GET("latest-background-templates")
+    Call<TempBackImageDataCombination> getCombinationData(@Query("limit") int offset, @Query("offset") int offset1);
 
-    @e("template-background")
-    r.d<ResponseData<TempBackDataModel>> getTempletBackGroundDataList(@r_2("limit") int limit, @r_2("offset") int offset);
+    @GET("template-background")
+    Call<ResponseData<TempBackDataModel>> getTempletBackGroundDataList(@Query("limit") int limit, @Query("offset") int offset);
 
-    @d
-    @m_2("template-categories")
-    r.d<ResponseData<ArrayList<TemplateCategory>>> getTemplatCategoty(@b("offset") int offset);
+    @FormUrlEncoded
+    @POST("template-categories")
+    Call<ResponseData<ArrayList<TemplateCategory>>> getTemplatCategoty(@Field("offset") int offset);
 
-    @d
-    @m_2("template-sub-categories")
-    r.d<ResponseData<ArrayList<TemplateSubCategory>>> getTempletSubCategoryData(@b("limit") int limit, @b("offset") int offset, @r_2("category") String category);
+    @FormUrlEncoded
+    @POST("template-sub-categories")
+    Call<ResponseData<ArrayList<TemplateSubCategory>>> getTempletSubCategoryData(@Field("limit") int limit, @Field("offset") int offset, @Query("category") String category);
 
-    @d
-    @m_2("sub-categories")
-    r.d<ResponseData<ArrayList<MainCategory>>> getMainCategoryName(@b("offset") int offset);
+    @FormUrlEncoded
+    @POST("sub-categories")
+    Call<ResponseData<ArrayList<MainCategory>>> getMainCategoryName(@Field("offset") int offset);
 
     /**
      * Shares its path with getSubCategoryData. It sends is_featured as a String in place of a
      * category and reads MainCategory items.
      */
-    @d
-    @m_2("background-sub-categories")
-    r.d<ResponseData<ArrayList<MainCategory>>> getFeaturedBackGroundSubCategoryData(@b("offset") int offset, @r_2("is_featured") String type);
+    @FormUrlEncoded
+    @POST("background-sub-categories")
+    Call<ResponseData<ArrayList<MainCategory>>> getFeaturedBackGroundSubCategoryData(@Field("offset") int offset, @Query("is_featured") String type);
 
     /**
      * Shares its path with getTempletSubCategoryData but sends no limit. The featured filter goes
      * as a String.
      */
-    @d
-    @m_2("template-sub-categories")
-    r.d<ResponseData<ArrayList<TemplatFetcherCategory>>> getFeaturedTempletCategoryData(@b("offset") int offset, @r_2("is_featured") String type);
+    @FormUrlEncoded
+    @POST("template-sub-categories")
+    Call<ResponseData<ArrayList<TemplatFetcherCategory>>> getFeaturedTempletCategoryData(@Field("offset") int offset, @Query("is_featured") String type);
 
 
     //Background  Categories
-    @d
-    @m_2("sub-categories")
-    r.d<ResponseData<ArrayList<MainCategory>>> getBgImaegCtaegory(@b("offset") int offset);
+    @FormUrlEncoded
+    @POST("sub-categories")
+    Call<ResponseData<ArrayList<MainCategory>>> getBgImaegCtaegory(@Field("offset") int offset);
 
-    @e("effect-types")
-    r.d<ResponseData<ArrayList<EffectClass>>> getEffectList();
+    @GET("effect-types")
+    Call<ResponseData<ArrayList<EffectClass>>> getEffectList();
 
-    @e("status-category")
-    r.d<ResponseData<ArrayList<StatuesModel>>> getStatuesCategoryData();
+    @GET("status-category")
+    Call<ResponseData<ArrayList<StatuesModel>>> getStatuesCategoryData();
 
-    @d
-    @m_2("status")
-    r.d<ResponseData<ArrayList<StatuesSubCategory>>> getStatuesSubCategoryData(@b("offset") int offset, @r_2("category") String category);
+    @FormUrlEncoded
+    @POST("status")
+    Call<ResponseData<ArrayList<StatuesSubCategory>>> getStatuesSubCategoryData(@Field("offset") int offset, @Query("category") String category);
 
     //For Login Api
-    @d
-    @m_2("api/login")
-    r.d<ResponseData<User>> getData(@b("token") String token);
+    @FormUrlEncoded
+    @POST("api/login")
+    Call<ResponseData<User>> getData(@Field("token") String token);
 
 }

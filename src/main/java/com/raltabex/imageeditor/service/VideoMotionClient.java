@@ -4,17 +4,18 @@ import android.content.Context;
 
 import com.raltabex.imageeditor.PicApplication;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import app.gallery.prefs.SessionPrefs;
 
-import o.c0;
-import o.f0;
-import o.k0;
-import o.p0.h.f_2;
-import o.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import r.h0;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Every factory builds a fresh client and overwrites the shared static retrofit. That field
@@ -24,133 +25,129 @@ public class VideoMotionClient {
 
     public static String BASE_URL = "https://api.studio.example/api/";
     public static String MAIN_CATEGORY_NAME = "https://api.studio.example/api/v1/";
-    public static h0 retrofit;
+    public static String SEGMENT_URL = "https://api-us.faceplusplus.com/humanbodypp/v2/";
+    public static String LOGIN_URL = "https://api.studio.example/";
+    public static Retrofit retrofit;
     public static SessionPrefs accountProvider;
 
     /**
      * With muscleenabled true this returns null and leaves retrofit untouched, so callers must
      * check for null. With false it targets a fixed host instead of BASE_URL.
      */
-    public static h0 getClient(boolean muscleenabled) {
-        c0.b builder = new c0.b();
-        builder.a(new z() {
+    public static Retrofit getClient(boolean muscleenabled) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public k0 a(z.a chain) {
-                // The cast assumes every chain passed in is an f_2. A different chain type fails
-                // here with a ClassCastException.
-                f_2 realChain = (f_2) chain;
-                f0.a ongoing = new f0.a(realChain.e);
-                // Passes the rebuilt request on with the chain's own b and c values, so only the
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request.Builder ongoing = chain.request().newBuilder();
+                // Passes the rebuilt request on through the same chain, so only the
                 // request changes.
-                return realChain.b(ongoing.a(), realChain.b, realChain.c);
+                return chain.proceed(ongoing.build());
             }
         });
-        builder.b(100L, TimeUnit.SECONDS);
-        builder.c(100L, TimeUnit.SECONDS);
-        c0 okClient = new c0(builder);
+        builder.connectTimeout(100L, TimeUnit.SECONDS);
+        builder.readTimeout(100L, TimeUnit.SECONDS);
+        OkHttpClient okClient = builder.build();
 
         if (muscleenabled) {
             return null;
         } else {
-            h0.b retrofitBuilder = new h0.b();
-            retrofitBuilder.b("https://api-us.faceplusplus.com/humanbodypp/v2/");
-            retrofitBuilder.f(okClient);
-            retrofitBuilder.a(r.m0.a.a.c());
-            retrofit = retrofitBuilder.d();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(SEGMENT_URL);
+            retrofitBuilder.client(okClient);
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+            retrofit = retrofitBuilder.build();
         }
         return retrofit;
     }
 
-    public static h0 getStickersClint() {
-        c0.b builder = new c0.b();
-        builder.a(new z() {
+    public static Retrofit getStickersClint() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public k0 a(z.a chain) {
-                f_2 realChain = (f_2) chain;
-                f0.a ongoing = new f0.a(realChain.e);
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request.Builder ongoing = chain.request().newBuilder();
                 // Both header values are fixed strings set on each request. They do not depend on
                 // any stored session.
-                ongoing.c.a("Authorization", "com.example.photoeditor");
-                ongoing.c.a("content-type", "application/json");
-                return realChain.b(ongoing.a(), realChain.b, realChain.c);
+                ongoing.addHeader("Authorization", "com.example.photoeditor");
+                ongoing.addHeader("content-type", "application/json");
+                return chain.proceed(ongoing.build());
             }
         });
-        builder.b(100L, TimeUnit.SECONDS);
-        builder.c(100L, TimeUnit.SECONDS);
-        c0 okClient = new c0(builder);
+        builder.connectTimeout(100L, TimeUnit.SECONDS);
+        builder.readTimeout(100L, TimeUnit.SECONDS);
+        OkHttpClient okClient = builder.build();
 
-        h0.b retrofitBuilder = new h0.b();
-        retrofitBuilder.b(BASE_URL);
-        retrofitBuilder.f(okClient);
-        retrofitBuilder.a(r.m0.a.a.c());
-        retrofit = retrofitBuilder.d();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(BASE_URL);
+        retrofitBuilder.client(okClient);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofit = retrofitBuilder.build();
 
         return retrofit;
     }
 
-    public static h0 getBGImage() {
-        c0.b builder = new c0.b();
-        builder.a(new z() {
+    public static Retrofit getBGImage() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public k0 a(z.a chain) {
-                f_2 realChain = (f_2) chain;
-                f0.a ongoing = new f0.a(realChain.e);
-                ongoing.c.a("Authorization", "com.example.photoeditor");
-                ongoing.c.a("content-type", "application/json");
-                return realChain.b(ongoing.a(), realChain.b, realChain.c);
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request.Builder ongoing = chain.request().newBuilder();
+                ongoing.addHeader("Authorization", "com.example.photoeditor");
+                ongoing.addHeader("content-type", "application/json");
+                return chain.proceed(ongoing.build());
             }
         });
-        builder.b(100L, TimeUnit.SECONDS);
-        builder.c(100L, TimeUnit.SECONDS);
-        c0 okClient = new c0(builder);
+        builder.connectTimeout(100L, TimeUnit.SECONDS);
+        builder.readTimeout(100L, TimeUnit.SECONDS);
+        OkHttpClient okClient = builder.build();
 
-        h0.b retrofitBuilder = new h0.b();
-        retrofitBuilder.b(BASE_URL);
-        retrofitBuilder.f(okClient);
-        retrofitBuilder.a(r.m0.a.a.c());
-        retrofit = retrofitBuilder.d();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(BASE_URL);
+        retrofitBuilder.client(okClient);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofit = retrofitBuilder.build();
 
         return retrofit;
     }
 
-    public static h0 getGoogleLoginToken() {
+    public static Retrofit getGoogleLoginToken() {
 
-        c0.b builder = new c0.b();
-        builder.a(new z() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public k0 a(z.a chain) {
-                f_2 realChain = (f_2) chain;
-                f0.a ongoing = new f0.a(realChain.e);
-                ongoing.c.a("Authorization", "Bearer {{token}}");
-                ongoing.c.a("content-type", "application/json");
-                ongoing.c.a("X-Requested-With", "XMLHttpRequest");
-                return realChain.b(ongoing.a(), realChain.b, realChain.c);
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request.Builder ongoing = chain.request().newBuilder();
+                ongoing.addHeader("Authorization", "Bearer {{token}}");
+                ongoing.addHeader("content-type", "application/json");
+                ongoing.addHeader("X-Requested-With", "XMLHttpRequest");
+                return chain.proceed(ongoing.build());
             }
         });
 
         // 420 here, where every other factory uses 100.
-        builder.b(420L, TimeUnit.SECONDS);
-        builder.c(420L, TimeUnit.SECONDS);
-        c0 okClient = new c0(builder);
+        builder.connectTimeout(420L, TimeUnit.SECONDS);
+        builder.readTimeout(420L, TimeUnit.SECONDS);
+        OkHttpClient okClient = builder.build();
 
-        h0.b retrofitBuilder = new h0.b();
-        retrofitBuilder.b("https://api.studio.example/");
-        retrofitBuilder.f(okClient);
-        retrofitBuilder.a(r.m0.a.a.c());
-        retrofit = retrofitBuilder.d();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(LOGIN_URL);
+        retrofitBuilder.client(okClient);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofit = retrofitBuilder.build();
 
         return retrofit;
     }
 
-    public static h0 getMainCategoryName() {
+    public static Retrofit getMainCategoryName() {
         // Must run before the interceptor below first fires, because the interceptor reads
         // accountProvider when each request is made.
         accountProvider = SessionPrefs.getInstance(getContext());
 
-        c0.b builder = new c0.b();
-        builder.a(new z() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public k0 a(z.a chain) {
+            public Response intercept(Interceptor.Chain chain) throws IOException {
                 // Read on every request, so a token saved after this client was built is still
                 // picked up. Because accountProvider is static, a later call to this method also
                 // swaps the instance used by clients built earlier.
@@ -161,24 +158,23 @@ public class VideoMotionClient {
                 if (bearer_access_token != null) {
                     authToken = "Bearer " + bearer_access_token;
                 }
-                f_2 realChain = (f_2) chain;
-                f0.a ongoing = new f0.a(realChain.e);
-                ongoing.c.a("Authorization", authToken);
-                ongoing.c.a("content-type", "application/json");
-                ongoing.c.a("X-Requested-With", "XMLHttpRequest");
-                return realChain.b(ongoing.a(), realChain.b, realChain.c);
+                Request.Builder ongoing = chain.request().newBuilder();
+                ongoing.addHeader("Authorization", authToken);
+                ongoing.addHeader("content-type", "application/json");
+                ongoing.addHeader("X-Requested-With", "XMLHttpRequest");
+                return chain.proceed(ongoing.build());
             }
         });
 
-        builder.b(100L, TimeUnit.SECONDS);
-        builder.c(100L, TimeUnit.SECONDS);
-        c0 okClient = new c0(builder);
+        builder.connectTimeout(100L, TimeUnit.SECONDS);
+        builder.readTimeout(100L, TimeUnit.SECONDS);
+        OkHttpClient okClient = builder.build();
 
-        h0.b retrofitBuilder = new h0.b();
-        retrofitBuilder.b(MAIN_CATEGORY_NAME);
-        retrofitBuilder.f(okClient);
-        retrofitBuilder.a(r.m0.a.a.c());
-        retrofit = retrofitBuilder.d();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(MAIN_CATEGORY_NAME);
+        retrofitBuilder.client(okClient);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofit = retrofitBuilder.build();
         return retrofit;
     }
 

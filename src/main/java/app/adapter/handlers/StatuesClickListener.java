@@ -1,0 +1,24 @@
+package app.adapter.handlers;
+
+import android.view.View;
+
+import com.raltabex.imageeditor.adapter.StatuesAdapter;
+import com.raltabex.imageeditor.dashboard.ImageEditActivity;
+
+/**
+ * Applies the clicked status image to the editor, the same way a background image is applied.
+ */
+public class StatuesClickListener implements View.OnClickListener {
+    public final StatuesAdapter adapter;
+    public final int position;
+
+    public StatuesClickListener(StatuesAdapter adapter2, int position2) {
+        this.adapter = adapter2;
+        this.position = position2;
+    }
+
+    public void onClick(View view) {
+        StatuesAdapter statuesAdapter = this.adapter;
+        ((ImageEditActivity) statuesAdapter.context).applyImage(statuesAdapter.items.get(this.position).getImage(), false);
+    }
+}

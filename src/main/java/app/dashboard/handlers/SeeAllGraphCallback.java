@@ -1,0 +1,37 @@
+package app.dashboard.handlers;
+
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.raltabex.imageeditor.dashboard.SeeAllDataActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Copies email and names from the Graph "me" response into the session of the See-all screen.
+ */
+public class SeeAllGraphCallback implements GraphRequest.GraphJSONObjectCallback {
+    public final SeeAllDataActivity activity;
+    public SeeAllGraphCallback(SeeAllDataActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCompleted(JSONObject object, GraphResponse response) {
+        try {
+            // The value is unused, but a missing id still throws here.
+            response.getJSONObject().getInt("id");
+            // All fields are read before any setter runs. A missing field therefore leaves the
+            // session untouched, not partly updated.
+            String email = response.getJSONObject().getString("email");
+            String first_name = response.getJSONObject().getString("first_name");
+            String last_name = response.getJSONObject().getString("last_name");
+
+            activity.sessionHelper.setUserEmailId(email);
+            activity.sessionHelper.setUserFname(first_name);
+            activity.sessionHelper.setUserLname(last_name);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

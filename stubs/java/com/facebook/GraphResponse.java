@@ -1,0 +1,18 @@
+// Stand-in for the Facebook SDK's GraphResponse: the answer to a Graph request; its JSON object is
+// null when the request failed.
+package com.facebook;
+
+import org.json.JSONObject;
+
+public class GraphResponse {
+
+    private final JSONObject jsonObject;
+
+    GraphResponse(JSONObject jsonObject) {
+        this.jsonObject = jsonObject;
+    }
+
+    public JSONObject getJSONObject() {
+        return jsonObject;
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for Google Sign-In's GoogleSignInAccount: the signed-in local account (LocalAccount);
+// the ID token and email are there only when the sign-in options asked for them.
+package com.google.android.gms.auth.api.signin;
+
+import android.net.Uri;
+
+public class GoogleSignInAccount {
+
+    private final String idToken;
+    private final String email;
+    private final String displayName;
+    private final String givenName;
+    private final Uri photoUrl;
+
+    GoogleSignInAccount(String idToken, String email, String displayName, String givenName,
+            Uri photoUrl) {
+        this.idToken = idToken;
+        this.email = email;
+        this.displayName = displayName;
+        this.givenName = givenName;
+        this.photoUrl = photoUrl;
+    }
+
+    public String getIdToken() {
+        return idToken;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getGivenName() {
+        return givenName;
+    }
+
+    public Uri getPhotoUrl() {
+        return photoUrl;
+    }
+}
