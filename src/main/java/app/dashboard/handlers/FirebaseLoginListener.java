@@ -9,7 +9,7 @@ import com.google.firebase.auth.GetTokenResult;
 import com.raltabex.imageeditor.dashboard.MainActivity;
 
 /**
- * After a Firebase sign-in, fetches a token and passes it to loginWithToken.
+ * After a Firebase sign-in, fetches a token and passes it to loginWithServer.
  */
 public class FirebaseLoginListener implements OnCompleteListener<Object> {
     public final MainActivity activity;

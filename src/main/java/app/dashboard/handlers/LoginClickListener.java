@@ -21,7 +21,7 @@ public class LoginClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // Nothing happens unless tryAcquireClick is true. Without a network a short toast is shown;
+        // Nothing happens unless canLogin is true. Without a network a short toast is shown;
         // otherwise login is started with email and public_profile permissions.
         if (this.activity.tryAcquireClick()) {
             if(FileUtils.isNetworkAvailable(this.activity)){

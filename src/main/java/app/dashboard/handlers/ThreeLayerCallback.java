@@ -8,7 +8,7 @@ import app.editor.core.canvas.EditorCanvasView;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 /**
- * Sticker callbacks for stickers held in threeLayer. activity.views is kept in draw order,
+ * Sticker callbacks for stickers held in threeLayer. activity.stickerViews is kept in draw order,
  * with the last entry on top.
  */
 public class ThreeLayerCallback implements EditorCanvasView.StickerListener {

@@ -8,7 +8,7 @@ import app.editor.core.canvas.EditorCanvasView;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 /**
- * Sticker callbacks for stickers held in userImageLayout. activity.views is kept in draw
+ * Sticker callbacks for stickers held in userImageLayout. activity.stickerViews is kept in draw
  * order, with the last entry on top.
  */
 public class UserImageCallback implements EditorCanvasView.StickerListener {

@@ -33,7 +33,7 @@ public class ImageViewPagerAdapter extends CardSliderAdapter {
     public ArrayList<MainCategory> mainCategories = new ArrayList<>();
     /**
      * Boxed flag: a null mainMode from the constructor throws NullPointerException on unboxing in
-     * getItemCount and bindVH.
+     * getItemCount and g.
      */
     public Boolean mainMode = true;
     public Context context;
@@ -52,7 +52,7 @@ public class ImageViewPagerAdapter extends CardSliderAdapter {
 
     @Override
     public int getItemCount() {
-        // The count must come from the same list that bindVH indexes, so both branch on mainMode.
+        // The count must come from the same list that g indexes, so both branch on mainMode.
         return mainMode ? mainCategories.size() : subCategories.size();
     }
 

@@ -1441,7 +1441,7 @@ public class ImageEditActivity extends AdBaseActivity {
         selectedTab.setTextColor(getResources().getColor(R.color.colorTheme));
     }
 
-    public final void resetAdjustTabs() {
+    public final void resetAdjustOptions() {
         adjustBright.setTextColor(getResources().getColor(R.color.colorGray));
         brightnessProgress.setVisibility(View.GONE);
         brightness.setVisibility(View.VISIBLE);
@@ -1460,7 +1460,7 @@ public class ImageEditActivity extends AdBaseActivity {
         seekbarLayout.setVisibility(View.VISIBLE);
     }
 
-    public void resetBlendTabs() {
+    public void resetBlendOptions() {
         normalBlend.setTextColor(getResources().getColor(R.color.colorGray));
         addBlend.setTextColor(getResources().getColor(R.color.colorGray));
         multiplyBlend.setTextColor(getResources().getColor(R.color.colorGray));
@@ -1472,7 +1472,7 @@ public class ImageEditActivity extends AdBaseActivity {
         seekbarLayout.setVisibility(View.GONE);
     }
 
-    public void resetEnhanceTabs() {
+    public void resetEnhanceOptions() {
         enhanceSeekbar.setVisibility(View.GONE);
         autoEnhancementText.setTextColor(getResources().getColor(R.color.colorGray));
         autoImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_auto));
@@ -1594,10 +1594,10 @@ public class ImageEditActivity extends AdBaseActivity {
 
     @OnClick(2131362186)
     public void onClickBrightness() {
-        resetAdjustTabs();
+        resetAdjustOptions();
         brightnessAdjustSelected = Boolean.TRUE;
         contrastAdjustSelected = saturationAdjustSelected = Boolean.FALSE;
-        resetAdjustTabs();
+        resetAdjustOptions();
         seekbarLayout.setVisibility(View.VISIBLE);
         adjustBright.setTextColor(getResources().getColor(R.color.colorBlack));
         brightness.setImageDrawable(getResources().getDrawable(R.drawable.ic_click_bright));
@@ -1626,7 +1626,7 @@ public class ImageEditActivity extends AdBaseActivity {
 
     @OnClick(2131362188)
     public void onClickEnhanceAuto() {
-        resetEnhanceTabs();
+        resetEnhanceOptions();
         autoEnhancementText.setTextColor(getResources().getColor(R.color.colorBlack));
         autoImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_click_auto));
         Boolean off = Boolean.FALSE;
@@ -1636,7 +1636,7 @@ public class ImageEditActivity extends AdBaseActivity {
         contrastFactor = 1.2F;
         brightnessFactor = 1.5F;
         saturationFactor = 1.0F;
-        // Source and result are both enhancedBitmap, so repeated taps compound. A channel value of
+        // Source and result are both enhanceBitmap, so repeated taps compound. A channel value of
         // 100 becomes 121.5 after one tap and about 147.3 after two.
         Bitmap bitmap = enhancedBitmap = applyColorMatrix(1.2F, 1.5F, 1.0F, enhanceSourceBitmap = enhancedBitmap);
         imagePreview.setSameBitmap(bitmap);
@@ -1644,7 +1644,7 @@ public class ImageEditActivity extends AdBaseActivity {
 
     @OnClick(2131362540)
     public void onClickNormalBlend() {
-        resetBlendTabs();
+        resetBlendOptions();
         normalBlend.setTextColor(getResources().getColor(R.color.colorBlack));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // SeekBar.setMin exists only from API 26, so older versions keep a minimum of 0. The
@@ -1862,7 +1862,7 @@ public class ImageEditActivity extends AdBaseActivity {
 
         /**
          * Called with a null view during onCreate. The seek handlers then skip their invalidate,
-         * and currentImage keeps its previous value.
+         * and activeTag keeps its previous value.
          */
         public void bindTarget(Paint targetPaint, EditorCanvasView view) {
             paint = targetPaint;

@@ -202,7 +202,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 // Enhance and adjust restore their original bitmaps without a null check. The
                 // blend restore below skips the preview update when blendOriginalBitmap is null.
                 if (target.enhanceActive) {
-                    target.resetEnhanceTabs();
+                    target.resetEnhanceOptions();
                     target.enhanceActive = false;
                     ImageEditActivity imageEditActivity = target;
                     Boolean bool = Boolean.FALSE;
@@ -213,7 +213,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     imageEditActivity.imagePreview.setSameBitmap(imageEditActivity.enhanceSourceBitmap);
                 }
                 if (target.adjustActive) {
-                    target.resetAdjustTabs();
+                    target.resetAdjustOptions();
                     target.adjustActive = false;
                     ImageEditActivity imageEditActivity2 = target;
                     Boolean bool2 = Boolean.FALSE;
@@ -224,7 +224,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 }
                 if (target.blendActive) {
                     target.blendActive = false;
-                    target.resetBlendTabs();
+                    target.resetBlendOptions();
                     Bitmap bitmap = target.originalBitmap;
                     if (bitmap != null) {
                         target.imagePreview.setSameBitmap(bitmap);
@@ -320,7 +320,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.adjustLayout.setVisibility(View.GONE);
                 target.blendLayout.setVisibility(View.GONE);
                 if (target.enhanceActive) {
-                    target.resetEnhanceTabs();
+                    target.resetEnhanceOptions();
                     target.enhanceActive = false;
                     ImageEditActivity imageEditActivity = target;
                     Boolean bool = Boolean.FALSE;
@@ -330,7 +330,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     imageEditActivity.brightEnhanceSelected = bool;
                 }
                 if (target.adjustActive) {
-                    target.resetAdjustTabs();
+                    target.resetAdjustOptions();
                     target.adjustActive = false;
                     ImageEditActivity imageEditActivity2 = target;
                     Boolean bool2 = Boolean.FALSE;
@@ -340,7 +340,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 }
                 if (target.blendActive) {
                     target.blendActive = false;
-                    target.resetBlendTabs();
+                    target.resetBlendOptions();
                 }
                 if (target.effectActive) {
                     target.effectActive = false;
@@ -591,7 +591,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
             public void doClick(View view) {
                 // Every blend option first calls resetBlendOptions, then highlights its own label,
                 // sets the seekbar range and renders a fresh preview.
-                target.resetBlendTabs();
+                target.resetBlendOptions();
                 Helpers.applyTextColor(target, R.color.colorBlack, target.overlayBlend);
                 // SeekBar clamps progress into the range that is set at the moment of the call.
                 // The order of setMin, setProgress and setMax therefore decides the final
@@ -616,7 +616,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         view19.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetBlendTabs();
+                target.resetBlendOptions();
                 Helpers.applyTextColor(target, R.color.colorBlack, target.overBlend);
                 target.blendSeekbar.setMin(1);
                 target.blendSeekbar.setProgress(20);
@@ -633,7 +633,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         view20.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetBlendTabs();
+                target.resetBlendOptions();
                 Helpers.applyTextColor(target, R.color.colorBlack, target.addBlend);
                 target.blendSeekbar.setMin(1);
                 target.blendSeekbar.setProgress(20);
@@ -650,7 +650,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         view21.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetBlendTabs();
+                target.resetBlendOptions();
                 Helpers.applyTextColor(target, R.color.colorBlack, target.multiplyBlend);
                 target.blendSeekbar.setMin(1);
                 target.blendSeekbar.setProgress(20);
@@ -669,7 +669,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         view22.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetBlendTabs();
+                target.resetBlendOptions();
                 Helpers.applyTextColor(target, R.color.colorBlack, target.lightenBlend);
                 // Here progress is set before both max and min, so the starting position depends
                 // on the range left by the previous blend option.
@@ -688,7 +688,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         view23.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetBlendTabs();
+                target.resetBlendOptions();
                 Helpers.applyTextColor(target, R.color.colorBlack, target.clearBlend);
                 target.blendSeekbar.setProgress(20);
                 target.blendSeekbar.setMin(1);
@@ -707,7 +707,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         view24.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetBlendTabs();
+                target.resetBlendOptions();
                 Helpers.applyTextColor(target, R.color.colorBlack, target.darkenBlend);
                 target.blendSeekbar.setMin(1);
                 target.blendSeekbar.setProgress(20);
@@ -738,7 +738,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 // Selecting saturation clears the other two adjust flags. It also resets all three
                 // values to neutral: saturation 1, contrast 1, brightness 0. Earlier contrast or
                 // brightness settings are therefore not reapplied on top.
-                target.resetAdjustTabs();
+                target.resetAdjustOptions();
                 target.brightnessAdjustSelected = Boolean.FALSE;
                 target.saturationAdjustSelected = Boolean.TRUE;
                 target.contrastAdjustSelected = Boolean.FALSE;
@@ -777,7 +777,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         view26.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetAdjustTabs();
+                target.resetAdjustOptions();
                 ImageEditActivity imageEditActivity = target;
                 Boolean bool = Boolean.FALSE;
                 imageEditActivity.brightnessAdjustSelected = bool;
@@ -1126,7 +1126,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
             public void doClick(View view) {
                 // Each enhance option resets the others, hides enhanceSeekbar and shows the wheel
                 // layout. Its result replaces enhancedBitmap.
-                target.resetEnhanceTabs();
+                target.resetEnhanceOptions();
                 target.enhanceSeekbar.setVisibility(View.GONE);
                 target.seekbarLayout.setVisibility(View.VISIBLE);
                 Helpers.applyTextColor(target, R.color.colorBlack, target.toneEnhancementText);
@@ -1160,7 +1160,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         view39.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetEnhanceTabs();
+                target.resetEnhanceOptions();
                 target.enhanceSeekbar.setVisibility(View.GONE);
                 target.seekbarLayout.setVisibility(View.VISIBLE);
                 Helpers.applyTextColor(target, R.color.colorBlack, target.brightEnhancementText);
@@ -1195,13 +1195,13 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         view40.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetEnhanceTabs();
+                target.resetEnhanceOptions();
                 ImageEditActivity imageEditActivity = target;
                 Boolean bool = Boolean.FALSE;
                 imageEditActivity.toneEnhanceSelected = bool;
                 imageEditActivity.brightEnhanceSelected = bool;
                 imageEditActivity.edgeEnhanceSelected = Boolean.TRUE;
-                imageEditActivity.resetEnhanceTabs();
+                imageEditActivity.resetEnhanceOptions();
                 target.enhanceSeekbar.setVisibility(View.GONE);
                 target.seekbarLayout.setVisibility(View.VISIBLE);
                 Helpers.applyTextColor(target, R.color.colorBlack, target.edgeEnhancementText);

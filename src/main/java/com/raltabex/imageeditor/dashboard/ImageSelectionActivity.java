@@ -170,7 +170,7 @@ public class ImageSelectionActivity extends AdBaseActivity {
 
             }
         };
-        // addOnTabSelectedListener's contains check keeps this listener from being added twice.
+        // The contains check keeps this listener from being added twice.
         tabLayout.addOnTabSelectedListener(tabSelectedListener);
         GridLayoutManager gridLayoutManager=new GridLayoutManager(this,3);
         recyclerView.setLayoutManager(gridLayoutManager);

@@ -131,7 +131,7 @@ public class MainScreenFragment extends Fragment implements BaseSliderView.OnSli
     @Override
     public void onPageScrollStateChanged(int state) {
 
-        // Shows a short toast on every call of onPageScrollStateChanged, whatever the state value is.
+        // Shows a short toast on every call of c, whatever the state value is.
         Toast.makeText(context, "gghjj7", Toast.LENGTH_SHORT).show();
     }
 

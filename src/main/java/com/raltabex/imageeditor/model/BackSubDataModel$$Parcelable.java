@@ -18,7 +18,7 @@ import org.parceler.ParcelerRuntimeException;
 
             @Override
             public BackSubDataModel$$Parcelable createFromParcel(Parcel parcel) {
-                // A fresh IdentityCollection is created for each call, so repeated references are shared only
+                // A fresh a is created for each call, so repeated references are shared only
                 // within this one parcel operation.
                 return new BackSubDataModel$$Parcelable(BackSubDataModel$$Parcelable.read(parcel, new IdentityCollection()));
             }
@@ -43,7 +43,7 @@ import org.parceler.ParcelerRuntimeException;
 
         @Override
         public void writeToParcel(Parcel parcel, int i) {
-            // Writing also starts a new IdentityCollection, matching the fresh one used when reading.
+            // Writing also starts a new a, matching the fresh one used when reading.
             BackSubDataModel$$Parcelable.write(this.backSubDataModel$$0, parcel, i, new IdentityCollection());
         }
 

@@ -49,7 +49,7 @@ public interface EchoService {
 
     /**
      * Takes three parts: the key, the secret and an unnamed file part. The caller builds the key
-     * and secret as RequestBody values.
+     * and secret as j0 values.
      */
     @Multipart
     @POST("segment")
