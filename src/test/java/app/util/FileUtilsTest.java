@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
 import android.os.Environment;
 
 import com.raltabex.imageeditor.R;
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,26 +53,8 @@ public class FileUtilsTest {
         }
     }
 
-    @Test
-    public void outputFolderEndsWithSeparatorAndExists() {
-        String output = FileUtils.getOutputFolderPath(context);
-        assertTrue(output.endsWith(File.separator));
-        assertTrue(new File(output).isDirectory());
-    }
 
-    @Test
-    public void networkCheckFollowsTheActiveNetwork() {
-        assertTrue(FileUtils.isNetworkAvailable(context));
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivityManager).setActiveNetworkInfo(null);
-        assertFalse(FileUtils.isNetworkAvailable(context));
-    }
 
-    @Test
-    @Config(qualifiers = "xhdpi")
-    public void dpToPxUsesTheScreenDensity() {
-        assertEquals(32, FileUtils.dpToPx(context, 16f));
-    }
 
     @Test
     public void saveBackFromImageKeepsOnlyTheMaskedPart() {

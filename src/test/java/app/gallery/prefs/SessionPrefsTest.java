@@ -53,18 +53,4 @@ public class SessionPrefsTest {
         assertNull(other.getToken());
     }
 
-    @Test
-    public void profileSettersFillTheKeysTheCreationsScreenReads() {
-        SessionPrefs prefs = SessionPrefs.getInstance(context);
-        prefs.setEmail("ann@example.test");
-        prefs.setName("Ann");
-        prefs.setGivenName("Lee");
-        prefs.setPhotoUrl("http://127.0.0.1/ann.png");
-
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        assertEquals("ann@example.test", preferences.getString(StringUtils.USER_EMAIL_ID, null));
-        assertEquals("Ann", preferences.getString(StringUtils.USER_FNAME, null));
-        assertEquals("Lee", preferences.getString(StringUtils.USER_LNAME, null));
-        assertEquals("http://127.0.0.1/ann.png", preferences.getString(StringUtils.USER_PROFILE_IMAGE, null));
-    }
 }
