@@ -226,6 +226,8 @@ public class ImageSelectionActivity extends AdBaseActivity {
             setResult(200, intent);
             finish();
         } else {
+            // The folder is emptied first, so the copy below is the only file listed after it.
+            clearCacheFiles();
             String folder = FileUtils.getOutputFolderPath(ImageSelectionActivity.this);
             try {
                 Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
