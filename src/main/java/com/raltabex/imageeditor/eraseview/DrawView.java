@@ -53,7 +53,7 @@ public class DrawView extends View {
 
     // The zoom icon starts out highlighted, so touches go to the gesture layout at first.
     private Action action = Action.ZOOM;
-    private int strokeWidth;
+    public int strokeWidth;
     private FrameLayout loadingModal;
     private final Path erasePath = new Path();
     private final Paint erasePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
