@@ -1,10 +1,13 @@
 package com.raltabex.imageeditor.service;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.raltabex.imageeditor.PicApplication;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import app.gallery.prefs.SessionPrefs;
@@ -29,6 +32,16 @@ public class VideoMotionClient {
     public static String LOGIN_URL = "https://api.studio.example/";
     public static Retrofit retrofit;
     public static SessionPrefs accountProvider;
+    /**
+     * On a device Retrofit answers enqueued calls on the main thread; its platform check does not
+     * see this host as Android, so the factories name that same executor themselves.
+     */
+    public static final Executor MAIN_THREAD = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            new Handler(Looper.getMainLooper()).post(command);
+        }
+    };
 
     /**
      * With muscleenabled true this returns null and leaves retrofit untouched, so callers must
@@ -55,6 +68,7 @@ public class VideoMotionClient {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(SEGMENT_URL);
             retrofitBuilder.client(okClient);
+            retrofitBuilder.callbackExecutor(MAIN_THREAD);
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
             retrofit = retrofitBuilder.build();
         }
@@ -81,6 +95,7 @@ public class VideoMotionClient {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(BASE_URL);
         retrofitBuilder.client(okClient);
+        retrofitBuilder.callbackExecutor(MAIN_THREAD);
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofit = retrofitBuilder.build();
 
@@ -105,6 +120,7 @@ public class VideoMotionClient {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(BASE_URL);
         retrofitBuilder.client(okClient);
+        retrofitBuilder.callbackExecutor(MAIN_THREAD);
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofit = retrofitBuilder.build();
 
@@ -133,6 +149,7 @@ public class VideoMotionClient {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(LOGIN_URL);
         retrofitBuilder.client(okClient);
+        retrofitBuilder.callbackExecutor(MAIN_THREAD);
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofit = retrofitBuilder.build();
 
@@ -173,6 +190,7 @@ public class VideoMotionClient {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(MAIN_CATEGORY_NAME);
         retrofitBuilder.client(okClient);
+        retrofitBuilder.callbackExecutor(MAIN_THREAD);
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofit = retrofitBuilder.build();
         return retrofit;
