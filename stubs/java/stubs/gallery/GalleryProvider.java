@@ -158,8 +158,20 @@ public class GalleryProvider extends ContentProvider {
         throw new UnsupportedOperationException("the sample gallery is read-only");
     }
 
+    /**
+     * A delete by path (_data=?) of a file the gallery does not list matches no row, so it removes
+     * nothing and answers 0, as the media store does; the sample rows themselves are read-only.
+     */
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
+        if (uriMatcher.match(uri) == IMAGES && (MediaStore.Images.Media.DATA + "=?").equals(selection)) {
+            for (Photo photo : install(getContext())) {
+                if (photo.file.getAbsolutePath().equals(selectionArgs[0])) {
+                    throw new UnsupportedOperationException("the sample gallery is read-only");
+                }
+            }
+            return 0;
+        }
         throw new UnsupportedOperationException("the sample gallery is read-only");
     }
 
