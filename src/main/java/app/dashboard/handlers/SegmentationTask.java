@@ -116,9 +116,16 @@ public class SegmentationTask extends AsyncTask{
 
                         // Register the output node and run the model
                         String[] outputNames = {"SemanticPredictions"};
+                        // The finally block always runs a() and installs a fresh runner, even when
+                        // the run throws. A failure is logged with the feed and fetch names and
+                        // then rethrown.
                         inference.run(outputNames, true);
 
                         // Copy the predicted labels out of the result tensor
+                        // The labels array holds 32-bit ints, so any other tensor type is
+                        // rejected before copying.
+                        // The raw tensor bytes are read in native byte order and copied
+                        // into labels through the wrapping IntBuffer.
                         inference.fetch("SemanticPredictions", labels);
                         result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                         // If filling with primaryLabel returns false, the same bitmap is

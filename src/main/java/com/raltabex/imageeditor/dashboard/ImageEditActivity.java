@@ -997,6 +997,8 @@ public class ImageEditActivity extends AdBaseActivity {
         mAuth = FirebaseAuth.getInstance();
         // Sign-in options that request an ID token for the web client
         String clientId = getString(R.string.default_web_client_id);
+        // The web client id comes from the default_web_client_id string. Preset options carrying a
+        // different server client id fail this check.
         GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(clientId).requestEmail().build();
         mGoogleSignInClient = GoogleSignIn.getClient(this, signInOptions);

@@ -310,6 +310,8 @@ public class PortraitActivity extends AdBaseActivity {
         //GOOGLE SIGN IN OPTION
         // Sign-in options are rebuilt from the defaults with this app's web client id added.
         String webClientId = getString(R.string.default_web_client_id);
+        // Fails when the defaults already carry a server client id that differs from
+        // default_web_client_id.
         googleSignInClient = GoogleSignIn.getClient(this, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(webClientId).requestEmail().build());
 
