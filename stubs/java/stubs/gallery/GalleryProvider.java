@@ -158,9 +158,22 @@ public class GalleryProvider extends ContentProvider {
         throw new UnsupportedOperationException("the sample gallery is read-only");
     }
 
+    /**
+     * Deletes by MediaStore.Images.Media.DATA + "=?", as the app does after removing a file of its own:
+     * a path the gallery does not list matches no row (0). The sample photos themselves stay: deleting
+     * one of them is refused, as the gallery is read-only.
+     */
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException("the sample gallery is read-only");
+        if (uriMatcher.match(uri) != IMAGES || !(MediaStore.Images.Media.DATA + "=?").equals(selection)) {
+            throw new UnsupportedOperationException("the sample gallery deletes only by " + MediaStore.Images.Media.DATA);
+        }
+        for (Photo photo : install(getContext())) {
+            if (photo.file.getAbsolutePath().equals(selectionArgs[0])) {
+                throw new UnsupportedOperationException("the sample gallery is read-only");
+            }
+        }
+        return 0;
     }
 
     @Override
