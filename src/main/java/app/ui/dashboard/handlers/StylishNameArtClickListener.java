@@ -1,31 +1,18 @@
 package app.ui.dashboard.handlers;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.view.View;
-
 import com.raltabex.imageeditor.dashboard.SaveActivity;
-import com.raltabex.imageeditor.utils.StringUtils;
+
+import app.dashboard.handlers.SaveAdsCloseClickListener;
 
 /**
  * Click on the in-house ad panel (rl_stylish_name_art) that shows while AdsCountDownTimer runs.
- * The ad stands for the maker's other apps, so a tap opens their store page. Closing the panel is
- * left to btn_remove (SaveAdsCloseClickListener).
+ * When the countdown finishes it shows the close icon iv_ads_close, which has no listener of its
+ * own, so that tap lands on the panel: it closes the panel as btn_remove does, and does nothing
+ * while the countdown still runs (adDisplayed).
  */
-public class StylishNameArtClickListener implements View.OnClickListener {
-
-    public final SaveActivity activity;
+public class StylishNameArtClickListener extends SaveAdsCloseClickListener {
 
     public StylishNameArtClickListener(final SaveActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        // Like every handler of this screen, a tap counts only when tryAcquireClick accepts it.
-        if (this.activity.tryAcquireClick()) {
-            Uri uri = Uri.parse(StringUtils.MORE_APPS_URL);
-            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
-        }
+        super(activity);
     }
 }
