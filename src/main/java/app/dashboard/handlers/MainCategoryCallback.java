@@ -25,14 +25,27 @@ import retrofit2.Response;
  * ImageEditTabListener uses a tab's index as a list index, so the two orders must stay the same.
  */
 public class MainCategoryCallback implements Callback<ResponseData<ArrayList<MainCategory>>> {
+    // The number of the latest request. onCreate asks for the categories and, with a session,
+    // showBackgroundLayout asks again at once; only the latest answer is shown, or both would add
+    // the same tabs and images.
+    public static int requestCount;
+    public final int number;
     public final ImageEditActivity activity;
     public MainCategoryCallback(ImageEditActivity activity){
         this.activity = activity;
+        this.number = ++requestCount;
     }
 
     @Override
     public void onResponse(Call<ResponseData<ArrayList<MainCategory>>> call, Response<ResponseData<ArrayList<MainCategory>>> response) {
+        if (number != requestCount) {
+            return;
+        }
         activity.mainCategoryList.clear();
+        // The tab strip is shared with the gallery and the status panel, and a reload comes here
+        // again: their listeners and an earlier one of this panel would each answer the first tab
+        // added below with a request of their own.
+        activity.tabLayout.clearOnTabSelectedListeners();
         activity.mainCategoryList.addAll(response.body().getData());
         activity.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         for (int i = 0; i < activity.mainCategoryList.size(); i++) {

@@ -32,6 +32,9 @@ public class StatuesCategoryCallback implements Callback<ResponseData<ArrayList<
         // it.
         activity.statuesCategories.clear();
         activity.statuesCategories.addAll(response.body().getData());
+        // The strip is shared with the background panel and the gallery: their tab listeners
+        // would answer the status tabs added below.
+        activity.tabLayout.clearOnTabSelectedListeners();
         activity.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         for (int i = 0; i < activity.statuesCategories.size(); i++) {
             TabLayout.Tab tab = activity.tabLayout.newTab();

@@ -440,6 +440,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     TabLayout tabLayout = target.tabLayout;
                     if (tabLayout != null) {
                         tabLayout.removeAllTabs();
+                        // The strip is shared with the background and status panels: their tab
+                        // listeners would answer the album tabs added below.
+                        tabLayout.clearOnTabSelectedListeners();
                     }
                     // Albums are reloaded on each opening, so the tabs always match the current
                     // album list.
