@@ -40,7 +40,7 @@ public class ThreeLayerCallback implements EditorCanvasView.StickerListener {
         // view must be in the list, because indexOf returns -1 otherwise.
         int lastIndex = activity.views.indexOf(view);
         if (lastIndex != activity.views.size() - 1) {
-            activity.views.add(activity.views.size(), (EditorCanvasView) activity.views.remove(lastIndex));
+            activity.views.add((EditorCanvasView) activity.views.remove(lastIndex));
         }
     }
 

@@ -132,8 +132,8 @@ public class HorizontalProgressWheelView extends View {
                                 }
                             }
                             if (activity.saturationAdjustSelected) {
-                                // Value 0 gives about 1.0039.
-                                activity.saturationFactor = activity.adjustValue + 0.003921569F + 1.0F;
+                                // 1/255 per step on top of 1: value 0 gives 1.0, 51 gives 1.2.
+                                activity.saturationFactor = activity.adjustValue * 0.003921569F + 1.0F;
                                 Bitmap bitmap = activity.applyColorMatrix(activity.contrastFactor, activity.brightnessFactor,
                                         activity.saturationFactor, activity.saturationSourceBitmap);
                                 if (activity.adjustBright != null) {

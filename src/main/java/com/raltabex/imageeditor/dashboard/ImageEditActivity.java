@@ -1532,6 +1532,9 @@ public class ImageEditActivity extends AdBaseActivity {
 
     public void onColorSelected(int position) {
         selectedColorPosition = position;
+        // TextOverlayClickListener draws the text in the colour kept under this name, so the colour
+        // the dialog opens with (and shows) is the one drawn.
+        StringUtils.colorAdapterPosition = position;
         // textDialog must already be inflated, and position must be a valid index into
         // StringUtils.colorArray.
         EditText text = (EditText) textDialog.findViewById(R.id.et_text);
@@ -1732,6 +1735,9 @@ public class ImageEditActivity extends AdBaseActivity {
 
     public void hideProgressBar() {
         progressBar.setVisibility(View.GONE);
+        // The answer to the first request of onCreate also ends the "Please wait..." dialog that
+        // onCreate showed; nothing else closes it when only the cut-out is placed.
+        dismissLoadingDialog();
     }
 
     // The client of the content server's v1 endpoints, as loadBgImageCategory uses it
@@ -1867,6 +1873,8 @@ public class ImageEditActivity extends AdBaseActivity {
         public void bindTarget(Paint targetPaint, EditorCanvasView view) {
             paint = targetPaint;
             ImageEditActivity activity = ImageEditActivity.this;
+            // The wheel's edge step reads the bound paint under this name.
+            activity.edgePaint = targetPaint;
             activity.imagePreview = view;
             if (view != null) {
                 activity.currentImage = (EditorLayerTag) view.getTag();
