@@ -7,14 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.raltabex.imageeditor.service.VideoMotionClient;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubs.gallery.GalleryProvider;
 import stubs.server.ContentServer;
 
@@ -29,6 +34,10 @@ public class Loopback {
         VideoMotionClient.LOGIN_URL = server.loginUrl();
         VideoMotionClient.SEGMENT_URL = server.segmentUrl();
         Robolectric.setupContentProvider(GalleryProvider.class, GalleryProvider.AUTHORITY);
+        // Process-wide state that outlives a test: ButterKnife turns its clicks back on by a post to the
+        // main looper (cleared between tests), and FileProvider keeps the roots of the first test's folders.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         return server;
     }
 

@@ -21,7 +21,6 @@ import com.raltabex.imageeditor.service.EchoService;
 import com.raltabex.imageeditor.service.VideoMotionClient;
 import com.raltabex.imageeditor.utils.StringUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import stubs.server.ContentServer;
@@ -46,35 +44,7 @@ public class PortraitTest {
 
     @Before
     public void setUp() throws Exception {
-        answersOnMainThread();
         server = Loopback.start();
-        enableClicks();
-    }
-
-    /**
-     * On a device Retrofit answers on the main thread, where the callbacks touch the views; it decides
-     * so once, from the VM's name, which is not Dalvik here. Its platform is set up the Android way
-     * before any request of the sandbox (a no-op once it is).
-     */
-    static void answersOnMainThread() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, PortraitTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
-    /**
-     * ButterKnife's DebouncingOnClickListener turns all its clicks off until a message it posts to the
-     * main looper runs; a test that ends before the looper idles (its queue is cleared between tests)
-     * would leave every later ButterKnife click ignored, so each test starts with clicks on.
-     */
-    static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After

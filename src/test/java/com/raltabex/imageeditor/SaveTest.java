@@ -46,7 +46,6 @@ public class SaveTest {
     @Before
     public void setUp() throws Exception {
         server = Loopback.start();
-        PortraitTest.enableClicks();
         // The editor's picture, where the editor writes it (an earlier second's name).
         edited = new File(FileUtils.getSaveFolderPath(RuntimeEnvironment.getApplication()), "1600000000.png");
         try (InputStream in = getClass().getClassLoader().getResourceAsStream("stubdata/images/bg_sky.png")) {

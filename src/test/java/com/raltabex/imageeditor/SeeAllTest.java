@@ -44,9 +44,7 @@ public class SeeAllTest {
 
     @Before
     public void setUp() throws Exception {
-        PortraitTest.answersOnMainThread();
         server = Loopback.start();
-        PortraitTest.enableClicks();
     }
 
     @After

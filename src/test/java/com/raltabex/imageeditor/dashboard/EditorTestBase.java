@@ -91,16 +91,6 @@ public abstract class EditorTestBase {
 
     @Before
     public void startEditorWorld() throws Exception {
-        // On a device Retrofit answers on the main thread, where the callbacks touch the views; it
-        // decides so from the VM's name, which is not Dalvik here. This (and only this) is set up
-        // the Android way, before any request of the sandbox.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, EditorTestBase.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
         RecordingAnalytics.events.clear();
         server = Loopback.start();
         // The editor reads its start mode and picker state from these process-wide statics.

@@ -29,10 +29,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import stubs.server.ContentServer;
 
@@ -47,7 +45,6 @@ public class FacebookLoginActivityTest {
     public void setUp() throws Exception {
         server = Loopback.start();
         FirebaseAuth.getInstance().signOut();
-        enableClicks();
         activity = Robolectric.buildActivity(FacebookLoginActivity.class).setup().get();
     }
 
@@ -116,16 +113,6 @@ public class FacebookLoginActivityTest {
         assertSignedIn((Context) activity);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
-    }
-
-    /**
-     * ButterKnife turns its clicks back on by a post to the main looper; a test that ended before
-     * that post ran (the looper is cleared between tests) leaves them off, so each test starts on.
-     */
-    static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     static void setOnline(Context context, boolean online) {

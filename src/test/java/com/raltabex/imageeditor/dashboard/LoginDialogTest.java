@@ -51,7 +51,6 @@ public class LoginDialogTest {
     public void setUp() throws Exception {
         server = Loopback.start();
         FirebaseAuth.getInstance().signOut();
-        FacebookLoginActivityTest.enableClicks();
     }
 
     @After
