@@ -1,6 +1,5 @@
 package app.dashboard.handlers;
 
-import com.raltabex.imageeditor.dashboard.PortraitActivity;
 import com.raltabex.imageeditor.utils.StringUtils;
 
 import com.downloader.Error;
@@ -10,15 +9,16 @@ import java.io.File;
 
 /**
  * Completion of the template's back-image download. On success, points StringUtils at front.png
- * and back.png inside folderPath, stores the position, then opens the image picker.
+ * and back.png inside folderPath, stores the position, then opens the image picker. Portrait and
+ * See-all both download a template this way.
  */
 public class PortraitDownloadCallback implements OnDownloadListener {
 
-    public final PortraitActivity activity;
+    public final AdBaseActivity activity;
     public final String folderPath;
     public final String position;
 
-    public PortraitDownloadCallback(final PortraitActivity activity, final String folderPath, final String position) {
+    public PortraitDownloadCallback(final AdBaseActivity activity, final String folderPath, final String position) {
         this.activity = activity;
         this.folderPath = folderPath;
         this.position = position;
