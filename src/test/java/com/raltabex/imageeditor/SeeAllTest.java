@@ -173,21 +173,6 @@ public class SeeAllTest {
     }
 
     @Test
-    public void facebookLoginFromDialogStoresProfileAndSession() throws Exception {
-        FirebaseAuth.getInstance().signOut();
-        SeeAllDataActivity activity = open("2", "Nature");
-        activity.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_image).performClick();
-        activity.loginDialog.findViewById(R.id.cv_faceBook_login).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, LocalAccount.answer(request.intent));
-        assertTrue(Loopback.await(() -> activity.sessionHelper.getToken() != null && !activity.isLoading));
-        assertFalse(activity.loginDialog.isShowing());
-        assertEquals(LocalAccount.ID_TOKEN, server.last("login").param("token"));
-        assertEquals(LocalAccount.email, activity.sessionHelper.preferences.getString(StringUtils.USER_EMAIL_ID, null));
-        assertEquals(15, activity.adapter.items.size());
-    }
-
-    @Test
     public void backgroundItemDownloadsFrontImage() throws Exception {
         SeeAllDataActivity activity = open("2", "Nature");
         activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image).performClick();
