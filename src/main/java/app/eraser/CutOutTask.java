@@ -83,6 +83,8 @@ public class CutOutTask extends AsyncTask<Bitmap, Void, Pair<File, IOException>>
                 // Set before the branch: the direct start below reads imagePath back, and
                 // nextScreen is already in place if the ad is shown.
                 activity.imagePath = path;
+                // the editor opened after the ad reads selectedImagePath
+                activity.selectedImagePath = path;
                 activity.nextScreen = AdBaseActivity.Screen.IMAGE_EDITOR_SCREEN;
                 InterstitialAd interstitialAd = activity.interstitialAd;
                 if (interstitialAd != null && interstitialAd.isAdLoaded()) {

@@ -54,8 +54,11 @@ public class MainCategoryCallback implements Callback<ResponseData<ArrayList<Mai
             activity.tabLayout.addTab(tab);
         }
         activity.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        // One image adapter serves every page; SubCategoryCallback2 fills it.
-        activity.itemAdapter = new IteamImageAdapter(activity);
+        // One image adapter serves every page; SubCategoryCallback2 fills it. It is made once: the
+        // pages the pager already made keep the adapter they were given when the panel reopens.
+        if (activity.itemAdapter == null) {
+            activity.itemAdapter = new IteamImageAdapter(activity);
+        }
         activity.itemAdapter.items = activity.subCategories;
         SubCategoryPagerAdapter pagerAdapter = new SubCategoryPagerAdapter(activity, activity.getSupportFragmentManager(),
                 activity.tabLayout.getTabCount(), activity.subCategories, activity.itemAdapter);

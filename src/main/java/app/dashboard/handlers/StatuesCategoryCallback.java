@@ -35,6 +35,11 @@ public class StatuesCategoryCallback implements Callback<ResponseData<ArrayList<
         // The strip is shared with the background panel and the gallery: their tab listeners
         // would answer the status tabs added below.
         activity.tabLayout.clearOnTabSelectedListeners();
+        // After the first load the status tab listener comes back before the tabs, so the first
+        // tab added below loads its statuses again and every other tab loads its own.
+        if (activity.statuesSubLoaded) {
+            activity.tabLayout.addOnTabSelectedListener(new StatuesTabListener(activity));
+        }
         activity.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         for (int i = 0; i < activity.statuesCategories.size(); i++) {
             TabLayout.Tab tab = activity.tabLayout.newTab();

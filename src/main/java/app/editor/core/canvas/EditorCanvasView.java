@@ -101,7 +101,10 @@ public class EditorCanvasView extends ImageView {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (w > 0 && h > 0) {
+        if (centered && oldw > 0 && oldh > 0) {
+            // A resized frame keeps the layer where it was relative to the frame's centre.
+            matrix.postTranslate((w - oldw) / 2.0F, (h - oldh) / 2.0F);
+        } else if (w > 0 && h > 0) {
             centerBitmap(w, h);
         }
     }

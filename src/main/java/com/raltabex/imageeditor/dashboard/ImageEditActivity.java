@@ -727,7 +727,7 @@ public class ImageEditActivity extends AdBaseActivity {
                 int widthPixels = ImageEditActivity.this.getResources().getDisplayMetrics().widthPixels;
                 int heightPixels = ImageEditActivity.this.getResources().getDisplayMetrics().heightPixels;
                 // A square top image gets a width × width frame, 40 px narrower than the screen,
-                // and is stored as-is. No back image is requested in that case.
+                // and is stored as-is. Its back image is requested below, as for the other shapes.
                 if (width == height) {
                     ImageEditActivity activity = ImageEditActivity.this;
                     widthPixels -= 40;
@@ -747,12 +747,13 @@ public class ImageEditActivity extends AdBaseActivity {
                                 activity.portraitWidth, activity.portraitHeight);
                         activity.setMargin(0);
                     }
-                    // The back image is requested only after the top bitmap has been scaled. The
-                    // target therefore receives the final topLayerBitmap with the same frame size.
-                    RequestBuilder backRequest = Glide.with(activity.getApplicationContext()).asBitmap().load(backPath);
-                    backRequest.listener(new ImageEditRequestListener(activity));
-                    backRequest.into(new ImageEditBitmapTarget(activity, backView, topView, activity.topLayerBitmap));
                 }
+                ImageEditActivity activity = ImageEditActivity.this;
+                // The back image is requested only after the top bitmap has been scaled. The
+                // target therefore receives the final topLayerBitmap with the same frame size.
+                RequestBuilder backRequest = Glide.with(activity.getApplicationContext()).asBitmap().load(backPath);
+                backRequest.listener(new ImageEditRequestListener(activity));
+                backRequest.into(new ImageEditBitmapTarget(activity, backView, topView, activity.topLayerBitmap));
             }
         });
     }
@@ -996,6 +997,8 @@ public class ImageEditActivity extends AdBaseActivity {
         (prefs = SessionPrefs.getInstance(this)).preferences.edit().putInt(StringUtils.BG_IMAGE_BITMAP, 0).apply();
         mAuth = FirebaseAuth.getInstance();
         // Sign-in options that request an ID token for the web client
+        new HashSet<>();
+        new HashMap<>();
         String clientId = getString(R.string.default_web_client_id);
         // The web client id comes from the default_web_client_id string. Preset options carrying a
         // different server client id fail this check.

@@ -369,6 +369,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     StringUtils.IMAGE_POSITION = target.imagePosition;
                     StringUtils.TOP_IMAGE = target.topImagePath;
                     StringUtils.BACK_IMAGE = target.backImagePath;
+                    target.hasStoredTemplate = true;
                 }
                 target.seekbarLayout.setVisibility(View.GONE);
                 StringUtils.isBackGroundImage = true;

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.Arrays;
 
+import app.editor.core.canvas.EditorCanvasView;
 import app.util.FileUtils;
 
 /** Jobs 23-31: the editor's tools, logged in. */
@@ -49,6 +50,7 @@ public class EditorToolsTest extends EditorTestBase {
         assertEquals(3, a.tabLayout.getTabCount());
         assertEquals(10, a.subCategories.size());
         RecyclerView grid = a.bgImagePager.findViewById(R.id.background_recycler);
+        assertSame(a.itemAdapter, grid.getAdapter());
         String[] applied = new String[2];
         for (int i = 0; i < 2; i++) {
             Drawable before = a.bgImage.getDrawable();
@@ -60,6 +62,9 @@ public class EditorToolsTest extends EditorTestBase {
         }
         String folder = FileUtils.getStorageRoot(a) + File.separator;
         assertEquals(folder + "bg_sky" + File.separator + "front.png", applied[0]);
+        // The frame took the background's size; the cut-out stays centred in it.
+        EditorCanvasView layer = (EditorCanvasView) a.userImageLayout.getChildAt(0);
+        assertArrayEquals(new float[] {layer.getWidth() / 2f, layer.getHeight() / 2f}, layer.getCenter(), 1f);
         assertEquals(2, a.backgroundHistory.size());
         assertEquals(View.GONE, a.pagerLayout.getVisibility());
         Drawable confirmed = a.bgImage.getDrawable();
@@ -95,10 +100,12 @@ public class EditorToolsTest extends EditorTestBase {
 
     @Test
     public void templateToolDownloadsAppliesAndConfirmsATemplate() throws Exception {
-        // Portrait layers, the shape the three-layer view is built for.
+        // Portrait layers, the shape the three-layer view is built for; Love 2 keeps square ones.
         for (JsonElement t : server.data.getAsJsonArray("templates")) {
-            t.getAsJsonObject().addProperty("top_image", "images/template_top_tall.png");
-            t.getAsJsonObject().addProperty("back_image", "images/template_back_tall.png");
+            if (!t.getAsJsonObject().get("name").getAsString().equals("Love 2")) {
+                t.getAsJsonObject().addProperty("top_image", "images/template_top_tall.png");
+                t.getAsJsonObject().addProperty("back_image", "images/template_back_tall.png");
+            }
         }
         logIn();
         ImageEditActivity a = open(png("cut.png", 50, 80));
@@ -127,6 +134,15 @@ public class EditorToolsTest extends EditorTestBase {
         click(item(grid, 0).findViewById(R.id.iv_thume_image));
         await(() -> !a.progressDialog3.isShowing());
         assertEquals(downloads, server.requestsTo("images/template_top_tall.png").size());
+        // A square template shows both its layers; Close brings the confirmed one back.
+        click(a.findViewById(R.id.ic_right_effcts));
+        tool(a, "Template");
+        click(item(grid, 1).findViewById(R.id.iv_thume_image));
+        await(() -> !a.progressDialog3.isShowing());
+        assertEquals(16, ((BitmapDrawable) a.bgThreeLayerFirstImage.getDrawable()).getBitmap().getWidth());
+        assertEquals(16, ((BitmapDrawable) a.bgThreeLayerSecondImage.getDrawable()).getBitmap().getWidth());
+        click(a.findViewById(R.id.ic_close_effct));
+        await(() -> ((BitmapDrawable) a.bgThreeLayerFirstImage.getDrawable()).getBitmap().getWidth() != 16);
     }
 
     @Test
@@ -139,6 +155,12 @@ public class EditorToolsTest extends EditorTestBase {
         assertEquals("GET", server.last("status-category").method);
         assertEquals("Love", server.last("status").param("category"));
         assertEquals(Arrays.asList("Love", "Motivation", "Friendship"), Loopback.texts(a.tabLayout));
+        // Background, then Status again: its first tab and every other one load their statuses.
+        click(a.findViewById(R.id.tv_background));
+        await(() -> a.subCategories.size() > 0);
+        click(a.findViewById(R.id.ll_statues));
+        await(() -> server.requestsTo("status").size() == 2);
+        assertEquals("Love", server.last("status").param("category"));
         a.tabLayout.getTabAt(1).select();
         await(() -> "Motivation".equals(server.last("status").param("category")) && a.statuesSubCategories.size() > 0);
         RecyclerView grid = a.statuesPager.findViewById(R.id.rv_get_image_list);

@@ -204,6 +204,8 @@ public class EraserTest {
         Intent editor = shadowOf(eraser).getNextStartedActivity();
         assertEquals(ImageEditActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(autocut.getPath(), editor.getStringExtra(CutOut.CUTOUT_EXTRA_RESULT));
+        // the path the editor opened after an interstitial is given
+        assertEquals(autocut.getPath(), eraser.selectedImagePath);
         assertTrue(autocut.length() > 0);
         assertEquals(View.GONE, eraser.loaderFrameLayout.getVisibility());
 
