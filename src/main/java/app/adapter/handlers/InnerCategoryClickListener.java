@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.raltabex.imageeditor.adapter.InnerAdapter;
 import com.raltabex.imageeditor.dashboard.MainActivity;
+import com.raltabex.imageeditor.utils.StringUtils;
 
 import app.dashboard.handlers.AdBaseActivity;
 
@@ -28,6 +29,8 @@ public class InnerCategoryClickListener implements View.OnClickListener {
         // isBackground is the inverse of the adapter's subMode.
         mainActivity.isBackground = Boolean.valueOf(!innerAdapter.subMode);
         mainActivity.selectedViewPagerPosition = this.position;
+        // See all of the opened Portrait loads templates; a background Portrait sets "2" itself.
+        StringUtils.KEY_PASS_DATA = "0";
         // nextScreen is set before openPortrait is called.
         mainActivity.nextScreen = AdBaseActivity.Screen.PORTRAIT_SCREEN;
         mainActivity.openPortrait();

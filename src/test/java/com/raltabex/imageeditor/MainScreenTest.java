@@ -204,6 +204,7 @@ public class MainScreenTest {
         section.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image).performClick();
         ShadowActivity.IntentForResult opened = shadow.getNextStartedActivityForResult();
         assertEquals(100, opened.requestCode);
+        assertEquals("0", StringUtils.KEY_PASS_DATA);
         assertEquals(1, opened.intent.getIntExtra(StringUtils.SELECTED_VIEWPAGER_POSITION, -1));
         assertFalse(opened.intent.getBooleanExtra(StringUtils.IS_BACKGROUND, true));
         ArrayList<TemplateSubCategory> row = Parcels.unwrap(opened.intent.getParcelableExtra(StringUtils.TEMPLATES));

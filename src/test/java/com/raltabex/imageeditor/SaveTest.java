@@ -105,6 +105,9 @@ public class SaveTest {
 
     @Test
     public void shareNeedsTheAppAndHandsTheCaptureThroughFileProvider() throws Exception {
+        try (InputStream in = getClass().getClassLoader().getResourceAsStream("stubdata/images/template_top_tall.png")) {
+            Files.copy(in, edited.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
         SaveActivity activity = open();
         tap(activity, R.id.ll_whatsapp);
         assertEquals("Whatsapp is not installed.", ShadowToast.getTextOfLatestToast());
@@ -113,6 +116,8 @@ public class SaveTest {
         tap(activity, R.id.ll_insta);
         assertEquals("Instagram is not installed.", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(activity.savedImagePath).length() > 0);
+        // The shared capture is the card, which wraps the picture.
+        assertEquals(activity.mainLayout.getHeight(), activity.cvImage.getHeight());
 
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";

@@ -190,7 +190,7 @@ public class FacebookLoginActivity extends AdBaseActivity {
                         GoogleSignInAccount account= GoogleSignIn.getLastSignedInAccount(FacebookLoginActivity.this.getApplicationContext());
                         if (account != null) {
                             String personName = account.getDisplayName();
-                            String personFamilyName = account.getGivenName();
+                            String personFamilyName = account.getFamilyName();
                             String personEmail = account.getEmail();
                             Uri personPhoto = account.getPhotoUrl();
                             sessionManager.setUserEmailId(personEmail);

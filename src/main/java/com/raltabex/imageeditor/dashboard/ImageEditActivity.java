@@ -573,7 +573,7 @@ public class ImageEditActivity extends AdBaseActivity {
                         // account is found after the Firebase sign-in succeeds.
                         if (googleAccount != null) {
                             String personName = googleAccount.getDisplayName();
-                            String personLastName = googleAccount.getGivenName();
+                            String personLastName = googleAccount.getFamilyName();
                             String personEmail = googleAccount.getEmail();
                             Uri personPhotoUrl = googleAccount.getPhotoUrl();
                             activity.prefs.setUserEmailId(personEmail);

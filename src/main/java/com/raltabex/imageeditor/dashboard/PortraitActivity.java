@@ -137,7 +137,7 @@ public class PortraitActivity extends AdBaseActivity {
                         GoogleSignInAccount signInAccount = GoogleSignIn.getLastSignedInAccount(getApplicationContext());
                         if (signInAccount != null) {
                             String email_id = signInAccount.getDisplayName();
-                            String google_username = signInAccount.getGivenName();
+                            String google_username = signInAccount.getFamilyName();
                             String google_userId = signInAccount.getEmail();
                             Uri google_image_url = signInAccount.getPhotoUrl();
 

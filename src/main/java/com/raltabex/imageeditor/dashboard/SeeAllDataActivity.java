@@ -774,7 +774,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
                                 GoogleSignInAccount acct = GoogleSignIn.getLastSignedInAccount(getApplicationContext());
                                 if (acct != null) {
                                     String personName = acct.getDisplayName();
-                                    String personGivenName = acct.getGivenName();
+                                    String personGivenName = acct.getFamilyName();
                                     final String personEmail = acct.getEmail();
 
                                     Uri personPhoto = acct.getPhotoUrl();

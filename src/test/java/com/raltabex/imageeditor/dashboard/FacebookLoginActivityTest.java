@@ -69,8 +69,9 @@ public class FacebookLoginActivityTest {
         activity.findViewById(R.id.cv_google_login).performClick();
         answerSignIn(activity, true);
         assertSignedIn(activity);
-        assertEquals(LocalAccount.displayName, PreferenceManager.getDefaultSharedPreferences(activity)
-                .getString(StringUtils.USER_FNAME, null));
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        assertEquals(LocalAccount.displayName, prefs.getString(StringUtils.USER_FNAME, null));
+        assertEquals(LocalAccount.familyName, prefs.getString(StringUtils.USER_LNAME, null));
     }
 
     @Test

@@ -38,7 +38,7 @@ public final class GoogleSignIn {
         GoogleSignInAccount account = new GoogleSignInAccount(
                 idTokenRequested ? LocalAccount.GOOGLE_ID_TOKEN : null,
                 emailRequested ? LocalAccount.email : null,
-                LocalAccount.displayName, LocalAccount.givenName,
+                LocalAccount.displayName, LocalAccount.familyName,
                 LocalAccount.photoUrl == null ? null : Uri.parse(LocalAccount.photoUrl));
         lastSignedInAccount = account;
         return Tasks.forResult(account);

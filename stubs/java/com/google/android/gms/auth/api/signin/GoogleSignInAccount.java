@@ -9,15 +9,15 @@ public class GoogleSignInAccount {
     private final String idToken;
     private final String email;
     private final String displayName;
-    private final String givenName;
+    private final String familyName;
     private final Uri photoUrl;
 
-    GoogleSignInAccount(String idToken, String email, String displayName, String givenName,
+    GoogleSignInAccount(String idToken, String email, String displayName, String familyName,
             Uri photoUrl) {
         this.idToken = idToken;
         this.email = email;
         this.displayName = displayName;
-        this.givenName = givenName;
+        this.familyName = familyName;
         this.photoUrl = photoUrl;
     }
 
@@ -33,8 +33,8 @@ public class GoogleSignInAccount {
         return displayName;
     }
 
-    public String getGivenName() {
-        return givenName;
+    public String getFamilyName() {
+        return familyName;
     }
 
     public Uri getPhotoUrl() {
