@@ -159,10 +159,10 @@ public class EditorToolsTest extends EditorTestBase {
         click(a.findViewById(R.id.tv_background));
         await(() -> a.subCategories.size() > 0);
         click(a.findViewById(R.id.ll_statues));
-        await(() -> server.requestsTo("status").size() == 2);
+        await(() -> server.requestsTo("status").size() == 2 && a.progressBar.getVisibility() == View.GONE);
         assertEquals("Love", server.last("status").param("category"));
         a.tabLayout.getTabAt(1).select();
-        await(() -> "Motivation".equals(server.last("status").param("category")) && a.statuesSubCategories.size() > 0);
+        await(() -> "Motivation".equals(server.last("status").param("category")) && a.progressBar.getVisibility() == View.GONE);
         RecyclerView grid = a.statuesPager.findViewById(R.id.rv_get_image_list);
         click(item(grid, 0).findViewById(R.id.iv_back_ground_image));
         await(() -> a.backgroundUrl != null && !a.loadingDialog.isShowing());

@@ -112,7 +112,7 @@ public class LoginDialogTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeeAllDataActivity.class)
                 .putExtra(StringUtils.CATEGORY_NAME, "Birthday");
         SeeAllDataActivity seeAll = Robolectric.buildActivity(SeeAllDataActivity.class, intent).setup().get();
-        assertTrue(Loopback.await(() -> seeAll.adapter.items != null));
+        assertTrue(Loopback.await(() -> !seeAll.adapter.items.isEmpty()));
         int locked = 0;
         while (!(seeAll.adapter.items.get(locked) instanceof TemplateSubCategory)
                 || ((TemplateSubCategory) seeAll.adapter.items.get(locked)).getWith_login() != 1) {
