@@ -29,6 +29,11 @@ public class FacebookLoginListener implements OnCompleteListener<Object> {
                     new OnCompleteListener<GetTokenResult>() {
                         @Override
                         public void onComplete(Task<GetTokenResult> task) {
+                            // A failed token request has no result to read; it is reported as a failed login.
+                            if (!task.isSuccessful()) {
+                                Toast.makeText(activity, "Login failed.", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             // The token result's a field is passed unchanged to
                             // loginWithGoogleToken.
                             String normalizedPhone =

@@ -26,6 +26,11 @@ public class FirebaseLoginListener implements OnCompleteListener<Object> {
             OnCompleteListener<GetTokenResult> continuableTask = new OnCompleteListener<GetTokenResult>() {
                 @Override
                 public void onComplete(Task<GetTokenResult> task) {
+                    // A failed token request has no result to read; it is reported as a failed login.
+                    if (!task.isSuccessful()) {
+                        Toast.makeText(activity, "Login failed.", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     GetTokenResult result = task.getResult();
                     String idToken = result.getToken();
                     // Runs on a later callback, after this method has returned.

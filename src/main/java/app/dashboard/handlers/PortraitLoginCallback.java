@@ -28,6 +28,11 @@ public class PortraitLoginCallback implements OnCompleteListener<Object> {
             idresult.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<GetTokenResult>(){
                 @Override
                 public void onComplete(Task<GetTokenResult> task) {
+                    // A failed token request has no result to read; it is reported as a failed login.
+                    if (!task.isSuccessful()) {
+                        Toast.makeText(activity, "Login failed.", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     final String idToken = task.getResult().getToken();
                     activity.loginWithToken(idToken);
                 }
