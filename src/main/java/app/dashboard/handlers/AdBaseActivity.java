@@ -272,6 +272,9 @@ public class AdBaseActivity extends AppCompatActivity {
 
     public void loadRectangleAd(final LinearLayout layout) {
         rectangleAd = new AdView(this, getString(R.string.MEDIUM_RECTANGAL_AD_ID), AdSize.RECTANGLE_HEIGHT_250);
+        // Cleared first like the banner's container, so a retry after an error replaces the
+        // failed ad instead of stacking another one under it.
+        layout.removeAllViews();
         layout.addView(rectangleAd);
         AdSettings.addTestDevice(StringUtils.DEVICE_ID);
         com.facebook.ads.AdListener listener = new com.facebook.ads.AdListener() {

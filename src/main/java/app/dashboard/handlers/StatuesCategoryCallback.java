@@ -31,6 +31,8 @@ public class StatuesCategoryCallback implements Callback<ResponseData<ArrayList<
         // Cleared before adding, so a repeated response replaces the list rather than adding to
         // it.
         activity.statuesCategories.clear();
+        // The tabs go with it: StatuesTabListener reads the list at a tab's index.
+        activity.tabLayout.removeAllTabs();
         activity.statuesCategories.addAll(response.body().getData());
         // The strip is shared with the background panel and the gallery: their tab listeners
         // would answer the status tabs added below.

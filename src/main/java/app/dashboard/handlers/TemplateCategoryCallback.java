@@ -29,6 +29,8 @@ public class TemplateCategoryCallback implements Callback<ResponseData<ArrayList
     public void onResponse(Call<ResponseData<ArrayList<TemplateCategory>>> call, Response<ResponseData<ArrayList<TemplateCategory>>> response) {
         // Cleared so a repeated response replaces the list.
         activity.templateCategories.clear();
+        // The tabs go with it: TemplateTabListener reads the list at a tab's index.
+        activity.templetTabLayout.removeAllTabs();
 
         activity.templateCategories.addAll(response.body().getData());
         // Mode and gravity are set before any tab is added here.
@@ -49,6 +51,8 @@ public class TemplateCategoryCallback implements Callback<ResponseData<ArrayList
                 // The first load goes to TemplateResponseCallback, not
                 // TemplateSubCategoryCallback.
                 VideoMotionClient.getMainCategoryName().create(EchoService.class).getTempletSubCategoryData(10, 0, categoryName).enqueue(new TemplateResponseCallback(activity));
+                // The progress bar stays up until TemplateResponseCallback hides it.
+                return;
             }
         }
         activity.templetProgressBar.setVisibility(View.GONE);

@@ -14,15 +14,23 @@ import retrofit2.Response;
 
 /**
  * Appends sub-categories to the template list and redraws it.
+ * Only the answer to the latest request is shown: a tab chosen before the previous tab's answer
+ * came asks again, and the old answer would add the previous tab's items to the new tab's.
  */
 public class TemplateSubCategoryCallback implements Callback<ResponseData<ArrayList<TemplateSubCategory>>> {
+    public static int requestCount;
+    public final int number;
     public final ImageEditActivity activity;
     public TemplateSubCategoryCallback(ImageEditActivity activity){
         this.activity = activity;
+        this.number = ++requestCount;
     }
 
     @Override
     public void onResponse(Call<ResponseData<ArrayList<TemplateSubCategory>>> call, Response<ResponseData<ArrayList<TemplateSubCategory>>> response) {
+        if (number != requestCount) {
+            return;
+        }
         // Appends; TemplateTabListener clears the list before asking for another tab.
         activity.templateSubCategories.addAll(response.body().getData());
         activity.templetAdapter.items = activity.templateSubCategories;

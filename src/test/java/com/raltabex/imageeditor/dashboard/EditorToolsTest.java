@@ -28,12 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Arrays;
 
 import app.editor.core.canvas.EditorCanvasView;
 import app.util.FileUtils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Jobs 23-31: the editor's tools, logged in. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,9 +117,12 @@ public class EditorToolsTest extends EditorTestBase {
         assertEquals("0", server.last("template-categories").param("offset"));
         assertEquals("Birthday", server.last("template-sub-categories").param("category"));
         assertEquals(3, a.templetTabLayout.getTabCount());
+        // Festival, then Love before Festival's items came: only Love's three are shown.
+        a.templetTabLayout.getTabAt(2).select();
         a.templetTabLayout.getTabAt(1).select();
-        await(() -> server.requestsTo("template-sub-categories").size() == 2 && a.templateSubCategories.size() > 0);
-        assertEquals("Love", server.last("template-sub-categories").param("category"));
+        await(() -> server.requestsTo("template-sub-categories").size() == 3 && a.templateSubCategories.size() > 0);
+        assertEquals(3, a.templateSubCategories.size());
+        assertEquals("Love", a.templateSubCategories.get(2).getCategory());
         RecyclerView grid = a.templetPager.findViewById(R.id.background_recycler);
         click(item(grid, 0).findViewById(R.id.iv_thume_image));
         await(() -> a.bgThreeLayerSecondImage.getDrawable() != null && !a.progressDialog3.isShowing());
@@ -146,6 +151,20 @@ public class EditorToolsTest extends EditorTestBase {
     }
 
     @Test
+    public void templateTabsAreAddedOnceWhenTheCategoriesComeTwice() throws Exception {
+        logIn();
+        ImageEditActivity a = open(png("cut.png", 50, 80));
+        click(a.findViewById(R.id.ic_close_background));
+        // Template, Close and Template again before the categories came: both answers arrive.
+        View template = item(a.iconRecy, Arrays.asList(StringUtils.editName).indexOf("Template")).findViewById(R.id.iv_icon);
+        template.performClick();
+        a.findViewById(R.id.ic_close_effct).performClick();
+        template.performClick();
+        await(() -> server.requestsTo("template-sub-categories").size() == 2);
+        assertEquals(Arrays.asList("Birthday", "Love", "Festival"), Loopback.texts(a.templetTabLayout));
+    }
+
+    @Test
     public void statusPanelAppliesAStatusImage() throws Exception {
         logIn();
         ImageEditActivity a = open(png("cut.png", 50, 80));
@@ -170,6 +189,20 @@ public class EditorToolsTest extends EditorTestBase {
         String name = image.substring(image.lastIndexOf('/') + 1, image.length() - 4);
         assertEquals(FileUtils.getStorageRoot(a) + File.separator + name + File.separator + "front.png", a.backgroundUrl);
         assertTrue(new File(a.backgroundUrl).length() > 0);
+    }
+
+    @Test
+    public void statusTabsAreAddedOnceWhenTheCategoriesComeTwice() throws Exception {
+        logIn();
+        ImageEditActivity a = open(png("cut.png", 50, 80));
+        await(() -> a.subCategories.size() > 0);
+        // Status, Gallery and Status again, each tap a frame apart, before the categories came.
+        for (int id : new int[] {R.id.ll_statues, R.id.tv_gallery, R.id.ll_statues}) {
+            a.findViewById(id).performClick();
+            ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        }
+        await(() -> server.requestsTo("status").size() == 2);
+        assertEquals(Arrays.asList("Love", "Motivation", "Friendship"), Loopback.texts(a.tabLayout));
     }
 
     @Test
