@@ -110,8 +110,10 @@ public class ImageEditorClickListener implements View.OnClickListener {
                     imageEditActivity.currentImage.bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(imagePath));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(imageEditActivity, "Save failed", Toast.LENGTH_SHORT).show();
+                    return;
                 }
-                // This toast is shown after the try/catch whether or not the file could be opened.
+                // This toast is shown only when the file could be opened.
                 Toast.makeText(imageEditActivity, "Save succeeded", Toast.LENGTH_SHORT).show();
                 return;
             case "Background":

@@ -326,5 +326,9 @@ public class EditorToolsTest extends EditorTestBase {
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
         assertEquals("Save succeeded", ShadowToast.getTextOfLatestToast());
+        // A file standing where the folder should be: nothing can be written, and the user is told.
+        assertTrue(saved[0].delete() && folder.delete() && folder.createNewFile());
+        tool(a, "Save Sticker");
+        assertEquals("Save failed", ShadowToast.getTextOfLatestToast());
     }
 }
