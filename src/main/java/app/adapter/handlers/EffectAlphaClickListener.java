@@ -44,13 +44,13 @@ public class EffectAlphaClickListener implements View.OnClickListener {
                 imageEditActivity.effetcImage.setAlpha(150);
                 break;
             case 4:
-                imageEditActivity.effetcImage.setAlpha(0);
+                imageEditActivity.effetcImage.setAlpha(200);
                 break;
             case 5:
                 imageEditActivity.effetcImage.setAlpha(250);
                 break;
             case 6:
-                imageEditActivity.effetcImage.setAlpha(10);
+                imageEditActivity.effetcImage.setAlpha(255);
                 break;
         }
         // Rebinds all rows so only the clicked row shows as selected.

@@ -267,6 +267,11 @@ public class EditorToolsTest extends EditorTestBase {
         click(item(a.effctsRecyclerView, 1).findViewById(R.id.bg_effects));
         await(() -> ((BitmapDrawable) a.effetcImage.getDrawable()).getBitmap() != null);
         assertEquals(View.VISIBLE, a.seekLayout.getVisibility());
+        // The rows step the opacity up by 50, the last one to full.
+        click(item(a.effectOverlyTypeRecy, 4));
+        assertEquals(200, a.effetcImage.getImageAlpha());
+        click(item(a.effectOverlyTypeRecy, 6));
+        assertEquals(255, a.effetcImage.getImageAlpha());
         click(item(a.effectOverlyTypeRecy, 2));
         assertEquals(100, a.effetcImage.getImageAlpha());
         touch(a.rangeSeekBar, MotionEvent.ACTION_DOWN, a.rangeSeekBar.getWidth() / 4f, 1);
