@@ -56,7 +56,7 @@ public class SegmentationTask extends AsyncTask{
         boolean sameInput = source.equals(requestHelper2.lastInput);
         Bitmap result = null;
         Bitmap resized;
-        // No inference runs on this path. result stays null, so the method returns null and stores
+        // No inference runs on this path: result takes the cached mask, stored again instead of
         // null as lastMask.
         if (sameInput) {
             Bitmap lastMask = requestHelper2.lastMask;
@@ -68,6 +68,7 @@ public class SegmentationTask extends AsyncTask{
                     // again below.
                     requestHelper2.updateMask(lastMask, keepSet);
                     source = lastInput;
+                    result = lastMask;
                 }
             }
             requestHelper2.updateMask(null, keepSet);
