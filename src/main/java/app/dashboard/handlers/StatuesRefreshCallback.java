@@ -14,15 +14,23 @@ import retrofit2.Response;
 
 /**
  * Replaces the statues sub-category list after a tab change.
+ * Only the answer to the latest request is shown: a tab chosen before the previous tab's answer
+ * came asks again, and the old answer would show the previous tab's statuses.
  */
 public class StatuesRefreshCallback implements Callback<ResponseData<ArrayList<StatuesSubCategory>>> {
+    public static int requestCount;
+    public final int number;
     public final ImageEditActivity activity;
     public StatuesRefreshCallback(ImageEditActivity activity){
         this.activity = activity;
+        this.number = ++requestCount;
     }
 
     @Override
     public void onResponse(Call<ResponseData<ArrayList<StatuesSubCategory>>> call, Response<ResponseData<ArrayList<StatuesSubCategory>>> response) {
+        if (number != requestCount) {
+            return;
+        }
         // Cleared first, unlike StatuesSubCategoryCallback, which appends.
         activity.statuesSubCategories.clear();
         activity.statuesSubCategories.addAll(response.body().getData());

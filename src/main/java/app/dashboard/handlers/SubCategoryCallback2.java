@@ -12,18 +12,28 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+/**
+ * Only the answer to the latest request is shown: a tab chosen before the previous tab's answer
+ * came asks again, and the old answer would add the previous tab's images to the new tab's.
+ */
 public class SubCategoryCallback2 implements Callback <ResponseData<ArrayList<SubCategory>>> {
 
+    public static int requestCount;
+    public final int number;
     public final ImageEditActivity activity;
 
     public SubCategoryCallback2(final ImageEditActivity activity) {
         this.activity = activity;
+        this.number = ++requestCount;
     }
 
     @Override
     public void onResponse(
             Call<ResponseData<ArrayList<SubCategory>>> call,
             Response<ResponseData<ArrayList<SubCategory>>> response) {
+        if (number != requestCount) {
+            return;
+        }
         // Appends to the list the tab listener cleared. A null response.b or null data throws
         // NullPointerException.
         this.activity.subCategories.addAll(response.body().getData());

@@ -78,6 +78,18 @@ public class EditorToolsTest extends EditorTestBase {
     }
 
     @Test
+    public void backgroundTabShowsOnlyItsOwnImages() throws Exception {
+        logIn();
+        ImageEditActivity a = open(png("cut.png", 50, 80));
+        await(() -> a.subCategories.size() > 0);
+        // Abstract, then City before Abstract's images came: only City's four are shown.
+        a.tabLayout.getTabAt(2).select();
+        a.tabLayout.getTabAt(1).select();
+        await(() -> a.progressBar.getVisibility() == View.GONE && a.subCategories.size() > 0);
+        assertEquals(4, a.subCategories.size());
+    }
+
+    @Test
     public void galleryPreviewIsDroppedOnCancel() throws Exception {
         logIn();
         ImageEditActivity a = open(png("cut.png", 50, 80));
