@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.adapter.AllImageListAdapter;
+import com.raltabex.imageeditor.dashboard.ImageSelectionActivity;
 
 import app.fragments.AllPhotoSpanSizeLookup;
 
@@ -35,6 +36,13 @@ public class AllPhotoFragment extends Fragment {
         this.adapter = adapter;
     }
 
+    /**
+     * The system recreates a shown fragment through this constructor, after a rotation or a
+     * process restore; onViewCreated then takes the context and adapter from the activity.
+     */
+    public AllPhotoFragment() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -45,6 +53,10 @@ public class AllPhotoFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Binding has to come first, because recyclerView stays null until ButterKnife fills it.
         ButterKnife.bind(this, view);
+        if (adapter == null) {
+            context = getActivity();
+            adapter = ((ImageSelectionActivity) context).allImageAdapter;
+        }
         final GridLayoutManager layoutManager;
         layoutManager = new GridLayoutManager(context, 3);
         recyclerView.setLayoutManager(layoutManager);

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.adapter.FolderAdapter;
+import com.raltabex.imageeditor.dashboard.ImageSelectionActivity;
 
 import app.fragments.FolderSpanSizeLookup;
 
@@ -35,6 +36,13 @@ public class FolderFragment extends Fragment {
         this.adapter = adapter;
     }
 
+    /**
+     * The system recreates a shown fragment through this constructor, after a rotation or a
+     * process restore; onViewCreated then takes the context and adapter from the activity.
+     */
+    public FolderFragment() {
+    }
+
 
     @Nullable
     @Override
@@ -47,6 +55,10 @@ public class FolderFragment extends Fragment {
         // Binding must run before the list calls below, because recyclerView is null until it
         // does.
         ButterKnife.bind(this, view);
+        if (adapter == null) {
+            context = getActivity();
+            adapter = ((ImageSelectionActivity) context).folderAdapter;
+        }
         final GridLayoutManager layoutManager;
         layoutManager = new GridLayoutManager(context, 2);
         recyclerView.setLayoutManager(layoutManager);

@@ -3,6 +3,7 @@ package com.raltabex.imageeditor.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,15 @@ public class PickerTest {
         assertEquals(View.GONE, picker.recyclerView.getVisibility());
         assertEquals(View.VISIBLE, picker.tabLayout.getVisibility());
         assertFalse(picker.isFinishing());
+    }
+
+    @Test
+    public void turnedDeviceRecreatesBothTabsWithTheirLists() {
+        ImageSelectionActivity picker = Robolectric.buildActivity(ImageSelectionActivity.class).setup().recreate().get();
+        RecyclerView photos = picker.findViewById(R.id.rv_all_image_recy);
+        RecyclerView albums = picker.findViewById(R.id.rv_folder_recy);
+        assertSame(picker.allImageAdapter, photos.getAdapter());
+        assertSame(picker.folderAdapter, albums.getAdapter());
     }
 
     @Test
