@@ -21,6 +21,7 @@ import retrofit2.Response;
 /**
  * Fills the slider and the second-tab adapter from the returned backgrounds; the other handler
  * does nothing.
+ * An error status, which has no body, is left as a failure is.
  */
 public class BackgroundsCallback implements Callback<ResponseData<ArrayList<BackSubDataModel>>> {
 
@@ -33,6 +34,9 @@ public class BackgroundsCallback implements Callback<ResponseData<ArrayList<Back
     @Override
     public void onResponse(Call<ResponseData<ArrayList<BackSubDataModel>>> call,
                   Response<ResponseData<ArrayList<BackSubDataModel>>> response) {
+        if (response.body() == null) {
+            return;
+        }
         // The list is replaced, but slides below are only ever added, so a second response appends
         // its slides after the first set.
         fragment.backSubDataList = response.body().getData();

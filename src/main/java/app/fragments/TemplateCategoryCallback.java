@@ -21,6 +21,7 @@ import retrofit2.Response;
 /**
  * Loads one category's templates. The handler with a response opens PortraitActivity, and both
  * handlers hide the progress bar.
+ * An error status, which has no body, ends as a failure does.
  */
 public class TemplateCategoryCallback implements Callback<ResponseData<ArrayList<TemplateSubCategory>>> {
 
@@ -36,6 +37,10 @@ public class TemplateCategoryCallback implements Callback<ResponseData<ArrayList
     @Override
     public void onResponse(Call<ResponseData<ArrayList<TemplateSubCategory>>> call,
                   Response<ResponseData<ArrayList<TemplateSubCategory>>> response) {
+        if (response.body() == null) {
+            fragment.progressBar.setVisibility(View.GONE);
+            return;
+        }
         fragment.templateSubCategories = response.body().getData();
         Intent intent = new Intent(fragment.getActivity(), PortraitActivity.class);
         Parcelable templates = Parcels.wrap(fragment.templateSubCategories);

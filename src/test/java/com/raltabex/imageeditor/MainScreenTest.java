@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.raltabex.imageeditor.fragment.HomeFragment;
 import com.raltabex.imageeditor.fragment.MainScreenFragment;
 import com.raltabex.imageeditor.fragment.SeettingFargment;
 import com.raltabex.imageeditor.model.TemplateSubCategory;
+import com.raltabex.imageeditor.service.VideoMotionClient;
 import com.raltabex.imageeditor.utils.StringUtils;
 
 import org.junit.After;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -39,6 +42,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.fragments.MyCreationFragment;
+import okhttp3.OkHttpClient;
 import stubs.server.ContentServer;
 
 /** Jobs 6-10 and 15: the main screen's bottom bar, home feed, feed downloads, templates tab and "+". */
@@ -46,12 +50,14 @@ import stubs.server.ContentServer;
 public class MainScreenTest {
 
     ContentServer server;
+    ActivityController<MainActivity> controller;
     MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         server = Loopback.start();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     @After
@@ -72,6 +78,13 @@ public class MainScreenTest {
     void awaitFeed() throws InterruptedException {
         assertTrue(Loopback.await(() -> main.mainScreenItems.size() == 10
                 && MainActivity.loadingView.getVisibility() != View.VISIBLE));
+    }
+
+    /** The call of the client built last has ended, and its answer, handed to the main looper as it ends, is in. */
+    static void awaitLastCall() throws InterruptedException {
+        OkHttpClient client = (OkHttpClient) VideoMotionClient.retrofit.callFactory();
+        assertTrue(Loopback.await(() -> client.dispatcher().runningCallsCount() == 0));
+        Loopback.await(() -> true);
     }
 
     static void touch(View view) {
@@ -178,6 +191,45 @@ public class MainScreenTest {
         touch(tab.templatesLab);
         assertTrue(Loopback.await(() -> main.homeTemplates.templateFlagList.get(0)));
         assertEquals(2, server.requestsTo("templates-categories").size());
+    }
+
+    @Test
+    public void errorAnswersLeaveTheTemplatesTabAndTheFeedAsTheyAre() throws Exception {
+        awaitFeed();
+        tap(R.id.iv_dashboard);
+        HomeFragment tab = main.homeFragment;
+        assertTrue(Loopback.await(() -> tab.discoverAdapter.getItemCount() > 0
+                && MainActivity.loadingView.getVisibility() != View.VISIBLE));
+        // A session the server does not know: every answer is a 401, with no body.
+        PicApplication.appConfig.setToken("sess_unknown");
+        // A Discover image: no templates come, so Portrait does not open.
+        tab.topRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image).performClick();
+        assertTrue(Loopback.await(() -> tab.progressBar.getVisibility() == View.GONE));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // The templates tab and the home feed opened again: their categories do not come.
+        tap(R.id.iv_dashboard);
+        awaitLastCall();
+        assertEquals(View.GONE, main.homeFragment.discoverText.getVisibility());
+        assertTrue(Loopback.await(() -> MainActivity.loadingView.getVisibility() != View.VISIBLE));
+        tap(R.id.iv_home);
+        awaitLastCall();
+        assertEquals(0, main.mainScreenFragment.fetcherAdapter.getItemCount());
+    }
+
+    @Test
+    public void templatesTabOutlivesATurnOfTheDevice() throws Exception {
+        awaitFeed();
+        tap(R.id.iv_dashboard);
+        assertTrue(Loopback.await(() -> MainActivity.loadingView.getVisibility() != View.VISIBLE));
+        // The device turns: the tab is restored through the no-argument constructor before the
+        // activity opens its home feed, and its categories still arrive.
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state).pause().stop().destroy();
+        ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).create(state);
+        HomeFragment restored = (HomeFragment) turned.get().getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        turned.start().postCreate(state).resume().visible();
+        assertTrue(Loopback.await(() -> restored.discoverAdapter.getItemCount() > 0));
     }
 
     @Test

@@ -137,11 +137,19 @@ public class HomeFragment extends Fragment {
         call.enqueue(new Callback<ResponseData<ArrayList<TempletMainCategory>>>() {
             @Override
             public void onResponse(Call<ResponseData<ArrayList<TempletMainCategory>>> call, Response<ResponseData<ArrayList<TempletMainCategory>>> response) {
+                // An error status, such as 401 for a session the server does not know, has no body;
+                // it is left as a failure is.
+                if (response.body() == null) {
+                    return;
+                }
                 templateMainCategories = response.body().getData();
                 discoverAdapter.setCategories(templateMainCategories);
                 // The discover label and header only appear once data has arrived.
                 discoverText.setVisibility(View.VISIBLE);
                 headerLinearLayout.setVisibility(View.VISIBLE);
+                // The context field stays null in a fragment the system recreated through the
+                // no-argument constructor, so the colours are read through its views' context.
+                Context context = templatesLab.getContext();
                 int selectedColor = ContextCompat.getColor(context, R.color.colorTheme);
                 int normalColor = ContextCompat.getColor(context, R.color.colorGrayDark);
                 // The template tab gets selected, then normal, while the background tab gets the
