@@ -71,7 +71,7 @@ public class AllImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             CardView mainCardView = itemView.findViewById(R.id.cv_main);
             this.adLayout = itemView.findViewById(R.id.native_ad_container);
             // Every new ad holder replaces the shared adCardView, so binding always fills
-            // whichever card was inflated last.
+            // it only after pointing it back at the card of the holder being bound.
             adCardView = (CardView) LayoutInflater.from(context).inflate(R.layout.facebook_native_image_piker, this.adLayout, false);
             // The card is attached only when the container is still empty, so a container with
             // existing children keeps them.
@@ -101,6 +101,7 @@ public class AllImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             if (nativeAd != null) {
+                adCardView = (CardView) adHolder.adLayout.getChildAt(0);
                 TextView nativeAdTitle = adCardView.findViewById(R.id.native_ad_title);
                 MediaView nativeAdMedia = adCardView.findViewById(R.id.native_ad_media);
                 TextView nativeAdSocialContext = adCardView.findViewById(R.id.native_ad_social_context);

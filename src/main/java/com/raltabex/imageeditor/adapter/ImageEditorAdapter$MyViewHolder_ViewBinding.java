@@ -34,6 +34,7 @@ public class ImageEditorAdapter$MyViewHolder_ViewBinding implements Unbinder {
         }
         this.holder = null;
 
+        holder.mainLayout = null;
         holder.iconImage = null;
         holder.iconName = null;
     }

@@ -116,6 +116,8 @@ public class SeeAllDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (nativeAd2 != null) {
                 // These lookups go through the adapter-wide nativeAdView field. That field holds
                 // the view inflated by the most recently constructed NativeAdViewHolder.
+                // It is first pointed back at the card in this holder's own container.
+                nativeAdView = (CardView) nativeAdViewHolder.adContainer.getChildAt(0);
                 TextView nativeAdTitle = nativeAdView.findViewById(R.id.native_ad_title);
                 MediaView nativeAdMedia = nativeAdView.findViewById(R.id.native_ad_media);
                 TextView nativeAdSocialContext = nativeAdView.findViewById(R.id.native_ad_social_context);

@@ -261,6 +261,12 @@ public class CustomBrush extends ImageView {
 
         int counter = 0;
         int size = (int) (length * 0.5f) + 1;
+        // A tap's path has no length and paints nothing, so it gives no point. A stroke shorter
+        // than two units is sampled at both ends, as one sample would divide 0 by 0 below.
+        if (length == 0) {
+            return;
+        }
+        size = Math.max(size, 2);
         float aCoordinates[] = {0f, 0f};
         while (counter < size) {
             // get point from the path, spread evenly over its length

@@ -96,6 +96,9 @@ public class SeettingFargment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
+        // A fragment the system recreated through the no-argument constructor has no context of
+        // its own, so the logout handler below takes the hosting activity.
+        context = getActivity();
 
         // The label shows the login state at view creation only. Nothing here changes it later
         // when the user changes.
