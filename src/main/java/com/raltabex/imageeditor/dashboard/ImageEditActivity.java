@@ -1376,7 +1376,8 @@ public class ImageEditActivity extends AdBaseActivity {
             @Override
             public void onResponse(Call<ResponseData<User>> call, Response<ResponseData<User>> response) {
                 // Only a successful response stores the token and marks the session as a Facebook
-                // login. A failed call just closes the login dialog.
+                // login. Any other answer or a failed call closes the progress and the login
+                // dialog and shows "Login failed.".
                 if (response.isSuccessful()) {
                     ImageEditActivity.this.hideProgress();
                     ImageEditActivity.this.dismissLoginDialog();
@@ -1384,12 +1385,18 @@ public class ImageEditActivity extends AdBaseActivity {
                     ImageEditActivity.this.prefs.setToken(userToken);
                     ImageEditActivity.this.prefs.setFacebookLogin(true);
                     Toast.makeText(ImageEditActivity.this, "Login Successfully....", Toast.LENGTH_SHORT).show();
+                } else {
+                    ImageEditActivity.this.hideProgress();
+                    ImageEditActivity.this.dismissLoginDialog();
+                    Toast.makeText(ImageEditActivity.this, "Login failed.", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseData<User>> call, Throwable t) {
                 ImageEditActivity.this.dismissLoginDialog();
+                ImageEditActivity.this.hideProgress();
+                Toast.makeText(ImageEditActivity.this, "Login failed.", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -4,6 +4,7 @@ import static com.raltabex.imageeditor.dashboard.FacebookLoginActivityTest.answe
 import static com.raltabex.imageeditor.dashboard.FacebookLoginActivityTest.assertSignedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.LocalAccount;
 import com.raltabex.imageeditor.Loopback;
 import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.model.CutOut;
@@ -32,8 +34,11 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -131,11 +136,7 @@ public class LoginDialogTest {
     /** A locked tool of the editor (opened as the cut-out screen opens it) asks to log in; Google signs in and unlocks it. */
     @Test
     public void editorLockedToolGoogle() throws Exception {
-        File cutOut = new File(RuntimeEnvironment.getApplication().getCacheDir(), "autocut.png");
-        Files.copy(new File("stubs/data/images/sticker_sun.png").toPath(), cutOut.toPath());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageEditActivity.class)
-                .putExtra(CutOut.CUTOUT_EXTRA_RESULT, cutOut.getPath());
-        ImageEditActivity editor = Robolectric.buildActivity(ImageEditActivity.class, intent).setup().get();
+        ImageEditActivity editor = openEditor();
         int template = Arrays.asList(StringUtils.editName).indexOf("Template");
         click(item(editor.iconRecy, template).findViewById(R.id.iv_icon));
         assertTrue(editor.facebokLoginDialog.isShowing());
@@ -144,6 +145,34 @@ public class LoginDialogTest {
         assertSignedIn(editor);
         assertFalse(editor.facebokLoginDialog.isShowing());
         assertFalse(editor.isFeatureLocked());
+    }
+
+    /** The editor's token login, refused by the server and then unreachable, closes its progress and says so. */
+    @Test
+    public void editorLoginRefusedOrUnreachable() throws Exception {
+        ImageEditActivity editor = openEditor();
+        editor.loginWithToken("not-a-sign-in-token");
+        assertTrue(Loopback.await(() -> !editor.progressDialog.isShowing()));
+        assertEquals("Login failed.", ShadowToast.getTextOfLatestToast());
+        assertNull(editor.prefs.getToken());
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            VideoMotionClient.LOGIN_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        ShadowToast.reset();
+        editor.loginWithToken(LocalAccount.ID_TOKEN);
+        assertTrue(Loopback.await(() -> !editor.progressDialog.isShowing()));
+        assertEquals("Login failed.", ShadowToast.getTextOfLatestToast());
+        assertNull(editor.prefs.getToken());
+        VideoMotionClient.LOGIN_URL = server.loginUrl();
+    }
+
+    /** The editor as the cut-out screen opens it. */
+    private static ImageEditActivity openEditor() throws Exception {
+        File cutOut = new File(RuntimeEnvironment.getApplication().getCacheDir(), "autocut.png");
+        Files.copy(new File("stubs/data/images/sticker_sun.png").toPath(), cutOut.toPath());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageEditActivity.class)
+                .putExtra(CutOut.CUTOUT_EXTRA_RESULT, cutOut.getPath());
+        return Robolectric.buildActivity(ImageEditActivity.class, intent).setup().get();
     }
 
     /** Runs the main looper a little past now (frames, click locks). */
