@@ -28,10 +28,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.util.FileUtils;
 import stubs.server.ContentServer;
@@ -151,5 +157,41 @@ public class SaveTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
         assertFalse(edited.exists());
         assertTrue(new File(activity.savedImagePath).length() > 0);
+        // The capture's file is closed once written.
+        assertFalse(openFiles().contains(new File(activity.savedImagePath).getCanonicalPath()));
+    }
+
+    @Test
+    public void withoutASaveFolderTheEditorsPictureIsSharedAndKept() throws Exception {
+        // The picture in the cache, and a plain file where the save folder would be.
+        File folder = edited.getParentFile();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), edited.getName());
+        Files.move(edited.toPath(), picture.toPath());
+        edited = picture;
+        assertTrue(folder.delete() && folder.createNewFile());
+        SaveActivity activity = open();
+        tap(activity, R.id.ll_more);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(stream.getPath().endsWith("/" + picture.getName()));
+        tap(activity, R.id.iv_back);
+        assertTrue(activity.isFinishing());
+        assertTrue(picture.exists());
+        folder.delete();
+    }
+
+    /** The files this process holds open, as Linux lists them under /proc/self/fd. */
+    private static List<String> openFiles() throws IOException {
+        List<String> open = new ArrayList<>();
+        try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+            for (Path fd : fds) {
+                try {
+                    open.add(Files.readSymbolicLink(fd).toString());
+                } catch (IOException closedMeanwhile) {
+                    // the listing's own descriptor
+                }
+            }
+        }
+        return open;
     }
 }

@@ -69,6 +69,7 @@ import com.bumptech.glide.RequestManager;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Binds the views of ImageEditActivity's layout onto the activity's fields and wires their click
@@ -1099,8 +1100,18 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                         // PNG is lossless, so the quality value of 100 has no effect on the
                         // output.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
+                        // Closing completes the file on disk and frees its descriptor.
+                        fout.close();
                     } catch (FileNotFoundException exception) {
                         exception.printStackTrace();
+                        // Without a written file there is nothing to open on the save screen.
+                        Toast.makeText(target, "Failed", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    catch (IOException exception) {
+                        exception.printStackTrace();
+                        Toast.makeText(target, "Failed", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     ImageFileUtils.onImageSaved(target, filePath);
                     Toast.makeText(target, "Save Image...", Toast.LENGTH_SHORT).show();

@@ -46,6 +46,7 @@ import app.util.FileUtils;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -257,6 +258,7 @@ public class SaveActivity extends AdBaseActivity
      * Draws cvImage as it currently looks, with the watermark unless it was hidden, into a PNG
      * under the root_directory folder. imageSaved is set before the attempt, so a failed write is
      * not retried in this instance.
+     * When the file can't be written, savedImagePath is the editor's picture (imagePath) itself.
      */
     public void saveImage()
     {
@@ -294,9 +296,18 @@ public class SaveActivity extends AdBaseActivity
 
                 // PNG is lossless, so the quality argument 100 has no effect.
                 viewBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream);
+                // Closing completes the file on disk and frees its descriptor.
+                fOutputStream.close();
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                // No capture was written: the editor's picture is the saved image then.
+                fullPath = imagePath;
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+                fullPath = imagePath;
             }
 
             savedImagePath = fullPath;
@@ -374,10 +385,16 @@ public class SaveActivity extends AdBaseActivity
     /**
      * After an ad was dismissed, this removes the saved capture. Otherwise it removes the incoming
      * imagePath. A null path or missing file is a no-op.
+     * When the capture is the editor's picture itself, that one file is kept.
      */
     public void deleteTempFile()
     {
         File fromFile = null;
+
+        // The capture could not be written, or took the name of the editor's picture saved in the
+        // same second: savedImagePath and imagePath are then one file, the only copy of the image.
+        if (imagePath != null && imagePath.equals(savedImagePath))
+            return;
 
         if (adDismissed)
         {
