@@ -443,6 +443,8 @@ public class ImageEditActivity extends AdBaseActivity {
     public int historyIndex;
     public boolean undoStarted;
     public boolean historyBusy;
+    // Set when the start background failed once and was asked for again
+    public boolean backgroundRetried;
 
     public static Bitmap scaleBitmapToFitScreen(ImageEditActivity activity, Bitmap bitmap, int width, int height) {
         int bitmapWidth = bitmap.getWidth();
@@ -799,7 +801,13 @@ public class ImageEditActivity extends AdBaseActivity {
 
             @Override
             public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
-                // Retry until the background is loaded
+                // A second failure is told and not asked for again.
+                if (ImageEditActivity.this.backgroundRetried) {
+                    Toast.makeText(ImageEditActivity.this, "Failed", Toast.LENGTH_SHORT).show();
+                    return false;
+                }
+                ImageEditActivity.this.backgroundRetried = true;
+                // Retry once, for a failure that has passed by then
                 ImageEditActivity.this.dismissProgressDialog();
                 ImageEditActivity.this.loadBackgroundImage(url);
                 return false;
