@@ -345,9 +345,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 }
                 if (target.effectActive) {
                     target.effectActive = false;
-                    // The confirmed effect index is stored under the same BG_IMAGE_BITMAP key that
+                    // The confirmed effect index has its own key, not the BG_IMAGE_BITMAP key that
                     // the background confirm handler writes. It is also appended to effectHistory.
-                    target.prefs.preferences.edit().putInt(StringUtils.BG_IMAGE_BITMAP, target.selectedEffectIndex).apply();
+                    target.prefs.preferences.edit().putInt(StringUtils.EFFECT_INDEX, target.selectedEffectIndex).apply();
                     target.effectHistory.add(Integer.valueOf(target.selectedEffectIndex));
                     target.effectHistory.size();
                 }

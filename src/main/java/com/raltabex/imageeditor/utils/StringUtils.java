@@ -76,6 +76,8 @@ public class StringUtils {
     public static String CREATION_CLICK_POSITION = "creation_click_position";
     public static String SELECTION_PATH = "selection_path";
     public static String BG_IMAGE_BITMAP = "bgimagebitmap";
+    // The confirmed effect's index, kept apart from the background path under BG_IMAGE_BITMAP
+    public static String EFFECT_INDEX = "effectindex";
     public static String BACKGROUNDS = "backgrounds";
     public static String TEMPLATES = "templates";
     public static String DEVICE_ID = "79644d3b-f829-47c7-9731-b86a4874ada0";

@@ -223,7 +223,10 @@ public class EditorToolsTest extends EditorTestBase {
     public void effectOverlayWithTypeAndOpacityIsKeptOnConfirm() throws Exception {
         logIn();
         ImageEditActivity a = open(png("cut.png", 50, 80));
-        click(a.findViewById(R.id.ic_close_background));
+        await(() -> a.subCategories.size() > 0);
+        click(item(a.bgImagePager.findViewById(R.id.background_recycler), 0).findViewById(R.id.iv_bg_image));
+        await(() -> a.backgroundUrl != null && !a.loadingDialog.isShowing());
+        click(a.findViewById(R.id.ic_right_background));
         tool(a, "Effects");
         await(() -> a.effectClassList.size() == 2);
         assertEquals("GET", server.last("effect-types").method);
@@ -241,9 +244,14 @@ public class EditorToolsTest extends EditorTestBase {
         assertTrue(a.effetcImage.getImageAlpha() < 100);
         assertEquals(String.valueOf(a.effetcImage.getImageAlpha()), a.seekProgress.getText().toString());
         click(a.findViewById(R.id.ic_right_effcts));
-        assertEquals(1, a.prefs.preferences.getInt(StringUtils.BG_IMAGE_BITMAP, -1));
+        assertEquals(1, a.prefs.preferences.getInt(StringUtils.EFFECT_INDEX, -1));
         assertEquals(Arrays.asList(1), a.effectHistory);
         assertTrue(a.effetcImage.getDrawable() != null);
+        // The Template panel closed unused brings the confirmed background back.
+        Drawable shown = a.bgImage.getDrawable();
+        tool(a, "Template");
+        click(a.findViewById(R.id.ic_close_effct));
+        await(() -> a.bgImage.getDrawable() != shown && !a.loadingDialog.isShowing());
     }
 
     @Test
