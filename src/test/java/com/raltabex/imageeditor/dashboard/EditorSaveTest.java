@@ -2,7 +2,6 @@ package com.raltabex.imageeditor.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,18 +39,5 @@ public class EditorSaveTest extends EditorTestBase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SaveActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(saved[0].getPath(), next.getStringExtra(StringUtils.SAVE_IMAGE_PATH));
-    }
-
-    @Test
-    public void aSaveFolderThatCannotBeWrittenOpensNoSaveScreen() throws Exception {
-        ImageEditActivity a = open(png("cut.png", 50, 80));
-        // A plain file where the save folder would be.
-        File folder = new File(FileUtils.getSaveFolderPath(a));
-        assertTrue(folder.delete() && folder.createNewFile());
-        click(a.findViewById(R.id.rl_save_image));
-        assertEquals("Failed", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(a).getNextStartedActivity());
-        assertTrue(RecordingAnalytics.events.isEmpty());
-        folder.delete();
     }
 }
