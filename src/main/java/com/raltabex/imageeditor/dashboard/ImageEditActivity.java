@@ -443,6 +443,8 @@ public class ImageEditActivity extends AdBaseActivity {
     public int historyIndex;
     public boolean undoStarted;
     public boolean historyBusy;
+    // Set when the start background failed once and was asked for again
+    public boolean backgroundRetried;
 
     public static Bitmap scaleBitmapToFitScreen(ImageEditActivity activity, Bitmap bitmap, int width, int height) {
         int bitmapWidth = bitmap.getWidth();
@@ -799,7 +801,13 @@ public class ImageEditActivity extends AdBaseActivity {
 
             @Override
             public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
-                // Retry until the background is loaded
+                // A second failure is told and not asked for again.
+                if (ImageEditActivity.this.backgroundRetried) {
+                    Toast.makeText(ImageEditActivity.this, "Failed", Toast.LENGTH_SHORT).show();
+                    return false;
+                }
+                ImageEditActivity.this.backgroundRetried = true;
+                // Retry once, for a failure that has passed by then
                 ImageEditActivity.this.dismissProgressDialog();
                 ImageEditActivity.this.loadBackgroundImage(url);
                 return false;
@@ -1376,7 +1384,8 @@ public class ImageEditActivity extends AdBaseActivity {
             @Override
             public void onResponse(Call<ResponseData<User>> call, Response<ResponseData<User>> response) {
                 // Only a successful response stores the token and marks the session as a Facebook
-                // login. A failed call just closes the login dialog.
+                // login. Any other answer or a failed call closes the progress and the login
+                // dialog and shows "Login failed.".
                 if (response.isSuccessful()) {
                     ImageEditActivity.this.hideProgress();
                     ImageEditActivity.this.dismissLoginDialog();
@@ -1384,12 +1393,18 @@ public class ImageEditActivity extends AdBaseActivity {
                     ImageEditActivity.this.prefs.setToken(userToken);
                     ImageEditActivity.this.prefs.setFacebookLogin(true);
                     Toast.makeText(ImageEditActivity.this, "Login Successfully....", Toast.LENGTH_SHORT).show();
+                } else {
+                    ImageEditActivity.this.hideProgress();
+                    ImageEditActivity.this.dismissLoginDialog();
+                    Toast.makeText(ImageEditActivity.this, "Login failed.", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseData<User>> call, Throwable t) {
                 ImageEditActivity.this.dismissLoginDialog();
+                ImageEditActivity.this.hideProgress();
+                Toast.makeText(ImageEditActivity.this, "Login failed.", Toast.LENGTH_SHORT).show();
             }
         });
     }

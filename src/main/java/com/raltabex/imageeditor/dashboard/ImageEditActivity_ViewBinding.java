@@ -69,6 +69,7 @@ import com.bumptech.glide.RequestManager;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Binds the views of ImageEditActivity's layout onto the activity's fields and wires their click
@@ -344,9 +345,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 }
                 if (target.effectActive) {
                     target.effectActive = false;
-                    // The confirmed effect index is stored under the same BG_IMAGE_BITMAP key that
+                    // The confirmed effect index has its own key, not the BG_IMAGE_BITMAP key that
                     // the background confirm handler writes. It is also appended to effectHistory.
-                    target.prefs.preferences.edit().putInt(StringUtils.BG_IMAGE_BITMAP, target.selectedEffectIndex).apply();
+                    target.prefs.preferences.edit().putInt(StringUtils.EFFECT_INDEX, target.selectedEffectIndex).apply();
                     target.effectHistory.add(Integer.valueOf(target.selectedEffectIndex));
                     target.effectHistory.size();
                 }
@@ -1099,8 +1100,18 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                         // PNG is lossless, so the quality value of 100 has no effect on the
                         // output.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
+                        // Closing completes the file on disk and frees its descriptor.
+                        fout.close();
                     } catch (FileNotFoundException exception) {
                         exception.printStackTrace();
+                        // Without a written file there is nothing to open on the save screen.
+                        Toast.makeText(target, "Failed", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    catch (IOException exception) {
+                        exception.printStackTrace();
+                        Toast.makeText(target, "Failed", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     ImageFileUtils.onImageSaved(target, filePath);
                     Toast.makeText(target, "Save Image...", Toast.LENGTH_SHORT).show();
