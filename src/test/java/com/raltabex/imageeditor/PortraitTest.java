@@ -30,6 +30,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -129,6 +130,27 @@ public class PortraitTest {
         assertTrue(Loopback.await(() -> !activity.progressDialog.isShowing()));
         assertEquals(404, server.last("images/missing.png").status);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedOrUnreachableLoginHidesProgressAndSaysSo() throws Exception {
+        PortraitActivity activity = open("Nature", true, 2);
+        activity.loginDialog.show();
+        activity.loginWithToken("not-a-sign-in-token");
+        assertTrue(activity.progressDialog.isShowing());
+        assertTrue(Loopback.await(() -> !activity.progressDialog.isShowing()));
+        assertEquals(401, server.last("login").status);
+        assertEquals("Login failed.", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.loginDialog.isShowing());
+        assertFalse(activity.isFinishing());
+
+        // The login host no longer answers.
+        server.stop();
+        ShadowToast.reset();
+        activity.loginWithToken("not-a-sign-in-token");
+        assertTrue(Loopback.await(() -> !activity.progressDialog.isShowing()));
+        assertEquals("Login failed.", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -170,6 +171,27 @@ public class SeeAllTest {
         assertTrue(new File(StringUtils.TOP_IMAGE).length() > 0);
         assertTrue(new File(StringUtils.BACK_IMAGE).length() > 0);
         assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
+    public void refusedOrUnreachableLoginHidesProgressAndKeepsTheGrid() throws Exception {
+        SeeAllDataActivity activity = open("1", "Birthday");
+        activity.loginDialog.show();
+        activity.loginWithToken("not-a-sign-in-token");
+        assertTrue(activity.progressDialog.isShowing());
+        assertTrue(Loopback.await(() -> !activity.progressDialog.isShowing()));
+        assertEquals(401, server.last("login").status);
+        assertEquals("Login failed.", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.loginDialog.isShowing());
+        assertEquals(1, server.requestsTo("template-sub-categories").size());
+
+        // The login host no longer answers.
+        server.stop();
+        activity.loginDialog.show();
+        activity.loginWithToken("not-a-sign-in-token");
+        assertTrue(Loopback.await(() -> !activity.progressDialog.isShowing()));
+        assertFalse(activity.loginDialog.isShowing());
+        assertEquals(12, activity.adapter.items.size());
     }
 
     @Test

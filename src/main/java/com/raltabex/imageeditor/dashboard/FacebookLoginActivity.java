@@ -216,6 +216,7 @@ public class FacebookLoginActivity extends AdBaseActivity {
     /**
      * Sends the token through EchoService. Only a successful response stores the returned session
      * token, opens MainActivity and sets the Facebook login flag.
+     * Any other answer or a failure hides the progress and shows "Login failed.".
      */
     public void loginWithGoogleToken(String token) {
         showProgress();
@@ -233,12 +234,16 @@ public class FacebookLoginActivity extends AdBaseActivity {
                     // This still runs after finish(), because finish() does not end the method.
                     sessionManager.setFacebookLogin(true);
                     Toast.makeText(FacebookLoginActivity.this, "Login Successfully....", Toast.LENGTH_SHORT).show();
+                } else {
+                    hideProgress();
+                    Toast.makeText(FacebookLoginActivity.this, "Login failed.", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseData<User>> call, Throwable t) {
-
+                hideProgress();
+                Toast.makeText(FacebookLoginActivity.this, "Login failed.", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -379,7 +379,8 @@ public class PortraitActivity extends AdBaseActivity {
 
     /**
      * Exchanges the given token for a user session. A successful response stores the token, marks
-     * the session logged in and closes this screen. A network failure only closes the dialog.
+     * the session logged in and closes this screen. Any other answer or a network failure closes
+     * the dialog and the progress and shows "Login failed.".
      */
     public void loginWithToken(String fcm_token) {
         showProgress();
@@ -397,6 +398,10 @@ public class PortraitActivity extends AdBaseActivity {
                     sessionHelper.setLoggedIn(true);
                     Toast.makeText(PortraitActivity.this, "Login Successfully....", Toast.LENGTH_SHORT).show();
                     PortraitActivity.this.finish();
+                } else {
+                    hideProgress();
+                    dismissLoginDialog();
+                    Toast.makeText(PortraitActivity.this, "Login failed.", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -404,6 +409,8 @@ public class PortraitActivity extends AdBaseActivity {
             @Override
             public void onFailure(Call<ResponseData<User>> call, Throwable t) {
                 dismissLoginDialog();
+                hideProgress();
+                Toast.makeText(PortraitActivity.this, "Login failed.", Toast.LENGTH_SHORT).show();
             }
         };
         Call<ResponseData<User>> call = service.getData(fcm_token);

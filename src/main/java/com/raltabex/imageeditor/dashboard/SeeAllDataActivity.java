@@ -415,7 +415,6 @@ public class SeeAllDataActivity extends AdBaseActivity {
                          // A network failure leaves pageOffset and the lists unchanged, so the
                          // next call asks for the same page again.
                          isLoading = false;
-                         progressBar.setVisibility(View.GONE);
                      }
                  }
                 );
@@ -501,7 +500,6 @@ public class SeeAllDataActivity extends AdBaseActivity {
                      public void onFailure(Call<ResponseData<ArrayList<MainBackGroundAllData>>>
                                          call, Throwable t) {
                          isLoading = false;
-                         progressBar.setVisibility(View.GONE);
                      }
                  }
                 );
@@ -580,7 +578,6 @@ public class SeeAllDataActivity extends AdBaseActivity {
                      public void onFailure(Call<ResponseData<ArrayList<TemplateSubCategory>>>
                                          call, Throwable t) {
                          isLoading = false;
-                         progressBar.setVisibility(View.GONE);
                      }
                  }
                 );
@@ -591,6 +588,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
     /**
      * Sends the token to the server. On a successful response it stores the returned user token,
      * marks the session as logged in and reloads the grid.
+     * Any other answer closes the dialog and the progress and shows "Login failed.".
      */
     public void loginWithToken(String token) {
 
@@ -620,6 +618,10 @@ public class SeeAllDataActivity extends AdBaseActivity {
                     itemList.clear();
                     pageOffset = 0;
                     loadContent();
+                } else {
+                    hideProgress();
+                    dismissLoginDialog();
+                    Toast.makeText(SeeAllDataActivity.this, "Login failed.", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -627,6 +629,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
             public void onFailure(Call<ResponseData<User>> call, Throwable t) {
                 // A network failure closes the login dialog without any message.
                 dismissLoginDialog();
+                hideProgress();
             }
         });
 

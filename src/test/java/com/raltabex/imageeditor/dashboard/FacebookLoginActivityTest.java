@@ -93,6 +93,23 @@ public class FacebookLoginActivityTest {
         assertTrue(server.requestsTo("login").isEmpty());
     }
 
+    @Test
+    public void refusedOrUnreachableLoginHidesProgressAndSaysSo() throws Exception {
+        activity.loginWithGoogleToken("not-a-sign-in-token");
+        assertTrue(activity.progressDialog.isShowing());
+        assertTrue(Loopback.await(() -> !activity.progressDialog.isShowing()));
+        assertEquals(401, server.last("login").status);
+        assertEquals("Login failed.", ShadowToast.getTextOfLatestToast());
+
+        // The login host no longer answers.
+        server.stop();
+        ShadowToast.reset();
+        activity.loginWithGoogleToken("not-a-sign-in-token");
+        assertTrue(Loopback.await(() -> !activity.progressDialog.isShowing()));
+        assertEquals("Login failed.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     /** Answers the sign-in intent the activity started: the local account signs in, or it is cancelled. */
     static void answerSignIn(Activity activity, boolean ok) {
         ShadowActivity.IntentForResult req = shadowOf(activity).getNextStartedActivityForResult();
