@@ -344,6 +344,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
                          // The flag is cleared before parsing, so a failed or empty response does
                          // not block later pages.
                          isLoading = false;
+                         progressBar.setVisibility(View.GONE);
 
                          // isRefresh clears only resultList. itemList keeps growing either way.
                          if (isRefresh)
@@ -415,6 +416,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
                          // A network failure leaves pageOffset and the lists unchanged, so the
                          // next call asks for the same page again.
                          isLoading = false;
+                         progressBar.setVisibility(View.GONE);
                      }
                  }
                 );
@@ -444,6 +446,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
                      {
 
                          isLoading = false;
+                         progressBar.setVisibility(View.GONE);
 
                          if (isRefresh)
                              resultList.clear();
@@ -500,6 +503,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
                      public void onFailure(Call<ResponseData<ArrayList<MainBackGroundAllData>>>
                                          call, Throwable t) {
                          isLoading = false;
+                         progressBar.setVisibility(View.GONE);
                      }
                  }
                 );
@@ -532,6 +536,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
                      {
 
                          isLoading = false;
+                         progressBar.setVisibility(View.GONE);
 
                          if (isRefresh)
                              resultList.clear();
@@ -578,6 +583,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
                      public void onFailure(Call<ResponseData<ArrayList<TemplateSubCategory>>>
                                          call, Throwable t) {
                          isLoading = false;
+                         progressBar.setVisibility(View.GONE);
                      }
                  }
                 );

@@ -42,6 +42,13 @@ public class SplashActivity extends AdBaseActivity  {
         }, 1000);
     }
 
+    @Override
+    public void onDestroy() {
+        // Back during the delay ends the splash; the pending routing is dropped with it.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public void applyStatusBarColor() {
         // The theme-aware getColor exists from API 23. Below 21 nothing is set.
         if (android.os.Build.VERSION.SDK_INT >= 23) {
