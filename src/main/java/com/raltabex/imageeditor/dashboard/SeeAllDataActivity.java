@@ -344,6 +344,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
                          // The flag is cleared before parsing, so a failed or empty response does
                          // not block later pages.
                          isLoading = false;
+                         progressBar.setVisibility(View.GONE);
 
                          // isRefresh clears only resultList. itemList keeps growing either way.
                          if (isRefresh)
@@ -445,6 +446,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
                      {
 
                          isLoading = false;
+                         progressBar.setVisibility(View.GONE);
 
                          if (isRefresh)
                              resultList.clear();
@@ -534,6 +536,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
                      {
 
                          isLoading = false;
+                         progressBar.setVisibility(View.GONE);
 
                          if (isRefresh)
                              resultList.clear();
@@ -591,6 +594,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
     /**
      * Sends the token to the server. On a successful response it stores the returned user token,
      * marks the session as logged in and reloads the grid.
+     * Any other answer closes the dialog and the progress and shows "Login failed.".
      */
     public void loginWithToken(String token) {
 
@@ -620,6 +624,10 @@ public class SeeAllDataActivity extends AdBaseActivity {
                     itemList.clear();
                     pageOffset = 0;
                     loadContent();
+                } else {
+                    hideProgress();
+                    dismissLoginDialog();
+                    Toast.makeText(SeeAllDataActivity.this, "Login failed.", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -627,6 +635,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
             public void onFailure(Call<ResponseData<User>> call, Throwable t) {
                 // A network failure closes the login dialog without any message.
                 dismissLoginDialog();
+                hideProgress();
             }
         });
 
