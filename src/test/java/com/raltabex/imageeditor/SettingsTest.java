@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -118,9 +119,20 @@ public class SettingsTest {
         openSettings();
         assertTrue(FirebaseAuth.getInstance().getCurrentUser() != null);
         assertEquals("Log Out", SeettingFargment.loginTextView.getText().toString());
+        // Offline the logout is refused: the user stays logged in and on the main screen.
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        tap(R.id.cv_logout);
+        assertEquals(main.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
+        assertNull(shadow.getNextStartedActivity());
+        assertTrue(PicApplication.appConfig.getCurrentUser() != null && FirebaseAuth.getInstance().getCurrentUser() != null);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
         tap(R.id.cv_logout);
         assertEquals("You are Logged Out", ShadowToast.getTextOfLatestToast());
         assertEquals(FacebookLoginActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        // The login screen is started once.
+        assertNull(shadow.getNextStartedActivity());
         assertTrue(main.isFinishing());
         assertNull(PicApplication.appConfig.getCurrentUser());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());

@@ -120,8 +120,9 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     adVH.adLayout.setVisibility(View.VISIBLE);
                 }
                 if (nativeAd != null) {
-                    // These views come from adCardView, which is the card inflated by the most
-                    // recently created AdViewHolder, not from the view of adVH.
+                    // These views come from adCardView, pointed first at the card in adVH's own
+                    // container rather than the one the most recently created AdViewHolder inflated.
+                    adCardView = (CardView) adVH.adLayout.getChildAt(0);
                     TextView nativeAdTitle = (TextView) adCardView.findViewById(R.id.native_ad_title);
                     MediaView nativeAdMedia = (MediaView) adCardView.findViewById(R.id.native_ad_media);
                     TextView nativeAdSocialContext = (TextView) adCardView.findViewById(R.id.native_ad_social_context);

@@ -163,11 +163,12 @@ public class SeettingFargment extends Fragment {
                 // dialog.
                 if (PicApplication.appConfig.getCurrentUser() != null) {
                     MainActivity activity = (MainActivity) context;
-                    // The Firebase sign-out, user reset and login screen below run on both
-                    // branches, including after the no-internet toast. On the else branch, the
-                    // login screen is also started here.
+                    // Without a network only the no-internet toast shows and the user stays
+                    // logged in. Otherwise the else branch starts the login screen, and the
+                    // Firebase sign-out and user reset below follow.
                     if (activity.requiresInternet() && !FileUtils.isNetworkAvailable(activity)) {
                         Toast.makeText(activity, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+                        return;
                     } else {
                         activity.sessionHelper.setLoggedIn(false);
                         Toast.makeText(activity, "You are Logged Out", Toast.LENGTH_SHORT).show();
@@ -177,6 +178,10 @@ public class SeettingFargment extends Fragment {
 
                     FirebaseAuth.getInstance().signOut();
                     PicApplication.appConfig.setCurrentUser(null);
+                    // The login screen is started once: the else branch has already started it.
+                    if (activity.isFinishing()) {
+                        return;
+                    }
                     Intent intent = new Intent(context, FacebookLoginActivity.class);
                     startActivity(intent);
                     ((MainActivity) context).finish();
