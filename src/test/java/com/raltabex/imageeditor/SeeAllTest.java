@@ -187,9 +187,11 @@ public class SeeAllTest {
 
         // The login host no longer answers.
         server.stop();
+        ShadowToast.reset();
         activity.loginDialog.show();
         activity.loginWithToken("not-a-sign-in-token");
         assertTrue(Loopback.await(() -> !activity.progressDialog.isShowing()));
+        assertEquals("Login failed.", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.loginDialog.isShowing());
         assertEquals(12, activity.adapter.items.size());
     }

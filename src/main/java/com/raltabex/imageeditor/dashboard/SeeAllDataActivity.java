@@ -100,6 +100,8 @@ public class SeeAllDataActivity extends AdBaseActivity {
 
     public CallbackManager callbackManager;
     public NativeAd nativeAd;
+    // Set when a failed native ad was asked for once more
+    public boolean nativeAdRetried;
     public Dialog loginDialog;
 
 
@@ -253,8 +255,12 @@ public class SeeAllDataActivity extends AdBaseActivity {
                 // Native ad failed to load
                 Log.e("FBNATIVE+++", "Native ad failed to load: " + error.getErrorMessage());
 
-                // Each failure starts a new load with a new NativeAd straight away. There is no
-                // count or delay, so repeated failures keep reloading.
+                // A failure starts a new load with a new NativeAd straight away, once: a second
+                // failure in a row is left as it is.
+                if (nativeAdRetried) {
+                    return;
+                }
+                nativeAdRetried = true;
                 loadNativeAd();
             }
 
@@ -594,7 +600,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
     /**
      * Sends the token to the server. On a successful response it stores the returned user token,
      * marks the session as logged in and reloads the grid.
-     * Any other answer closes the dialog and the progress and shows "Login failed.".
+     * Any other answer or a failure closes the dialog and the progress and shows "Login failed.".
      */
     public void loginWithToken(String token) {
 
@@ -633,9 +639,10 @@ public class SeeAllDataActivity extends AdBaseActivity {
 
             @Override
             public void onFailure(Call<ResponseData<User>> call, Throwable t) {
-                // A network failure closes the login dialog without any message.
+                // A network failure closes the login dialog and the progress and says so.
                 dismissLoginDialog();
                 hideProgress();
+                Toast.makeText(SeeAllDataActivity.this, "Login failed.", Toast.LENGTH_SHORT).show();
             }
         });
 
