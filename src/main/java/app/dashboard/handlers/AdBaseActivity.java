@@ -56,6 +56,10 @@ public class AdBaseActivity extends AppCompatActivity {
     public String categoryName;
     public int creationClickPosition;
     public AdView rectangleAd;
+    // Set when a failed load of that ad was asked for once more, so a second failure ends there
+    public boolean interstitialRetried;
+    public boolean bannerRetried;
+    public boolean rectangleRetried;
 
     /**
      * Set by tryAcquireClick and cleared 2.5 s later.
@@ -179,7 +183,12 @@ public class AdBaseActivity extends AppCompatActivity {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.e("TAG", "Banner Ad Failed - ");
-                // A failed load immediately starts another load.
+                // A failed load immediately starts another load, once: a second failure is left
+                // as it is.
+                if (interstitialRetried) {
+                    return;
+                }
+                interstitialRetried = true;
                 loadInterstitialAd();
             }
 
@@ -245,8 +254,12 @@ public class AdBaseActivity extends AppCompatActivity {
             public void onError(Ad ad, AdError adError) {
                 Log.i("TAG", "FB banner ad failed onError: " + adError.getErrorMessage());
                 // The container stays hidden until a banner loads. On failure it is hidden and a
-                // fresh banner is requested.
+                // fresh banner is requested once.
                 container.setVisibility(View.GONE);
+                if (bannerRetried) {
+                    return;
+                }
+                bannerRetried = true;
                 loadBannerAd(container);
             }
 
@@ -281,8 +294,12 @@ public class AdBaseActivity extends AppCompatActivity {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // The layout stays hidden until a rectangle ad loads. On failure it is hidden and
-                // another load is started.
+                // another load is started once.
                 layout.setVisibility(View.GONE);
+                if (rectangleRetried) {
+                    return;
+                }
+                rectangleRetried = true;
                 loadRectangleAd(layout);
             }
 

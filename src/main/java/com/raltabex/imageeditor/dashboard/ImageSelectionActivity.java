@@ -75,6 +75,8 @@ public class ImageSelectionActivity extends AdBaseActivity {
     public String selectedImagePath2;
     public ArrayList<AlbumFile> albumFiles;
     public NativeAd nativeAd;
+    // Set when a failed native ad was asked for once more
+    public boolean nativeAdRetried;
 
     public ImageSelectionActivity(){
         folderItems=new ArrayList<>();
@@ -248,8 +250,8 @@ public class ImageSelectionActivity extends AdBaseActivity {
                     Bitmap bitmap = FileUtils.decodeScaledBitmap(sourceFile, 612, 816);
                     bitmap.compress(compressFormat, 100, fos);
                 } finally {
-                    // The stream is flushed and closed even when decoding or compress throws. An
-                    // IOException is only printed, and the eraser still starts.
+                    // The stream is flushed and closed even when decoding or compress throws. After
+                    // an IOException "Failed" is shown and the eraser does not start.
                     if (fos != null) {
                         fos.flush();
                         fos.close();
@@ -259,7 +261,9 @@ public class ImageSelectionActivity extends AdBaseActivity {
                 targetFile = new File(targetFilePath);
             } catch (IOException e) {
                 e.printStackTrace();
-
+                // Without the copy the folder holds no picture for the eraser.
+                Toast.makeText(this, "Failed", Toast.LENGTH_SHORT).show();
+                return;
             }
             File photoFos = new File(FileUtils.getOutputFolderPath(this));
 
@@ -297,8 +301,8 @@ public class ImageSelectionActivity extends AdBaseActivity {
 
     }
     /**
-     * Requests a Facebook native ad for the folder and image lists. Each load error starts a new
-     * request right away.
+     * Requests a Facebook native ad for the folder and image lists. A load error starts a new
+     * request right away, once.
      */
     public void loadNativeAd() {
 
@@ -313,6 +317,10 @@ public class ImageSelectionActivity extends AdBaseActivity {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.e("FBNATIVE+++", "" + "Native ad failed to load: " + adError.getErrorMessage());
+                if (nativeAdRetried) {
+                    return;
+                }
+                nativeAdRetried = true;
                     loadNativeAd();
 
                 // Native ad failed to load
