@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Pair;
 import android.view.View;
+import android.widget.Toast;
 
 import com.facebook.ads.InterstitialAd;
 import com.raltabex.imageeditor.dashboard.BackgroundEraserActivity;
@@ -66,7 +67,8 @@ public class CutOutTask extends AsyncTask<Bitmap, Void, Pair<File, IOException>>
     @Override
     public void onPostExecute(Pair<File, IOException> fileIOExceptionPair) {
         super.onPostExecute(fileIOExceptionPair);
-        // With a null file nothing more happens here, so the loader stays visible.
+        // With a null file the loader is hidden and "Failed" is shown, so the user can export
+        // again.
         if (fileIOExceptionPair.first != null) {
             activityRef.get().loaderFrameLayout.setVisibility(View.GONE);
             Uri uri = Uri.fromFile(fileIOExceptionPair.first);
@@ -95,6 +97,9 @@ public class CutOutTask extends AsyncTask<Bitmap, Void, Pair<File, IOException>>
                     activity.startActivity(intent);
                 }
             }
+        } else {
+            activityRef.get().loaderFrameLayout.setVisibility(View.GONE);
+            Toast.makeText(this.activity, "Failed", Toast.LENGTH_SHORT).show();
         }
     }
 }

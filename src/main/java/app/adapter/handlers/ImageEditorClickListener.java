@@ -16,8 +16,8 @@ import app.dashboard.handlers.TemplateCategoryCallback;
 import app.util.FileUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Opens the editor tool whose label sits at the clicked position.
@@ -107,8 +107,11 @@ public class ImageEditorClickListener implements View.OnClickListener {
                 // is whole seconds, so saves within the same second share a file name.
                 File imagePath = new File(savePath+System.currentTimeMillis() / 1000 + ".png");
                 try {
-                    imageEditActivity.currentImage.bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(imagePath));
-                } catch (FileNotFoundException e) {
+                    FileOutputStream out = new FileOutputStream(imagePath);
+                    imageEditActivity.currentImage.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    // Closing completes the file on disk and frees its descriptor.
+                    out.close();
+                } catch (IOException e) {
                     e.printStackTrace();
                     Toast.makeText(imageEditActivity, "Save failed", Toast.LENGTH_SHORT).show();
                     return;

@@ -1,5 +1,7 @@
 package app.dashboard.handlers;
 
+import android.widget.Toast;
+
 import com.raltabex.imageeditor.dashboard.ImageSelectionActivity;
 import com.raltabex.imageeditor.model.EraseKeyModel;
 import com.raltabex.imageeditor.utils.StringUtils;
@@ -25,8 +27,8 @@ public class ApiKeyCallback implements Callback <EraseKeyModel> {
     public void onResponse(
             Call<EraseKeyModel> call,
             Response<EraseKeyModel> response) {
-        // Keys are saved and prepareImageForEraser runs only when response.b() is true; the
-        // failure callback b does nothing.
+        // Keys are saved and prepareImageForEraser runs only when response.b() is true; any
+        // other answer and the failure callback b show "Failed", so the photo can be tapped again.
         if (response.isSuccessful()) {
             this
                     .activity
@@ -51,9 +53,13 @@ public class ApiKeyCallback implements Callback <EraseKeyModel> {
                                     .getApi_secret_key())
                     .apply();
             activity.prepareImageForEraser(this.key);
+        } else {
+            Toast.makeText(activity, "Failed", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onFailure(Call<EraseKeyModel> call, Throwable t) {}
+    public void onFailure(Call<EraseKeyModel> call, Throwable t) {
+        Toast.makeText(activity, "Failed", Toast.LENGTH_SHORT).show();
+    }
 }

@@ -23,7 +23,8 @@ public class FacebookGraphCallback implements GraphRequest.GraphJSONObjectCallba
             response.getJSONObject().getInt("id");
             // All fields are read before any setter runs. A missing field therefore leaves the
             // session untouched, not partly updated.
-            String email = response.getJSONObject().getString("email");
+            // The email is optional: an account that did not share it is stored with an empty one.
+            String email = response.getJSONObject().optString("email");
             String first_name = response.getJSONObject().getString("first_name");
             String last_name = response.getJSONObject().getString("last_name");
 

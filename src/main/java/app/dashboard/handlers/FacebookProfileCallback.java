@@ -24,7 +24,8 @@ public class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCall
             // A missing or wrongly typed key throws JSONException. Values stored before it stay
             // saved, and later ones are skipped.
             int userId = response.getJSONObject().getInt("id");
-            String email_id = response.getJSONObject().getString("email");
+            // The email is optional: an account that did not share it is stored with an empty one.
+            String email_id = response.getJSONObject().optString("email");
             String fname = response.getJSONObject().getString("first_name");
             String lname = response.getJSONObject().getString("last_name");
             this.activity.sessionManager.setUserEmailId(email_id);

@@ -25,7 +25,8 @@ public class ImageEditProfileCallback implements GraphRequest.GraphJSONObjectCal
             // A missing or wrongly typed key throws JSONException. Values stored before it stay
             // saved, and later ones are skipped.
             int userId = response.getJSONObject().getInt("id");
-            String email_id = response.getJSONObject().getString("email");
+            // The email is optional: an account that did not share it is stored with an empty one.
+            String email_id = response.getJSONObject().optString("email");
             String fname = response.getJSONObject().getString("first_name");
             String lname = response.getJSONObject().getString("last_name");
             this.activity.prefs.setUserEmailId(email_id);

@@ -23,7 +23,8 @@ public class PortraitProfileCallback implements GraphRequest.GraphJSONObjectCall
             // Every field is read before anything is stored. If any field is missing,
             // JSONException is thrown and none of the three values are saved.
             int id = response.getJSONObject().getInt("id");
-            String email = response.getJSONObject().getString("email");
+            // The email is optional: an account that did not share it is stored with an empty one.
+            String email = response.getJSONObject().optString("email");
             String fristName = response.getJSONObject().getString("first_name");
             String lastName = response.getJSONObject().getString("last_name");
 

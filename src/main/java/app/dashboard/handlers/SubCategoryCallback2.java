@@ -44,9 +44,11 @@ public class SubCategoryCallback2 implements Callback <ResponseData<ArrayList<Su
     }
 
     /**
-     * On failure the progress bar stays visible and the list stays empty.
+     * On failure the progress bar is hidden and the list stays empty.
      */
     @Override
     public void onFailure(
-            Call<ResponseData<ArrayList<SubCategory>>> call, Throwable t) {}
+            Call<ResponseData<ArrayList<SubCategory>>> call, Throwable t) {
+        this.activity.progressBar.setVisibility(View.GONE);
+    }
 }
