@@ -139,7 +139,8 @@ public class AllImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (((ImageSelectionActivity) AllImageListAdapter.this.context).isClickAllowed()) {
                         ((ImageSelectionActivity) AllImageListAdapter.this.context).markClickHandled();
                         String str = AllImageListAdapter.this.imagePaths.get(position).toString();
-                        String substring = str.substring(str.lastIndexOf("."));
+                        // A path without a dot is taken whole, so it gets the toast below.
+                        String substring = str.substring(Math.max(0, str.lastIndexOf(".")));
                         // The extension is compared in lower case, so ".JPG" passes. Any other
                         // extension only shows a toast.
                         if (substring.toLowerCase().equals(".png") || substring.toLowerCase().equals(".jpg") || substring.toLowerCase().equals(".jpeg")) {

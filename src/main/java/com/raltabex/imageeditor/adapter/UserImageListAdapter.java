@@ -64,7 +64,8 @@ public class UserImageListAdapter extends RecyclerView.Adapter<UserImageListAdap
                 ImageSelectionActivity activity = (ImageSelectionActivity) context;
                 if (activity.isClickAllowed()) {
                     activity.markClickHandled();
-                    String extension = path.substring(path.lastIndexOf(".")).toLowerCase();
+                    // A path without a dot is taken whole, so it gets the toast below.
+                    String extension = path.substring(Math.max(0, path.lastIndexOf("."))).toLowerCase();
                     if (extension.equals(".png") || extension.equals(".jpg") || extension.equals(".jpeg")) {
                         activity.onImageSelected(path);
                     } else {

@@ -136,7 +136,7 @@ public class HorizontalProgressWheelView extends View {
                                 activity.saturationFactor = activity.adjustValue * 0.003921569F + 1.0F;
                                 Bitmap bitmap = activity.applyColorMatrix(activity.contrastFactor, activity.brightnessFactor,
                                         activity.saturationFactor, activity.saturationSourceBitmap);
-                                if (activity.adjustBright != null) {
+                                if (bitmap != null) {
                                     activity.imagePreview.setSameBitmap(bitmap);
                                     activity.adjustedBitmap = bitmap;
                                     activity.currentBitmap = bitmap;
