@@ -628,7 +628,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.blendSeekbar.setMax(200);
                 Bitmap sourceBit = ((BitmapDrawable) target.bgImage.getDrawable()).getBitmap();
                 ImageEditActivity imageEditActivity = target;
-                Bitmap bit = imageEditActivity.blendBitmaps(sourceBit, imageEditActivity.blendOverlayBitmap, PorterDuff.Mode.XOR, false, 0, false);
+                Bitmap bit = imageEditActivity.blendBitmaps(sourceBit, imageEditActivity.blendOverlayBitmap, PorterDuff.Mode.SRC_OVER, false, 0, false);
                 target.imagePreview.setSameBitmap(bit);
             }
         });
@@ -645,7 +645,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.blendSeekbar.setMax(200);
                 Bitmap sourceBit = ((BitmapDrawable) target.bgImage.getDrawable()).getBitmap();
                 ImageEditActivity imageEditActivity = target;
-                Bitmap bit = imageEditActivity.blendBitmaps(sourceBit, imageEditActivity.blendOverlayBitmap, PorterDuff.Mode.XOR, false, 0, false);
+                Bitmap bit = imageEditActivity.blendBitmaps(sourceBit, imageEditActivity.blendOverlayBitmap, PorterDuff.Mode.ADD, false, 0, false);
                 target.imagePreview.setSameBitmap(bit);
             }
         });
@@ -838,7 +838,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.effectRemove.setVisibility(View.VISIBLE);
                 int listSize = target.effectSelections.size();
                 target.effectSelections.clear();
-                for (int i = 0; i <= listSize; i++) {
+                for (int i = 0; i < listSize; i++) {
                     target.effectSelections.add(false);
                 }
                 EffectAdapter effectAdapter = target.effectAdapter;
