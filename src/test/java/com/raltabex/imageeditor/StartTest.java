@@ -81,7 +81,8 @@ public class StartTest {
         again.onBackPressed();
         assertEquals("Press again to exit", ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The second press within the second leaves.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         again.onBackPressed();
         assertTrue(again.isFinishing());
     }

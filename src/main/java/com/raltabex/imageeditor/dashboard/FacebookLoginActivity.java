@@ -248,21 +248,22 @@ public class FacebookLoginActivity extends AdBaseActivity {
         });
     }
     /**
-     * Double-back to exit. Each press schedules exitPressedOnce to become true 1000 ms later, so
-     * presses within that first second only show the toast. Once the flag is set, any press
+     * Double-back to exit. A press shows the toast and sets exitPressedOnce, and each press
+     * schedules the flag to be cleared 1000 ms later, so only a second press within that second
      * finishes the activity.
      */
     @Override
     public void onBackPressed() {
         this.handler.postDelayed(new Runnable() {
             public void run() {
-                exitPressedOnce = true;
+                exitPressedOnce = false;
             }
         }, 1000L);
         if (this.exitPressedOnce) {
             finish();
         } else {
             Toast.makeText(this, "Press again to exit", Toast.LENGTH_SHORT).show();
+            exitPressedOnce = true;
         }
     }
 }
