@@ -28,9 +28,9 @@ public class BackImageDownloader implements OnDownloadListener {
         DownloadRequestBuilder requestBuilder = PRDownloader.download(folder, fileName, "back.png");
         DownloadRequest request = requestBuilder.build();
         // All listeners are set before d is called with the completion listener.
-        request.setOnStartOrResumeListener(new ImageEditActionStub(activity));
-        request.setOnPauseListener(new ImageEditPauseHandler(activity));
-        request.setOnProgressListener(new ImageEditResultListener(activity));
+        request.setOnStartOrResumeListener(new BackImageStartListener(activity));
+        request.setOnPauseListener(new BackImagePauseListener(activity));
+        request.setOnProgressListener(new BackImageProgressListener(activity));
         request.start(new ThreeLayerBackgroundListener(activity, fileName));
     }
 

@@ -117,7 +117,7 @@ import app.dashboard.handlers.BackgroundImageTarget2;
 import app.dashboard.handlers.BlendSeekBarListener;
 import app.dashboard.handlers.DismissDialogClickListener;
 import app.dashboard.handlers.EditLoadListener;
-import app.dashboard.handlers.ImageEditActionListener;
+import app.dashboard.handlers.ImageEditStartListener;
 import app.dashboard.handlers.ImageEditBitmapTarget;
 import app.dashboard.handlers.ImageEditCloseClickListener;
 import app.dashboard.handlers.ImageEditFacebookClickListener;
@@ -129,7 +129,7 @@ import app.dashboard.handlers.ImageSaveCallback;
 import app.dashboard.handlers.LoginSuccessListener;
 import app.dashboard.handlers.MainCategoryCallback;
 import app.dashboard.handlers.UserImageCallback;
-import app.dashboard.handlers.PortraitEmptyListener2;
+import app.dashboard.handlers.ImageEditProgressListener;
 import app.dashboard.handlers.ProgressWheelListener;
 import app.dashboard.handlers.StatuesGridAdapter;
 import app.gallery.prefs.SessionPrefs;
@@ -679,9 +679,9 @@ public class ImageEditActivity extends AdBaseActivity {
             // ImageSaveCallback receives that folder path.
             DownloadRequestBuilder requestBuilder = PRDownloader.download(selectedImagePath, folderPath, "front.png");
             DownloadRequest downloadRequest = requestBuilder.build();
-            downloadRequest.setOnStartOrResumeListener(new ImageEditActionListener(this));
+            downloadRequest.setOnStartOrResumeListener(new ImageEditStartListener(this));
             downloadRequest.setOnPauseListener(new ImageEditPauseListener(this));
-            downloadRequest.setOnProgressListener(new PortraitEmptyListener2(this));
+            downloadRequest.setOnProgressListener(new ImageEditProgressListener(this));
             downloadRequest.start(new ImageSaveCallback(this, folderPath));
         }
     }
@@ -886,9 +886,9 @@ public class ImageEditActivity extends AdBaseActivity {
                 String folderPath = FileUtils.getCacheRoot(this) + File.separator + folderName;
                 DownloadRequestBuilder requestBuilder = PRDownloader.download(topPath, folderPath, "front.png");
                 DownloadRequest downloadRequest = requestBuilder.build();
-                downloadRequest.setOnStartOrResumeListener(new ImageEditActionListener(this));
+                downloadRequest.setOnStartOrResumeListener(new ImageEditStartListener(this));
                 downloadRequest.setOnPauseListener(new ImageEditPauseListener(this));
-                downloadRequest.setOnProgressListener(new PortraitEmptyListener2(this));
+                downloadRequest.setOnProgressListener(new ImageEditProgressListener(this));
                 downloadRequest.start(new BackImageDownloader(this, backPath, folderPath));
                 return;
             }

@@ -62,10 +62,10 @@ import com.raltabex.imageeditor.utils.StringUtils;
 import app.adapter.handlers.CombinationAdapter;
 import app.dashboard.handlers.AdBaseActivity;
 import app.dashboard.handlers.LoginCallback;
-import app.dashboard.handlers.MainEventListener;
+import app.dashboard.handlers.MainProgressListener;
 import app.dashboard.handlers.MainFacebookCallback;
 import app.dashboard.handlers.MainFacebookClickListener;
-import app.dashboard.handlers.MainLoginStub;
+import app.dashboard.handlers.MainStartListener;
 import app.dashboard.handlers.MainPathCallback;
 import app.dashboard.handlers.MainPauseListener;
 import app.dashboard.handlers.MainPickImageClickListener;
@@ -364,9 +364,9 @@ public class MainActivity extends AdBaseActivity {
             public void onDownloadComplete() {
                 // front image is ready, download the back image into the same folder
                 DownloadRequest backRequest = PRDownloader.download(backImage, imageDirectoryS, "back.png").build();
-                backRequest.setOnStartOrResumeListener(new MainLoginStub(MainActivity.this));
+                backRequest.setOnStartOrResumeListener(new MainStartListener(MainActivity.this));
                 backRequest.setOnPauseListener(new MainPauseListener(MainActivity.this));
-                backRequest.setOnProgressListener(new MainEventListener(MainActivity.this));
+                backRequest.setOnProgressListener(new MainProgressListener(MainActivity.this));
                 backRequest.start(new MainPathCallback(MainActivity.this, imageDirectoryS, position));
             }
 

@@ -71,7 +71,7 @@ import app.dashboard.handlers.PortraitGalleryClickListener;
 import app.dashboard.handlers.PortraitHolder;
 import app.dashboard.handlers.PortraitPauseListener;
 import app.dashboard.handlers.PortraitProgressListener;
-import app.dashboard.handlers.PortraitEmptyListener;
+import app.dashboard.handlers.PortraitStartListener;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -258,7 +258,7 @@ public class PortraitActivity extends AdBaseActivity {
                 PortraitActivity activity = PortraitActivity.this;
                 DownloadRequestBuilder backRequest = PRDownloader.download(backImage, imageDirectoryS, "back.png");
                 DownloadRequest backDownload = backRequest.build();
-                backDownload.setOnStartOrResumeListener(new PortraitEmptyListener(activity));
+                backDownload.setOnStartOrResumeListener(new PortraitStartListener(activity));
                 backDownload.setOnPauseListener(new PortraitPauseListener(activity));
                 backDownload.setOnProgressListener(new PortraitProgressListener(activity));
                 backDownload.start(new PortraitDownloadCallback(activity, imageDirectoryS, position));

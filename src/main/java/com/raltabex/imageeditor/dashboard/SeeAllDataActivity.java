@@ -66,9 +66,9 @@ import com.downloader.request.DownloadRequest;
 import app.util.FileUtils;
 import app.dashboard.handlers.LoginCompleteListener;
 import app.dashboard.handlers.SeeAllDownloadCallback;
-import app.dashboard.handlers.SeeAllEventListener;
-import app.dashboard.handlers.SeeAllPauseStub;
-import app.dashboard.handlers.SeeAllLoginStub;
+import app.dashboard.handlers.SeeAllProgressListener;
+import app.dashboard.handlers.SeeAllPauseListener;
+import app.dashboard.handlers.SeeAllStartListener;
 import app.dashboard.handlers.SeeAllScrollListener;
 import app.dashboard.handlers.SeeAllFacebookClickListener;
 import app.dashboard.handlers.SeeAllFacebookCallback;
@@ -750,9 +750,9 @@ public class SeeAllDataActivity extends AdBaseActivity {
                 DownloadRequestBuilder backRequest = PRDownloader.download(backgroudBackImgUrl, getImagePath, "back.png");
 
                 DownloadRequest pushBackDownload = backRequest.build();
-                pushBackDownload.setOnStartOrResumeListener(new SeeAllLoginStub(SeeAllDataActivity.this));
-                pushBackDownload.setOnPauseListener(new SeeAllPauseStub(SeeAllDataActivity.this));
-                pushBackDownload.setOnProgressListener(new SeeAllEventListener(SeeAllDataActivity.this));
+                pushBackDownload.setOnStartOrResumeListener(new SeeAllStartListener(SeeAllDataActivity.this));
+                pushBackDownload.setOnPauseListener(new SeeAllPauseListener(SeeAllDataActivity.this));
+                pushBackDownload.setOnProgressListener(new SeeAllProgressListener(SeeAllDataActivity.this));
 
                 // Progress is not hidden here when the front download succeeds. The folder and
                 // position are passed on to SeeAllDownloadCallback.

@@ -4,8 +4,8 @@ import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 import com.downloader.OnStartOrResumeListener;
 
-public class ImageEditActionListener implements OnStartOrResumeListener {
-    public ImageEditActionListener(ImageEditActivity activity) {
+public class ImageEditStartListener implements OnStartOrResumeListener {
+    public ImageEditStartListener(ImageEditActivity activity) {
 
     }
 

@@ -7,8 +7,8 @@ import com.downloader.OnPauseListener;
 /**
  * Has no effect, and the activity argument is not kept.
  */
-public class SeeAllPauseStub implements OnPauseListener {
-    public SeeAllPauseStub(SeeAllDataActivity activity){}
+public class SeeAllPauseListener implements OnPauseListener {
+    public SeeAllPauseListener(SeeAllDataActivity activity){}
 
     @Override
     public void onPause() {

@@ -8,8 +8,8 @@ import com.downloader.Progress;
 /**
  * The callback is empty, so the result is ignored.
  */
-public class ImageEditResultListener implements OnProgressListener {
-    public ImageEditResultListener(ImageEditActivity activity) {
+public class BackImageProgressListener implements OnProgressListener {
+    public BackImageProgressListener(ImageEditActivity activity) {
 
     }
 

@@ -7,8 +7,8 @@ import com.downloader.OnStartOrResumeListener;
 /**
  * Takes the activity but keeps no reference; a() does nothing.
  */
-public class ImageEditActionStub implements OnStartOrResumeListener {
-    public ImageEditActionStub(ImageEditActivity activity) {}
+public class BackImageStartListener implements OnStartOrResumeListener {
+    public BackImageStartListener(ImageEditActivity activity) {}
 
     @Override
     public void onStartOrResume() {

@@ -7,8 +7,8 @@ import com.downloader.OnStartOrResumeListener;
 /**
  * The constructor does not keep the activity, and a has no effect.
  */
-public class PortraitEmptyListener implements OnStartOrResumeListener {
-    public PortraitEmptyListener(PortraitActivity portraitActivity) {
+public class PortraitStartListener implements OnStartOrResumeListener {
+    public PortraitStartListener(PortraitActivity portraitActivity) {
     }
 
     @Override

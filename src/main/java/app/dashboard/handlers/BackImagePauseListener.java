@@ -7,8 +7,8 @@ import com.downloader.OnPauseListener;
 /**
  * Takes the activity but keeps no reference; onPause does nothing.
  */
-public class ImageEditPauseHandler implements OnPauseListener {
-    public ImageEditPauseHandler(ImageEditActivity activity) {}
+public class BackImagePauseListener implements OnPauseListener {
+    public BackImagePauseListener(ImageEditActivity activity) {}
 
     @Override
     public void onPause() {

@@ -8,8 +8,8 @@ import com.downloader.Progress;
 /**
  * The constructor does not keep the activity, and a has no effect.
  */
-public class PortraitEmptyListener2 implements OnProgressListener {
-    public PortraitEmptyListener2(ImageEditActivity imageEditActivity) {
+public class ImageEditProgressListener implements OnProgressListener {
+    public ImageEditProgressListener(ImageEditActivity imageEditActivity) {
     }
 
     @Override
