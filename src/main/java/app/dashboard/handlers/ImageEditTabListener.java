@@ -45,8 +45,8 @@ public class ImageEditTabListener implements TabLayout.OnTabSelectedListener {
             Call<ResponseData<
                     ArrayList<SubCategory>>> call =
                 subCategoryService.getSubCategoryData(0, tabName);
-            // SubCategoryCallback2 refills the list and hides the progress bar.
-            call.enqueue(new SubCategoryCallback2(this.activity));
+            // BackgroundSubCategoryCallback refills the list and hides the progress bar.
+            call.enqueue(new BackgroundSubCategoryCallback(this.activity));
         }
     }
 

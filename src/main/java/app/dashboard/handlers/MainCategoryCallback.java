@@ -54,7 +54,7 @@ public class MainCategoryCallback implements Callback<ResponseData<ArrayList<Mai
             activity.tabLayout.addTab(tab);
         }
         activity.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        // One image adapter serves every page; SubCategoryCallback2 fills it. It is made once: the
+        // One image adapter serves every page; BackgroundSubCategoryCallback fills it. It is made once: the
         // pages the pager already made keep the adapter they were given when the panel reopens.
         if (activity.itemAdapter == null) {
             activity.itemAdapter = new IteamImageAdapter(activity);
@@ -68,7 +68,7 @@ public class MainCategoryCallback implements Callback<ResponseData<ArrayList<Mai
         // Requires at least one category; get(0) throws on an empty list.
         String categoryName = activity.mainCategoryList.get(0).getName();
         if (activity.prefs.getToken() != null) {
-            VideoMotionClient.getMainCategoryName().create(EchoService.class).getSubCategoryData(0, categoryName).enqueue(new SubCategoryCallback2(activity));
+            VideoMotionClient.getMainCategoryName().create(EchoService.class).getSubCategoryData(0, categoryName).enqueue(new BackgroundSubCategoryCallback(activity));
         }
     }
 

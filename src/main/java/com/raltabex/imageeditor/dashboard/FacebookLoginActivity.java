@@ -27,7 +27,7 @@ import com.raltabex.imageeditor.service.VideoMotionClient;
 
 import app.dashboard.handlers.AdBaseActivity;
 import app.dashboard.handlers.FacebookLoginCallback;
-import app.dashboard.handlers.FacebookLoginCallback2;
+import app.dashboard.handlers.FacebookLoginResultCallback;
 import app.gallery.prefs.SessionPrefs;
 import app.util.FileUtils;
 
@@ -118,7 +118,7 @@ public class FacebookLoginActivity extends AdBaseActivity {
 
                         // The callback is registered before the login starts, because the Facebook
                         // result only arrives later through onActivityResult.
-                        LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginCallback2(FacebookLoginActivity.this));
+                        LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginResultCallback(FacebookLoginActivity.this));
                         // Set permissions
                         loginButton.setReadPermissions("email", "public_profile");
                         LoginManager.getInstance().logInWithReadPermissions(FacebookLoginActivity.this, Arrays.asList("email", "public_profile"));

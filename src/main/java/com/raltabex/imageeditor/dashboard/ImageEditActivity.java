@@ -113,7 +113,7 @@ import app.dashboard.handlers.AdBaseActivity;
 import app.dashboard.handlers.AlphaSeekListener;
 import app.dashboard.handlers.BackImageDownloader;
 import app.dashboard.handlers.BackgroundImageCallback;
-import app.dashboard.handlers.BackgroundImageTarget2;
+import app.dashboard.handlers.BackgroundImageTarget;
 import app.dashboard.handlers.BlendSeekBarListener;
 import app.dashboard.handlers.DismissDialogClickListener;
 import app.dashboard.handlers.EditLoadListener;
@@ -786,7 +786,7 @@ public class ImageEditActivity extends AdBaseActivity {
             showLoadingDialog();
             RequestBuilder requestBuilder = Glide.with(getApplicationContext()).asBitmap().load(path);
             requestBuilder.listener(new EditLoadListener(this));
-            requestBuilder.into(new BackgroundImageTarget2(this));
+            requestBuilder.into(new BackgroundImageTarget(this));
         }
     }
 

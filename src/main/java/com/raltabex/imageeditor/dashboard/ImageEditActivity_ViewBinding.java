@@ -51,9 +51,9 @@ import internal.common.shared.helper.Helpers;
 import app.album.AlbumLoader;
 import app.dashboard.handlers.AdBaseActivity;
 import app.dashboard.handlers.AlbumTabListener;
-import app.dashboard.handlers.BackgroundImageTarget2;
+import app.dashboard.handlers.BackgroundImageTarget;
 import app.dashboard.handlers.BitmapLoadTarget;
-import app.dashboard.handlers.EditLoadListenerAlt;
+import app.dashboard.handlers.StoredBackgroundLoadListener;
 import app.dashboard.handlers.ImageEditDismissListener;
 import app.dashboard.handlers.ImageLoadListener;
 import app.dashboard.handlers.StatuesCategoryCallback;
@@ -277,8 +277,8 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                                 if (str != null) {
                                     target.showLoadingDialog();
                                     RequestBuilder request = Glide.with(target.getApplicationContext()).asBitmap().load(str);
-                                    request.listener(new EditLoadListenerAlt(target));
-                                    request.into(new BackgroundImageTarget2(target));
+                                    request.listener(new StoredBackgroundLoadListener(target));
+                                    request.into(new BackgroundImageTarget(target));
                                 }
                             } catch (Exception unused) {
                             }

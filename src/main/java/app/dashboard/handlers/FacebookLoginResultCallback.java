@@ -21,11 +21,11 @@ import com.raltabex.imageeditor.dashboard.FacebookLoginActivity;
  * Handles the login result: requests the profile, stores the avatar, then signs in to firebaseAuth
  * with the access token.
  */
-public class FacebookLoginCallback2 implements FacebookCallback {
+public class FacebookLoginResultCallback implements FacebookCallback {
 
     public final FacebookLoginActivity activity;
 
-    public FacebookLoginCallback2(final FacebookLoginActivity activity) {
+    public FacebookLoginResultCallback(final FacebookLoginActivity activity) {
         this.activity = activity;
     }
 

@@ -16,13 +16,13 @@ import retrofit2.Response;
  * Only the answer to the latest request is shown: a tab chosen before the previous tab's answer
  * came asks again, and the old answer would add the previous tab's images to the new tab's.
  */
-public class SubCategoryCallback2 implements Callback <ResponseData<ArrayList<SubCategory>>> {
+public class BackgroundSubCategoryCallback implements Callback <ResponseData<ArrayList<SubCategory>>> {
 
     public static int requestCount;
     public final int number;
     public final ImageEditActivity activity;
 
-    public SubCategoryCallback2(final ImageEditActivity activity) {
+    public BackgroundSubCategoryCallback(final ImageEditActivity activity) {
         this.activity = activity;
         this.number = ++requestCount;
     }

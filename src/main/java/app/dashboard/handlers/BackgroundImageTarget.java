@@ -11,10 +11,10 @@ import com.raltabex.imageeditor.dashboard.ImageEditActivity;
  * Sizes the background by shape. Square images get a (screenWidth - 40) square canvas, landscape
  * images a 150 margin, and portrait images no margin.
  */
-public class BackgroundImageTarget2 extends SimpleTarget {
+public class BackgroundImageTarget extends SimpleTarget {
     public final ImageEditActivity activity;
 
-    public BackgroundImageTarget2(ImageEditActivity activity) {
+    public BackgroundImageTarget(ImageEditActivity activity) {
         super();
         this.activity = activity;
     }

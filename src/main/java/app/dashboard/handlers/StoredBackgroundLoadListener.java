@@ -12,10 +12,10 @@ import com.raltabex.imageeditor.dashboard.ImageEditActivity;
  * Hides the progress dialog whether the load ends in a or in b. Both methods return false and
  * leave the bitmap unused.
  */
-public class EditLoadListenerAlt implements RequestListener{
+public class StoredBackgroundLoadListener implements RequestListener{
     public final ImageEditActivity activity;
 
-    public EditLoadListenerAlt(ImageEditActivity portraitActivity) {
+    public StoredBackgroundLoadListener(ImageEditActivity portraitActivity) {
         this.activity = portraitActivity;
     }
 
