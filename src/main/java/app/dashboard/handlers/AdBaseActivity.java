@@ -155,9 +155,9 @@ public class AdBaseActivity extends AppCompatActivity {
                         break;
 
                     case SAVE_SCREEN:
-                        Intent intent1 = new Intent(AdBaseActivity.this, SaveActivity.class);
-                        intent1.putExtra(StringUtils.SAVE_IMAGE_PATH, selectedImagePath);
-                        startActivity(intent1);
+                        Intent saveIntent = new Intent(AdBaseActivity.this, SaveActivity.class);
+                        saveIntent.putExtra(StringUtils.SAVE_IMAGE_PATH, selectedImagePath);
+                        startActivity(saveIntent);
                         break;
 
                     case PREMIUM_SCREEN:
@@ -168,9 +168,9 @@ public class AdBaseActivity extends AppCompatActivity {
                         openShowImage();
                         break;
                     case SEE_ALL_SCREEN:
-                        Intent intent2 = new Intent(AdBaseActivity.this, SeeAllDataActivity.class);
-                        intent2.putExtra(StringUtils.CATEGORY_NAME, categoryName);
-                        startActivity(intent2);
+                        Intent seeAllIntent = new Intent(AdBaseActivity.this, SeeAllDataActivity.class);
+                        seeAllIntent.putExtra(StringUtils.CATEGORY_NAME, categoryName);
+                        startActivity(seeAllIntent);
                         break;
                     case PORTRAIT_SCREEN:
                         openPortrait();
@@ -231,10 +231,10 @@ public class AdBaseActivity extends AppCompatActivity {
     }
     public void openPortrait() {
         Intent intent = new Intent(AdBaseActivity.this, PortraitActivity.class);
-        Parcelable wrappedtemplates = Parcels.wrap(templates);
-        Parcelable wrappedbackgounds = Parcels.wrap(backgrounds);
-        intent.putExtra(StringUtils.TEMPLATES, wrappedtemplates);
-        intent.putExtra(StringUtils.BACKGROUNDS,wrappedbackgounds);
+        Parcelable wrappedTemplates = Parcels.wrap(templates);
+        Parcelable wrappedBackgrounds = Parcels.wrap(backgrounds);
+        intent.putExtra(StringUtils.TEMPLATES, wrappedTemplates);
+        intent.putExtra(StringUtils.BACKGROUNDS,wrappedBackgrounds);
         intent.putExtra(StringUtils.IS_BACKGROUND, isBackground);
         intent.putExtra(StringUtils.SELECTED_VIEWPAGER_POSITION, selectedViewPagerPosition);
         // The result arrives in onActivityResult with request code 100.

@@ -30,10 +30,10 @@ public class AlbumTabListener implements TabLayout.OnTabSelectedListener {
         // have moved while the adapter keeps its old files.
         try {
             this.activity.viewPager.setCurrentItem(tab.getPosition());
-            int getTabPos = tab.getPosition();
+            int position = tab.getPosition();
             ArrayList<AlbumFile> albumFiles = new ArrayList<>();
             albumFiles =
-                this.activity.albums.get(getTabPos).getAlbumFiles();
+                this.activity.albums.get(position).getAlbumFiles();
             this.adapter.setAlbumFiles(albumFiles);
             this.adapter.notifyDataSetChanged();
         } catch (Exception e) {

@@ -35,7 +35,7 @@ public class BackImageDownloader implements OnDownloadListener {
     }
 
     @Override
-    public void onError(Error resourcePath) {
+    public void onError(Error error) {
         activity.dismissProgressDialog();
     }
 }

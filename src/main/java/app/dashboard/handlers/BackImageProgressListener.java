@@ -14,7 +14,7 @@ public class BackImageProgressListener implements OnProgressListener {
     }
 
     @Override
-    public void onProgress(Progress result) {
+    public void onProgress(Progress progress) {
 
     }
 }

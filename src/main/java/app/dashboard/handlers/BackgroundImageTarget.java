@@ -20,9 +20,9 @@ public class BackgroundImageTarget extends SimpleTarget {
     }
     @Override
     public void onResourceReady(Object resource, Transition transition) {
-        Bitmap bitmap2 = (Bitmap) resource;
-        int bitmapWidth = bitmap2.getWidth();
-        int bitmapHeight = bitmap2.getHeight();
+        Bitmap loadedBitmap = (Bitmap) resource;
+        int bitmapWidth = loadedBitmap.getWidth();
+        int bitmapHeight = loadedBitmap.getHeight();
         int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
         int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
         Log.e("SIZE+++", String.valueOf("W:" + bitmapWidth + "  h:" + bitmapHeight));
@@ -30,15 +30,15 @@ public class BackgroundImageTarget extends SimpleTarget {
             // For example, a 1080-pixel-wide screen gives a 1040x1040 canvas. The bitmap is set
             // unscaled.
             activity.setUpperLayoutSize(screenWidth - 40, screenWidth - 40);
-            activity.bgImage.setImageBitmap(bitmap2);
+            activity.bgImage.setImageBitmap(loadedBitmap);
         } else {
             if (bitmapWidth > bitmapHeight) {
-                activity.bgImage.setImageBitmap(ImageEditActivity.scaleBitmapToFitScreen(activity, bitmap2, activity.landscapeWidth, activity.landscapeHeight));
+                activity.bgImage.setImageBitmap(ImageEditActivity.scaleBitmapToFitScreen(activity, loadedBitmap, activity.landscapeWidth, activity.landscapeHeight));
                 activity.setMargin(150);
                 // This return skips setCanvasMargin(0) below, so landscape keeps the 150 margin.
                 return;
             }
-            activity.bgImage.setImageBitmap(ImageEditActivity.scaleBitmapToFitScreen(activity, bitmap2, activity.portraitWidth, activity.portraitHeight));
+            activity.bgImage.setImageBitmap(ImageEditActivity.scaleBitmapToFitScreen(activity, loadedBitmap, activity.portraitWidth, activity.portraitHeight));
 
         }
         activity.setMargin(0);

@@ -18,7 +18,7 @@ public class BlendSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         this.activity.activeView.setSameBitmap(this.activity.getBlendedBitmap(progress));
         Log.e("BlendSeekbar", String.valueOf(progress));
     }

@@ -20,14 +20,14 @@ public class EditLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object obj, Target target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
         activity.dismissLoadingDialog();
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException exception, Object obj, Target target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         activity.dismissLoadingDialog();
         return false;
     }

@@ -36,9 +36,9 @@ public class FacebookLoginListener implements OnCompleteListener<Object> {
                             }
                             // The token result's a field is passed unchanged to
                             // loginWithGoogleToken.
-                            String normalizedPhone =
+                            String idToken =
                                     task.getResult().getToken();
-                            activity.loginWithGoogleToken(normalizedPhone);
+                            activity.loginWithGoogleToken(idToken);
                         }
                     };
             tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD,listener);

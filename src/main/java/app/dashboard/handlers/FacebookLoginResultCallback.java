@@ -37,12 +37,12 @@ public class FacebookLoginResultCallback implements FacebookCallback {
             Toast.makeText(this.activity, this.activity.getString(R.string.no_internet), Toast.LENGTH_SHORT)
                     .show();
         } else {
-            GraphRequest requ = GraphRequest.newMeRequest(loginResult.getAccessToken(),new FacebookProfileCallback(this.activity));
+            GraphRequest meRequest = GraphRequest.newMeRequest(loginResult.getAccessToken(),new FacebookProfileCallback(this.activity));
             Bundle parameters = new Bundle();
             // FacebookProfileCallback reads id, email, first_name and last_name from these fields.
             parameters.putString("fields", "id,email,first_name,last_name,gender");
-            requ.setParameters(parameters);
-            requ.executeAsync();
+            meRequest.setParameters(parameters);
+            meRequest.executeAsync();
             Profile profile = Profile.getCurrentProfile();
             // The avatar is stored only when a profile exists, requested at 200 by 200.
             if (profile != null) {

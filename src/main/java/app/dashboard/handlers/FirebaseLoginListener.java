@@ -23,7 +23,7 @@ public class FirebaseLoginListener implements OnCompleteListener<Object> {
         // shown.
         if (task.isSuccessful()) {
             Task<GetTokenResult> tokenTask = activity.firebaseAuth.getCurrentUser().getIdToken(true);
-            OnCompleteListener<GetTokenResult> continuableTask = new OnCompleteListener<GetTokenResult>() {
+            OnCompleteListener<GetTokenResult> listener = new OnCompleteListener<GetTokenResult>() {
                 @Override
                 public void onComplete(Task<GetTokenResult> task) {
                     // A failed token request has no result to read; it is reported as a failed login.
@@ -37,7 +37,7 @@ public class FirebaseLoginListener implements OnCompleteListener<Object> {
                     activity.loginWithToken(idToken);
                 }
             };
-            tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, continuableTask);
+            tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         }else{
             String.valueOf(task.getException());
             Toast.makeText(activity, "Login failed.", Toast.LENGTH_SHORT).show();

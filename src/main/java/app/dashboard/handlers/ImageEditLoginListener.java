@@ -36,9 +36,9 @@ public class ImageEditLoginListener implements OnCompleteListener<Object> {
                             }
                             // The token result's a field is passed unchanged to
                             // loginWithGoogleToken.
-                            String mobile_no =
+                            String idToken =
                                     task.getResult().getToken();
-                            activity.loginWithToken(mobile_no);
+                            activity.loginWithToken(idToken);
                         }
                     };
             tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD,listener);

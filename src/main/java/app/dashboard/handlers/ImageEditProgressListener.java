@@ -9,10 +9,10 @@ import com.downloader.Progress;
  * The constructor does not keep the activity, and a has no effect.
  */
 public class ImageEditProgressListener implements OnProgressListener {
-    public ImageEditProgressListener(ImageEditActivity imageEditActivity) {
+    public ImageEditProgressListener(ImageEditActivity activity) {
     }
 
     @Override
-    public void onProgress(Progress interactionListener) {
+    public void onProgress(Progress progress) {
     }
 }

@@ -30,7 +30,7 @@ public class ImageSaveCallback implements OnDownloadListener {
     }
 
     @Override
-    public void onError(Error eventData) {
+    public void onError(Error error) {
         activity.hideProgress();
     }
 }

@@ -38,8 +38,8 @@ public class LoginSuccessListener implements FacebookCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        LoginResult loginResult = (LoginResult) obj;
+    public void onSuccess(Object result) {
+        LoginResult loginResult = (LoginResult) result;
         // Without a network only a toast is shown, and no request or sign-in is started.
         if(FileUtils.isNetworkAvailable(activity)){
             GraphRequest meRequest = GraphRequest.newMeRequest(loginResult.getAccessToken(), new ImageEditProfileCallback(activity));

@@ -13,7 +13,7 @@ public class MainProgressListener implements OnProgressListener {
     public MainProgressListener(MainActivity activity) {}
 
     @Override
-    public void onProgress(Progress event) {
+    public void onProgress(Progress progress) {
         
     }
 }

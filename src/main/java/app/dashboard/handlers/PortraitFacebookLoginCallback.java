@@ -46,11 +46,11 @@ public class PortraitFacebookLoginCallback implements FacebookCallback {
         // All steps below run only when i.l.q2.w(activity) is true. Otherwise only the no_internet
         // toast is shown.
         if (FileUtils.isNetworkAvailable(activity)) {
-            GraphRequest.GraphJSONObjectCallback result2 = new PortraitProfileCallback(activity);
+            GraphRequest.GraphJSONObjectCallback profileCallback = new PortraitProfileCallback(activity);
             Bundle parameter = new Bundle();
             // PortraitProfileCallback reads email, first_name and last_name from these fields.
             parameter.putString("fields", "id,email,first_name,last_name,gender");
-            GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), result2);
+            GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), profileCallback);
             request.setParameters(parameter);
             request.executeAsync();
             // The login dialog closes right after the request is sent, before the profile response

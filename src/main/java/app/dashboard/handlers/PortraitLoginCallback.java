@@ -23,9 +23,9 @@ public class PortraitLoginCallback implements OnCompleteListener<Object> {
     public void onComplete(Task<Object> task) {
         if (task.isSuccessful()) {
             // Passing true forces a new token instead of a cached one.
-            Task<GetTokenResult> idresult = activity.firebaseAuth.getCurrentUser().getIdToken(true);
+            Task<GetTokenResult> tokenTask = activity.firebaseAuth.getCurrentUser().getIdToken(true);
             // The listener runs on the main thread, so loginWithToken can touch the UI.
-            idresult.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<GetTokenResult>(){
+            tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<GetTokenResult>(){
                 @Override
                 public void onComplete(Task<GetTokenResult> task) {
                     // A failed token request has no result to read; it is reported as a failed login.

@@ -25,11 +25,11 @@ public class PortraitProfileCallback implements GraphRequest.GraphJSONObjectCall
             int id = response.getJSONObject().getInt("id");
             // The email is optional: an account that did not share it is stored with an empty one.
             String email = response.getJSONObject().optString("email");
-            String fristName = response.getJSONObject().getString("first_name");
+            String firstName = response.getJSONObject().getString("first_name");
             String lastName = response.getJSONObject().getString("last_name");
 
             activity.sessionHelper.setUserEmailId(email);
-            activity.sessionHelper.setUserFname(fristName);
+            activity.sessionHelper.setUserFname(firstName);
             activity.sessionHelper.setUserLname(lastName);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -13,7 +13,7 @@ public class SeeAllProgressListener implements OnProgressListener {
     public SeeAllProgressListener(final SeeAllDataActivity activity) {}
 
     @Override
-    public void onProgress(Progress event) {
+    public void onProgress(Progress progress) {
         
     }
 }

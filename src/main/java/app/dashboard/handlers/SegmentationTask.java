@@ -39,39 +39,39 @@ public class SegmentationTask extends AsyncTask{
         boolean modelCreated;
         RequestHelper requestHelper = activity.requestHelper;
         synchronized (requestHelper){
-            modelCreated = RequestHelper.eraseListener != null;
+            modelCreated = RequestHelper.model != null;
         }
         // The model object is built from the "model2.pb" asset only on the first run. It is kept
         // in a static field, so later tasks reuse it.
         if(!modelCreated) {
             synchronized (RequestHelper.class) {
                 RequestHelper.eraserActivity = activity;
-                RequestHelper.eraseListener = new TensorFlowInferenceInterface(assets, "model2.pb");
+                RequestHelper.model = new TensorFlowInferenceInterface(assets, "model2.pb");
             }
         }
-        RequestHelper requestHelper2 = activity.requestHelper;
+        RequestHelper helper = activity.requestHelper;
         Bitmap source = inputBitmap;
         // Bitmap does not override equals, so this is reference identity. Only the exact same
         // Bitmap object takes the cached path.
-        boolean sameInput = source.equals(requestHelper2.lastInput);
+        boolean sameInput = source.equals(helper.lastInput);
         Bitmap result = null;
         Bitmap resized;
         // No inference runs on this path: result takes the cached mask, stored again instead of
         // null as lastMask.
         if (sameInput) {
-            Bitmap lastMask = requestHelper2.lastMask;
+            Bitmap lastMask = helper.lastMask;
             if (lastMask != null) {
-                Bitmap lastInput = requestHelper2.lastInput;
+                Bitmap lastInput = helper.lastInput;
                 if (lastInput != null) {
                     // The cached mask is passed to updateMask only when both lastMask and
                     // lastInput exist. source then becomes the cached input so that it is stored
                     // again below.
-                    requestHelper2.updateMask(lastMask, keepSet);
+                    helper.updateMask(lastMask, keepSet);
                     source = lastInput;
                     result = lastMask;
                 }
             }
-            requestHelper2.updateMask(null, keepSet);
+            helper.updateMask(null, keepSet);
             resized = null;
         } else {
             // The model accepts at most 513 pixels on the longer side
@@ -85,7 +85,7 @@ public class SegmentationTask extends AsyncTask{
                     .drawBitmap(source, new Rect(0, 0, source.getWidth(), source.getHeight()),
                     new Rect(0, 0, scaledWidth, scaledHeight), null);
             segmentation: {
-                if (RequestHelper.eraseListener != null && scaled != null) {
+                if (RequestHelper.model != null && scaled != null) {
                     int width = scaled.getWidth();
                     int height = scaled.getHeight();
                     // Rounding in the resize keeps both sides within 513. This guard enforces the
@@ -109,7 +109,7 @@ public class SegmentationTask extends AsyncTask{
                         System.currentTimeMillis();
 
                         // Feed the RGB bytes as the model input
-                        TensorFlowInferenceInterface inference = RequestHelper.eraseListener;
+                        TensorFlowInferenceInterface inference = RequestHelper.model;
                         // Batch of 1, then height, width and 3 channels. The order must match the
                         // byte layout built above.
                         long[] shape = {1L, height, width, 3L};
@@ -131,8 +131,8 @@ public class SegmentationTask extends AsyncTask{
                         result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                         // If filling with primaryLabel returns false, the same bitmap is
                         // filled again with fallbackLabel.
-                        if (!requestHelper2.fillMask(width, height, labels, result, RequestHelper.primaryLabel)) {
-                            requestHelper2.fillMask(width, height, labels, result, RequestHelper.fallbackLabel);
+                        if (!helper.fillMask(width, height, labels, result, RequestHelper.primaryLabel)) {
+                            helper.fillMask(width, height, labels, result, RequestHelper.fallbackLabel);
                         }
                         // This labelled break skips the reset of result to null below.
                         break segmentation;
@@ -144,12 +144,12 @@ public class SegmentationTask extends AsyncTask{
             }
             // The old cached pair is recycled only when both bitmaps exist. Recycled bitmaps must
             // not be drawn again, so both references are cleared.
-            Bitmap lastMask = requestHelper2.lastMask;
-            if (lastMask != null && requestHelper2.lastInput != null) {
+            Bitmap lastMask = helper.lastMask;
+            if (lastMask != null && helper.lastInput != null) {
                 lastMask.recycle();
-                requestHelper2.lastInput.recycle();
-                requestHelper2.lastMask = null;
-                requestHelper2.lastInput = null;
+                helper.lastInput.recycle();
+                helper.lastMask = null;
+                helper.lastInput = null;
             }
             resized = null;
         }
@@ -202,18 +202,18 @@ public class SegmentationTask extends AsyncTask{
         }
         // On the cached path source is the earlier input, so the pair stays consistent for the
         // next call.
-        requestHelper2.lastInput = source;
-        requestHelper2.lastMask = result;
+        helper.lastInput = source;
+        helper.lastMask = result;
         return result;
     }
 
 
     @Override
     @SuppressLint({"ResourceType"})
-    public void onPostExecute(Object obj) {
+    public void onPostExecute(Object mask) {
         // Runs on the UI thread. previewBitmap holds the first saveBackFromImage pass, and
         // maskBitmap holds a second pass applied to that preview.
-        Bitmap backImage = FileUtils.saveBackFromImage(activity, activity.originalBitmap, (Bitmap) obj);
+        Bitmap backImage = FileUtils.saveBackFromImage(activity, activity.originalBitmap, (Bitmap) mask);
         activity.previewBitmap = Bitmap.createBitmap(backImage);
         activity.maskBitmap = FileUtils.saveBackFromImage(activity, activity.originalBitmap, activity.previewBitmap);
         activity.drawView.setBitmap(activity.maskBitmap);

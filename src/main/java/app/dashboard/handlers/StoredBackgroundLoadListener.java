@@ -15,19 +15,19 @@ import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 public class StoredBackgroundLoadListener implements RequestListener{
     public final ImageEditActivity activity;
 
-    public StoredBackgroundLoadListener(ImageEditActivity portraitActivity) {
-        this.activity = portraitActivity;
+    public StoredBackgroundLoadListener(ImageEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object obj, Target target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Bitmap resource2 = (Bitmap) resource;
         activity.dismissLoadingDialog();
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException exception, Object obj, Target target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         activity.dismissLoadingDialog();
         return false;
     }

@@ -29,7 +29,7 @@ public class ThreeLayerBackgroundListener implements OnDownloadListener {
     }
 
     @Override
-    public void onError(Error result) {
+    public void onError(Error error) {
         activity.dismissProgressDialog();
     }
 }

@@ -38,9 +38,9 @@ public class UserImageCallback implements EditorCanvasView.StickerListener {
     public void bringToFront(EditorCanvasView view) {
         // Moves the view to the end of the list, and does nothing when it is already last. The
         // view must be in the list, because indexOf returns -1 otherwise.
-        int lastIndex = activity.views.indexOf(view);
-        if (lastIndex != activity.views.size() - 1) {
-            activity.views.add((EditorCanvasView) activity.views.remove(lastIndex));
+        int index = activity.views.indexOf(view);
+        if (index != activity.views.size() - 1) {
+            activity.views.add((EditorCanvasView) activity.views.remove(index));
         }
     }
 

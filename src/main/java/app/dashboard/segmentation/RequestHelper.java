@@ -19,7 +19,7 @@ public class RequestHelper {
     /**
      * The model built from the "model2.pb" asset. Null until the first task loads it.
      */
-    public static TensorFlowInferenceInterface eraseListener;
+    public static TensorFlowInferenceInterface model;
 
     /**
      * The eraser screen whose task loaded the model.

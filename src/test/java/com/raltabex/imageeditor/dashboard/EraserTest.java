@@ -75,7 +75,7 @@ public class EraserTest {
     @After
     public void tearDown() {
         StringUtils.ISCUT = false;
-        RequestHelper.eraseListener = null;
+        RequestHelper.model = null;
         RequestHelper.eraserActivity = null;
         server.stop();
     }
@@ -126,7 +126,7 @@ public class EraserTest {
         assertTrue(Loopback.await(() -> !eraser.progressDialog2.isShowing()));
 
         assertEquals(401, server.last("segment").status);
-        assertNotNull(RequestHelper.eraseListener);
+        assertNotNull(RequestHelper.model);
         assertNotNull(eraser.requestHelper.lastMask);
         assertNotNull(eraser.previewBitmap);
         assertSame(eraser.maskBitmap, eraser.drawView.currentBitmap);
