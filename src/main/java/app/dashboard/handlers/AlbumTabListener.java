@@ -26,7 +26,7 @@ public class AlbumTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Any exception, such as a tab index past albumTabs, is swallowed. The pager may already
+        // Any exception, such as a tab index past albums, is swallowed. The pager may already
         // have moved while the adapter keeps its old files.
         try {
             this.activity.viewPager.setCurrentItem(tab.getPosition());

@@ -27,8 +27,8 @@ public class ApiKeyCallback implements Callback <EraseKeyModel> {
     public void onResponse(
             Call<EraseKeyModel> call,
             Response<EraseKeyModel> response) {
-        // Keys are saved and prepareImageForEraser runs only when response.b() is true; any
-        // other answer and the failure callback b show "Failed", so the photo can be tapped again.
+        // Keys are saved and prepareImageForEraser runs only when response.isSuccessful() is true;
+        // any other answer and onFailure show "Failed", so the photo can be tapped again.
         if (response.isSuccessful()) {
             this
                     .activity

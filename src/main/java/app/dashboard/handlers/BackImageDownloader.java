@@ -9,8 +9,8 @@ import com.downloader.request.DownloadRequest;
 import com.downloader.request.DownloadRequestBuilder;
 
 /**
- * a starts a request for "back.png" with start, pause, progress and completion listeners. b only
- * hides the progress dialog.
+ * onDownloadComplete starts a request for "back.png" with start, pause, progress and completion
+ * listeners. onError only hides the progress dialog.
  */
 public class BackImageDownloader implements OnDownloadListener {
 
@@ -27,7 +27,7 @@ public class BackImageDownloader implements OnDownloadListener {
     public void onDownloadComplete() {
         DownloadRequestBuilder requestBuilder = PRDownloader.download(folder, fileName, "back.png");
         DownloadRequest request = requestBuilder.build();
-        // All listeners are set before d is called with the completion listener.
+        // All listeners are set before start is called with the completion listener.
         request.setOnStartOrResumeListener(new BackImageStartListener(activity));
         request.setOnPauseListener(new BackImagePauseListener(activity));
         request.setOnProgressListener(new BackImageProgressListener(activity));

@@ -6,7 +6,7 @@ import com.downloader.OnProgressListener;
 import com.downloader.Progress;
 
 /**
- * The callback is empty, so the result is ignored.
+ * The callback is empty, so the progress is ignored.
  */
 public class BackImageProgressListener implements OnProgressListener {
     public BackImageProgressListener(ImageEditActivity activity) {

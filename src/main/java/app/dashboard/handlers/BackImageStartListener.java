@@ -5,7 +5,7 @@ import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 import com.downloader.OnStartOrResumeListener;
 
 /**
- * Takes the activity but keeps no reference; a() does nothing.
+ * Takes the activity but keeps no reference; onStartOrResume does nothing.
  */
 public class BackImageStartListener implements OnStartOrResumeListener {
     public BackImageStartListener(ImageEditActivity activity) {}

@@ -13,7 +13,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fills backgroundImages once, on a response that passes response.b().
+ * Fills backgroundImageList once, on a response that passes response.isSuccessful().
  */
 public class BackgroundImageCallback implements Callback<ResponseData<ArrayList<BackgroundImage>>> {
     public final ImageEditActivity activity;

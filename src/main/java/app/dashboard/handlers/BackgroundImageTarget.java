@@ -35,7 +35,7 @@ public class BackgroundImageTarget extends SimpleTarget {
             if (bitmapWidth > bitmapHeight) {
                 activity.bgImage.setImageBitmap(ImageEditActivity.scaleBitmapToFitScreen(activity, loadedBitmap, activity.landscapeWidth, activity.landscapeHeight));
                 activity.setMargin(150);
-                // This return skips setCanvasMargin(0) below, so landscape keeps the 150 margin.
+                // This return skips setMargin(0) below, so landscape keeps the 150 margin.
                 return;
             }
             activity.bgImage.setImageBitmap(ImageEditActivity.scaleBitmapToFitScreen(activity, loadedBitmap, activity.portraitWidth, activity.portraitHeight));

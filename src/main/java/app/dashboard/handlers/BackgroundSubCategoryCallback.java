@@ -34,7 +34,7 @@ public class BackgroundSubCategoryCallback implements Callback <ResponseData<Arr
         if (number != requestCount) {
             return;
         }
-        // Appends to the list the tab listener cleared. A null response.b or null data throws
+        // Appends to the list the tab listener cleared. A null response.body() or null data throws
         // NullPointerException.
         this.activity.subCategories.addAll(response.body().getData());
         // The adapter shares this same list object before being notified.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 /**
- * Closes exitDialog only. Unlike ImageEditCloseClickListener, it keeps the activity open.
+ * Closes backDialog only. Unlike ImageEditCloseClickListener, it keeps the activity open.
  */
 public class DismissDialogClickListener implements View.OnClickListener {
     public final ImageEditActivity activity;

@@ -9,8 +9,8 @@ import com.bumptech.glide.request.target.Target;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 /**
- * Hides the progress dialog whether the load ends in a or in b. Both methods return false and
- * leave the bitmap unused.
+ * Hides the loading dialog whether the load ends in onResourceReady or in onLoadFailed. Both
+ * methods return false and leave the bitmap unused.
  */
 public class EditLoadListener implements RequestListener {
     public final ImageEditActivity activity;

@@ -9,8 +9,8 @@ import com.google.firebase.auth.GetTokenResult;
 import com.raltabex.imageeditor.dashboard.FacebookLoginActivity;
 
 /**
- * Attached to a sign-in task. When task.l() is true it requests a token and passes its string to
- * the activity; otherwise it shows a fixed toast.
+ * Attached to a sign-in task. When task.isSuccessful() is true it requests a token and passes its
+ * string to the activity; otherwise it shows a fixed toast.
  */
 public class FacebookLoginListener implements OnCompleteListener<Object> {
 
@@ -34,7 +34,7 @@ public class FacebookLoginListener implements OnCompleteListener<Object> {
                                 Toast.makeText(activity, "Login failed.", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            // The token result's a field is passed unchanged to
+                            // The token result's token is passed unchanged to
                             // loginWithGoogleToken.
                             String idToken =
                                     task.getResult().getToken();

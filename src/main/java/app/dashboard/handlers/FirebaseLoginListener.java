@@ -9,7 +9,7 @@ import com.google.firebase.auth.GetTokenResult;
 import com.raltabex.imageeditor.dashboard.MainActivity;
 
 /**
- * After a Firebase sign-in, fetches a token and passes it to loginWithServer.
+ * After a Firebase sign-in, fetches a token and passes it to loginWithToken.
  */
 public class FirebaseLoginListener implements OnCompleteListener<Object> {
     public final MainActivity activity;
@@ -19,8 +19,8 @@ public class FirebaseLoginListener implements OnCompleteListener<Object> {
 
     @Override
     public void onComplete(Task<Object> task) {
-        // The token request runs only when task.l() passes; otherwise only the failure toast is
-        // shown.
+        // The token request runs only when task.isSuccessful() passes; otherwise only the failure
+        // toast is shown.
         if (task.isSuccessful()) {
             Task<GetTokenResult> tokenTask = activity.firebaseAuth.getCurrentUser().getIdToken(true);
             OnCompleteListener<GetTokenResult> listener = new OnCompleteListener<GetTokenResult>() {

@@ -27,19 +27,19 @@ public class ImageEditBitmapTarget extends SimpleTarget {
     public final Bitmap bitmap;
 
     /**
-     * loadedBitmap here is a separate image from the resource given to b(); it always goes to
-     * secondaryView.
+     * secondaryBitmap is a separate image from the resource given to onResourceReady; it always
+     * goes to secondaryView.
      */
     public ImageEditBitmapTarget(
         final ImageEditActivity activity,
         final ImageView primary,
         final ImageView secondary,
-        final Bitmap loadedBitmap
+        final Bitmap secondaryBitmap
     ) {
         this.activity = activity;
         this.primaryView = primary;
         this.secondaryView = secondary;
-        this.bitmap = loadedBitmap;
+        this.bitmap = secondaryBitmap;
     }
 
     @Override
@@ -102,11 +102,11 @@ public class ImageEditBitmapTarget extends SimpleTarget {
             // but the visibility changes above still apply.
             final Bitmap temp =
                 BitmapFactory.decodeFile(this.activity.selectedImagePath3);
-            // threeLayerPending is cleared first, so the layer is inserted at most once even if
+            // isThreeLayerImage is cleared first, so the layer is inserted at most once even if
             // this target fires again.
             if (temp != null && this.activity.isThreeLayerImage) {
                 this.activity.isThreeLayerImage = false;
-                // The old editorCanvas leaves both canvasItems and threeLayer, keeping the two in
+                // The old activeView leaves both views and threeLayer, keeping the two in
                 // step before the new view is added.
                 this.activity.views.remove(this.activity.activeView);
                 this.activity.threeLayer.removeView(this.activity.activeView);

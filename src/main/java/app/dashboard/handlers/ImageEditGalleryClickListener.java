@@ -9,8 +9,8 @@ import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 /**
- * Throttled click. It starts the sign-in activity only when tryAcquireClick and i.l.q2.w(activity)
- * both allow it.
+ * Throttled click. It starts the sign-in activity only when tryAcquireClick and
+ * FileUtils.isNetworkAvailable(activity) both allow it.
  */
 public class ImageEditGalleryClickListener implements View.OnClickListener {
     public final ImageEditActivity activity;
@@ -25,7 +25,8 @@ public class ImageEditGalleryClickListener implements View.OnClickListener {
             if (FileUtils.isNetworkAvailable(activity)) {
                 activity.startActivityForResult(activity.mGoogleSignInClient.getSignInIntent(), activity.googleSignInRequestCode);
             } else {
-                // Shown only when i.l.q2.w(activity) is false. Throttled taps show nothing.
+                // Shown only when FileUtils.isNetworkAvailable(activity) is false. Throttled taps
+                // show nothing.
                 Toast.makeText(activity, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             }
         }

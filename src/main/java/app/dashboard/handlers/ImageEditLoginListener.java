@@ -9,8 +9,8 @@ import com.google.firebase.auth.GetTokenResult;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 /**
- * Attached to a sign-in task. When task.l() is true it requests a token and passes its string to
- * the activity; otherwise it shows a fixed toast.
+ * Attached to a sign-in task. When task.isSuccessful() is true it requests a token and passes its
+ * string to the activity; otherwise it shows a fixed toast.
  */
 public class ImageEditLoginListener implements OnCompleteListener<Object> {
 
@@ -34,8 +34,8 @@ public class ImageEditLoginListener implements OnCompleteListener<Object> {
                                 Toast.makeText(activity, "Login failed.", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            // The token result's a field is passed unchanged to
-                            // loginWithGoogleToken.
+                            // The token result's token is passed unchanged to
+                            // loginWithToken.
                             String idToken =
                                     task.getResult().getToken();
                             activity.loginWithToken(idToken);

@@ -6,7 +6,7 @@ import com.downloader.OnProgressListener;
 import com.downloader.Progress;
 
 /**
- * The constructor does not keep the activity, and a has no effect.
+ * The constructor does not keep the activity, and onProgress has no effect.
  */
 public class ImageEditProgressListener implements OnProgressListener {
     public ImageEditProgressListener(ImageEditActivity activity) {

@@ -9,8 +9,8 @@ import com.bumptech.glide.request.target.Target;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 /**
- * Both callbacks return false. On failure it calls finishImageLoad, the call ImageEditBitmapTarget
- * makes after a load.
+ * Both callbacks return false. On failure it calls dismissProgressDialog, the call
+ * ImageEditBitmapTarget makes after a load.
  */
 public class ImageEditRequestListener implements RequestListener {
 

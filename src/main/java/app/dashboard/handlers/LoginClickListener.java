@@ -21,8 +21,8 @@ public class LoginClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // Nothing happens unless canLogin is true. Without a network a short toast is shown;
-        // otherwise login is started with email and public_profile permissions.
+        // Nothing happens unless tryAcquireClick allows it. Without a network a short toast is
+        // shown; otherwise login is started with email and public_profile permissions.
         if (this.activity.tryAcquireClick()) {
             if(FileUtils.isNetworkAvailable(this.activity)){
                 LoginManager.getInstance().logInWithReadPermissions(this.activity, Arrays.asList("email", "public_profile"));

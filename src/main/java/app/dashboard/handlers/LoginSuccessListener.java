@@ -17,7 +17,8 @@ import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 /**
- * c does nothing and d shows a short toast. b handles a successful login result.
+ * onCancel does nothing and onError shows a short toast. onSuccess handles a successful login
+ * result.
  */
 public class LoginSuccessListener implements FacebookCallback {
 

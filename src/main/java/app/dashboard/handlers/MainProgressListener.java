@@ -8,7 +8,7 @@ import com.downloader.Progress;
 public class MainProgressListener implements OnProgressListener {
 
     /**
-     * Takes the activity but keeps no reference; a() does nothing.
+     * Takes the activity but keeps no reference; onProgress does nothing.
      */
     public MainProgressListener(MainActivity activity) {}
 

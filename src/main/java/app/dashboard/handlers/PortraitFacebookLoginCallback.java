@@ -43,8 +43,8 @@ public class PortraitFacebookLoginCallback implements FacebookCallback {
         // A raw FacebookCallback delivers an Object, so the result is cast. Any other type would
         // throw ClassCastException.
         LoginResult loginResult = (LoginResult) result;
-        // All steps below run only when i.l.q2.w(activity) is true. Otherwise only the no_internet
-        // toast is shown.
+        // All steps below run only when FileUtils.isNetworkAvailable(activity) is true. Otherwise
+        // only the no_internet toast is shown.
         if (FileUtils.isNetworkAvailable(activity)) {
             GraphRequest.GraphJSONObjectCallback profileCallback = new PortraitProfileCallback(activity);
             Bundle parameter = new Bundle();

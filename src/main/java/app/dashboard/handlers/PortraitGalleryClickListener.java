@@ -20,7 +20,7 @@ public class PortraitGalleryClickListener implements View.OnClickListener {
         // A second tap within 2.5 s of an accepted one is dropped.
         if (activity.tryAcquireClick()) {
             if (FileUtils.isNetworkAvailable(activity)) {
-                // The result comes back to the activity under signInRequestCode.
+                // The result comes back to the activity under googleSignInRequestCode.
                 activity.startActivityForResult(activity.googleSignInClient.getSignInIntent(), activity.googleSignInRequestCode);
             } else {
                 Toast.makeText(activity, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();

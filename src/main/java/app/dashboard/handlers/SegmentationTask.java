@@ -117,9 +117,9 @@ public class SegmentationTask extends AsyncTask{
 
                         // Register the output node and run the model
                         String[] outputNames = {"SemanticPredictions"};
-                        // The finally block always runs a() and installs a fresh runner, even when
-                        // the run throws. A failure is logged with the feed and fetch names and
-                        // then rethrown.
+                        // The finally block always closes the feeds and installs a fresh runner,
+                        // even when the run throws. A failure is logged with the feed and fetch
+                        // names and then rethrown.
                         inference.run(outputNames, true);
 
                         // Copy the predicted labels out of the result tensor

@@ -28,7 +28,7 @@ public class StatuesTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // tab.d serves both as the page index and as the statuesCategories index.
+        // tab.getPosition() serves both as the page index and as the statuesCategories index.
         activity.viewPager.setCurrentItem(tab.getPosition());
         String categoryName = activity.statuesCategories.get(tab.getPosition()).getName();
         // Without a session no request is sent, and the progress bar is not shown.

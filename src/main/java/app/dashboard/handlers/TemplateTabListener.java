@@ -34,7 +34,7 @@ public class TemplateTabListener implements TabLayout.OnTabSelectedListener {
         activity.templetAdapter.notifyDataSetChanged();
         activity.templetPager.setCurrentItem(tab.getPosition());
         int position = tab.getPosition();
-        // tab.d indexes templateCategories, so tab order must match list order.
+        // tab.getPosition() indexes templateCategories, so tab order must match list order.
         String categoryName = activity.templateCategories.get(position).getName();
         // Without a session the list stays empty.
         if (activity.prefs.getToken() != null){

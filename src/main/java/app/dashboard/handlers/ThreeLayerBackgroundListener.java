@@ -8,7 +8,7 @@ import com.downloader.OnDownloadListener;
 import java.io.File;
 
 /**
- * a() loads the two layer images. b() reports a failed download to the activity.
+ * onDownloadComplete loads the two layer images. onError reports a failed download to the activity.
  */
 public class ThreeLayerBackgroundListener implements OnDownloadListener {
     public final ImageEditActivity activity;

@@ -8,7 +8,7 @@ import app.editor.core.canvas.EditorCanvasView;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 /**
- * Sticker callbacks for stickers held in threeLayer. activity.stickerViews is kept in draw order,
+ * Sticker callbacks for stickers held in threeLayer. activity.views is kept in draw order,
  * with the last entry on top.
  */
 public class ThreeLayerCallback implements EditorCanvasView.StickerListener {
@@ -22,9 +22,9 @@ public class ThreeLayerCallback implements EditorCanvasView.StickerListener {
     }
     @Override
     @SuppressLint({"WrongConstant"})
-    public void onStickerDraw(EditorCanvasView view, Paint paint, boolean piece) {
-        // The paint is left unchanged unless piece is true.
-        if(piece){
+    public void onStickerDraw(EditorCanvasView view, Paint paint, boolean selected) {
+        // The paint is left unchanged unless selected is true.
+        if(selected){
             activity.brightnessListener.bindTarget(paint,view);
         }
     }

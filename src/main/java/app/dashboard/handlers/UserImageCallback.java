@@ -8,7 +8,7 @@ import app.editor.core.canvas.EditorCanvasView;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 /**
- * Sticker callbacks for stickers held in userImageLayout. activity.stickerViews is kept in draw
+ * Sticker callbacks for stickers held in userImageLayout. activity.views is kept in draw
  * order, with the last entry on top.
  */
 public class UserImageCallback implements EditorCanvasView.StickerListener {
@@ -22,9 +22,9 @@ public class UserImageCallback implements EditorCanvasView.StickerListener {
     }
     @Override
     @SuppressLint({"WrongConstant"})
-    public void onStickerDraw(EditorCanvasView view, Paint paint, boolean piece) {
-        // The paint is left unchanged unless piece is true.
-        if(piece){
+    public void onStickerDraw(EditorCanvasView view, Paint paint, boolean selected) {
+        // The paint is left unchanged unless selected is true.
+        if(selected){
             activity.brightnessListener.bindTarget(paint,view);
         }
     }
@@ -54,7 +54,7 @@ public class UserImageCallback implements EditorCanvasView.StickerListener {
 
     @Override
     public void onStickerSelected(EditorCanvasView view) {
-        // currentSticker must be non-null before a selection.
+        // activeView must be non-null before a selection.
         activity.activeView.setInEdit(false);
         activity.activeView = view;
         view.setInEdit(true);
