@@ -23,7 +23,6 @@ public class BitmapLoadTarget extends SimpleTarget {
         int bitmapHeight = loadedBitmap.getHeight();
 
         int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
-        int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
 
         if (bitmapWidth == bitmapHeight) {
             // A square bitmap gets a square view 40 px narrower than the screen, e.g. 1080 gives

@@ -1,7 +1,5 @@
 package app.dashboard.handlers;
 
-import android.graphics.Bitmap;
-
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -21,7 +19,6 @@ public class EditLoadListener implements RequestListener {
 
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        Bitmap bitmap = (Bitmap) resource;
         activity.dismissLoadingDialog();
         return false;
     }

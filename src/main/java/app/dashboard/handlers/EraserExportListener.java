@@ -5,8 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
-import android.os.AsyncTask;
-import android.util.Pair;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -16,8 +14,6 @@ import com.raltabex.imageeditor.dashboard.BackgroundEraserActivity;
 import com.raltabex.imageeditor.model.CutOut;
 
 import app.eraser.CutOutTask;
-
-import java.io.File;
 
 /**
  * Click handler for the eraser's export button. It exports the current drawing, optionally with a

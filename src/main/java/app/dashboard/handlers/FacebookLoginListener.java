@@ -43,7 +43,6 @@ public class FacebookLoginListener implements OnCompleteListener<Object> {
                     };
             tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD,listener);
         } else {
-            String msg_failed = String.valueOf(task.getException());
             Toast.makeText(this.activity, "Login failed.", Toast.LENGTH_SHORT).show();
         }
     }

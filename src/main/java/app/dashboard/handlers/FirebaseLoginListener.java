@@ -39,7 +39,6 @@ public class FirebaseLoginListener implements OnCompleteListener<Object> {
             };
             tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         }else{
-            String.valueOf(task.getException());
             Toast.makeText(activity, "Login failed.", Toast.LENGTH_SHORT).show();
         }
     }

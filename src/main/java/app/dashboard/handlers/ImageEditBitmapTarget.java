@@ -48,7 +48,6 @@ public class ImageEditBitmapTarget extends SimpleTarget {
         int bitmap_width = loadedBitmap.getWidth();
         int bitmap_height = loadedBitmap.getHeight();
         int deviceWidth = this.activity.getResources().getDisplayMetrics().widthPixels;
-        int deviceHeight = this.activity.getResources().getDisplayMetrics().heightPixels;
         // Square images: canvas of screen width minus 40 each way, e.g. 1080 px gives 1040 x 1040.
         // Vertical offset is 0, and the three-layer block below is skipped.
         if (bitmap_width == bitmap_height) {

@@ -1,7 +1,5 @@
 package app.dashboard.handlers;
 
-import android.graphics.Bitmap;
-
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -27,7 +25,6 @@ public class ImageEditRequestListener implements RequestListener {
             Target target,
             DataSource dataSource,
             boolean isFirstResource) {
-        final Bitmap loadedBitmap = (Bitmap) resource;
         return false;
     }
 

@@ -24,7 +24,7 @@ public class ImageSaveCallback implements OnDownloadListener {
      */
     @Override
     public void onDownloadComplete() {
-        final String frontImagePath = String.valueOf(directory + File.separator + "front.png");
+        final String frontImagePath = directory + File.separator + "front.png";
         activity.setBackgroundImage(frontImagePath);
         activity.hideProgress();
     }

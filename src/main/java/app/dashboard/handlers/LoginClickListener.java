@@ -27,7 +27,7 @@ public class LoginClickListener implements View.OnClickListener{
             if(FileUtils.isNetworkAvailable(this.activity)){
                 LoginManager.getInstance().logInWithReadPermissions(this.activity, Arrays.asList("email", "public_profile"));
             }else {
-                Toast.makeText(this.activity,this.activity.getString(R.string.no_internet),0).show();
+                Toast.makeText(this.activity,this.activity.getString(R.string.no_internet),Toast.LENGTH_SHORT).show();
             }
         }
     }

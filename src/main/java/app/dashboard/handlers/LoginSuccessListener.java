@@ -35,7 +35,7 @@ public class LoginSuccessListener implements FacebookCallback {
 
     @Override
     public void onError(FacebookException fbException) {
-        Toast.makeText(activity, "Fail login.Please Try Again...", 0).show();
+        Toast.makeText(activity, "Fail login.Please Try Again...", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class LoginSuccessListener implements FacebookCallback {
             AuthCredential credential = FacebookAuthProvider.getCredential(fbToken);
             activity.mAuth.signInWithCredential(credential).addOnCompleteListener(activity, new ImageEditLoginListener(activity));
         }else {
-            Toast.makeText(activity,activity.getString(R.string.no_internet),0).show();
+            Toast.makeText(activity,activity.getString(R.string.no_internet),Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -62,7 +62,6 @@ public class MainFacebookCallback implements FacebookCallback {
 
     @Override
     public void onError(FacebookException error) {
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, "Fail login.Please Try Again...", 0).show();
+        Toast.makeText(activity, "Fail login.Please Try Again...", Toast.LENGTH_SHORT).show();
     }
 }

@@ -38,7 +38,6 @@ public class PortraitLoginCallback implements OnCompleteListener<Object> {
                 }
             });
         } else {
-            String.valueOf(task.getException());
             Toast.makeText(activity, "Login failed.", Toast.LENGTH_SHORT).show();
         }
     }

@@ -1,7 +1,5 @@
 package app.dashboard.handlers;
 
-import android.graphics.Bitmap;
-
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -23,8 +21,6 @@ public class SaveImageRequestListener implements RequestListener {
             Target target,
             DataSource dataSource,
             boolean isFirstResource) {
-        // Throws ClassCastException if the resource is not a Bitmap.
-        final Bitmap loadedBitmap = (Bitmap) resource;
         return false;
     }
 

@@ -25,7 +25,6 @@ public class SaveImageTarget extends SimpleTarget {
         int bitmap_width = loadedBitmap.getWidth();
         int bitmap_height = loadedBitmap.getHeight();
         int deviceWidth = activity.getResources().getDisplayMetrics().widthPixels;
-        int deviceHeight = activity.getResources().getDisplayMetrics().heightPixels;
         // Square bitmaps get a centered square canvas of screen width minus 40, e.g. 1080 px gives
         // 1040 x 1040. Non-square bitmaps change only the image and keep the canvas layout.
         if (bitmap_width == bitmap_height) {

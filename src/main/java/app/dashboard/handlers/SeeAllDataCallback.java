@@ -36,7 +36,6 @@ public class SeeAllDataCallback implements OnCompleteListener<Object> {
             };
             tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         } else {
-            String message = String.valueOf(task.getException());
             Toast.makeText(activity, "Login failed.", Toast.LENGTH_SHORT).show();
         }
     }

@@ -7,17 +7,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.AsyncTask;
-import android.text.TextUtils;
-import android.util.Log;
+import android.view.View;
 
 import app.dashboard.segmentation.RequestHelper;
 import app.util.FileUtils;
 
 import com.raltabex.imageeditor.dashboard.BackgroundEraserActivity;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.IntBuffer;
 import java.util.Set;
 
 import org.tensorflow.contrib.android.TensorFlowInferenceInterface;
@@ -106,7 +102,6 @@ public class SegmentationTask extends AsyncTask{
                             rgb[offset + 1] = (byte) (pixel >> 8 & 0xff);
                             rgb[offset + 2] = (byte) (pixel & 0xff);
                         }
-                        System.currentTimeMillis();
 
                         // Feed the RGB bytes as the model input
                         TensorFlowInferenceInterface inference = RequestHelper.model;
@@ -217,11 +212,10 @@ public class SegmentationTask extends AsyncTask{
         activity.previewBitmap = Bitmap.createBitmap(backImage);
         activity.maskBitmap = FileUtils.saveBackFromImage(activity, activity.originalBitmap, activity.previewBitmap);
         activity.drawView.setBitmap(activity.maskBitmap);
-        // Dismissing this dialog is what re-enables the tool click listeners. The value 8 is
-        // View.GONE.
+        // Dismissing this dialog is what re-enables the tool click listeners.
         if (activity.progressDialog2.isShowing()) {
             activity.progressDialog2.dismiss();
-            activity.staticLayout.setVisibility(8);
+            activity.staticLayout.setVisibility(View.GONE);
         }
     }
 

@@ -40,7 +40,7 @@ public class ThreeLayerCallback implements EditorCanvasView.StickerListener {
         // view must be in the list, because indexOf returns -1 otherwise.
         int index = activity.views.indexOf(view);
         if (index != activity.views.size() - 1) {
-            activity.views.add((EditorCanvasView) activity.views.remove(index));
+            activity.views.add(activity.views.remove(index));
         }
     }
 
