@@ -121,7 +121,7 @@ import app.dashboard.handlers.ImageEditStartListener;
 import app.dashboard.handlers.ImageEditBitmapTarget;
 import app.dashboard.handlers.ImageEditCloseClickListener;
 import app.dashboard.handlers.ImageEditFacebookClickListener;
-import app.dashboard.handlers.ImageEditGalleryClickListener;
+import app.dashboard.handlers.ImageEditGoogleClickListener;
 import app.dashboard.handlers.ImageEditLoginCallback;
 import app.dashboard.handlers.ImageEditPauseListener;
 import app.dashboard.handlers.ImageEditRequestListener;
@@ -131,7 +131,7 @@ import app.dashboard.handlers.MainCategoryCallback;
 import app.dashboard.handlers.UserImageCallback;
 import app.dashboard.handlers.ImageEditProgressListener;
 import app.dashboard.handlers.ProgressWheelListener;
-import app.dashboard.handlers.StatuesGridAdapter;
+import app.dashboard.handlers.StickerGridScrollListener;
 import app.gallery.prefs.SessionPrefs;
 import app.editor.core.canvas.BaseSeekListener;
 import app.editor.core.canvas.EditorCanvasView;
@@ -1026,7 +1026,7 @@ public class ImageEditActivity extends AdBaseActivity {
         loginFacebook.setOnClickListener(new ImageEditFacebookClickListener(this));
         com.facebook.login.LoginManager.getInstance().registerCallback(callbackManager, new LoginSuccessListener(this));
         loginButton.setReadPermissions("email", "public_profile");
-        googleSignInButton.setOnClickListener(new ImageEditGalleryClickListener(this));
+        googleSignInButton.setOnClickListener(new ImageEditGoogleClickListener(this));
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setCancelable(false);
         loadingDialog.setMessage("Please wait...");
@@ -1090,7 +1090,7 @@ public class ImageEditActivity extends AdBaseActivity {
         stickerRecycleView.setLayoutManager(stickerLayoutManager);
         stickerAdapter = new StickerAdapter(this, stickerClassesList);
         stickerRecycleView.setAdapter(stickerAdapter);
-        stickerRecycleView.addOnScrollListener(new StatuesGridAdapter(this, stickerLayoutManager, stickerClassesList));
+        stickerRecycleView.addOnScrollListener(new StickerGridScrollListener(this, stickerLayoutManager, stickerClassesList));
         // One flag per overlay type is added before the adapter is created, so the adapter and its
         // flags have equal sizes.
         for (int index = 0; index < StringUtils.setOverlyType.length; index++) {

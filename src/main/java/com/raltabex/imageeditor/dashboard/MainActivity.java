@@ -68,7 +68,7 @@ import app.dashboard.handlers.MainFacebookClickListener;
 import app.dashboard.handlers.MainStartListener;
 import app.dashboard.handlers.MainPathCallback;
 import app.dashboard.handlers.MainPauseListener;
-import app.dashboard.handlers.MainPickImageClickListener;
+import app.dashboard.handlers.MainGoogleClickListener;
 import app.util.FileUtils;
 
 import java.io.File;
@@ -172,7 +172,7 @@ public class MainActivity extends AdBaseActivity {
         facebookLogin.setOnClickListener(new MainFacebookClickListener(this));
         LoginManager.getInstance().registerCallback(callbackManager, new MainFacebookCallback(this));
         loginButton.setReadPermissions("email", "public_profile");
-        loginWithGmail.setOnClickListener(new MainPickImageClickListener(this));
+        loginWithGmail.setOnClickListener(new MainGoogleClickListener(this));
 
         loadBannerAd(facebookAd);
 

@@ -63,11 +63,11 @@ import org.parceler.Parcels;
 import app.util.FileUtils;
 
 import app.dashboard.handlers.AdBaseActivity;
-import app.dashboard.handlers.LoginClickListener;
+import app.dashboard.handlers.PortraitFacebookClickListener;
 import app.dashboard.handlers.PortraitAccountCallback;
 import app.dashboard.handlers.PortraitDownloadCallback;
 import app.dashboard.handlers.PortraitFacebookLoginCallback;
-import app.dashboard.handlers.PortraitGalleryClickListener;
+import app.dashboard.handlers.PortraitGoogleClickListener;
 import app.dashboard.handlers.PortraitHolder;
 import app.dashboard.handlers.PortraitPauseListener;
 import app.dashboard.handlers.PortraitProgressListener;
@@ -330,10 +330,10 @@ public class PortraitActivity extends AdBaseActivity {
         CardView loginWithGmail = loginDialog.findViewById(R.id.cv_google);
         CardView facebookLogin = loginDialog.findViewById(R.id.cv_faceBook_login);
         RelativeLayout cancelDialog = loginDialog.findViewById(R.id.rl_main_layout);
-        facebookLogin.setOnClickListener(new LoginClickListener(this));
+        facebookLogin.setOnClickListener(new PortraitFacebookClickListener(this));
         LoginManager.getInstance().registerCallback(callbackManager, new PortraitFacebookLoginCallback(this));
         loginButton.setReadPermissions("email", "public_profile");
-        loginWithGmail.setOnClickListener(new PortraitGalleryClickListener(this));
+        loginWithGmail.setOnClickListener(new PortraitGoogleClickListener(this));
 
         loadBannerAd(facebookAd);
 

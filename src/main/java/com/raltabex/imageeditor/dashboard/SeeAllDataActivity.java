@@ -72,7 +72,7 @@ import app.dashboard.handlers.SeeAllStartListener;
 import app.dashboard.handlers.SeeAllScrollListener;
 import app.dashboard.handlers.SeeAllFacebookClickListener;
 import app.dashboard.handlers.SeeAllFacebookCallback;
-import app.dashboard.handlers.SeeAllPickClickListener;
+import app.dashboard.handlers.SeeAllGoogleClickListener;
 import app.dashboard.handlers.AdBaseActivity;
 
 import java.io.File;
@@ -195,7 +195,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
         facebookLoginButton.setReadPermissions("email", "public_profile");
 
         //google
-        cvGoogleSignIn.setOnClickListener(new SeeAllPickClickListener(this));
+        cvGoogleSignIn.setOnClickListener(new SeeAllGoogleClickListener(this));
 
 
         Intent intent = getIntent();

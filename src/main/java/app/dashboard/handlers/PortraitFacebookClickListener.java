@@ -11,11 +11,11 @@ import com.raltabex.imageeditor.dashboard.PortraitActivity;
 
 import java.util.Arrays;
 
-public class LoginClickListener implements View.OnClickListener{
+public class PortraitFacebookClickListener implements View.OnClickListener{
 
     public final PortraitActivity activity;
 
-    public LoginClickListener(PortraitActivity activity) {
+    public PortraitFacebookClickListener(PortraitActivity activity) {
         this.activity = activity;
     }
 

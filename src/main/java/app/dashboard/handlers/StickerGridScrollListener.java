@@ -12,9 +12,9 @@ import java.util.ArrayList;
  * Adds only a reference to the activity; the scroll paging comes entirely from
  * EndlessGridScrollListener.
  */
-public class StatuesGridAdapter extends EndlessGridScrollListener {
+public class StickerGridScrollListener extends EndlessGridScrollListener {
     public final ImageEditActivity activity;
-    public StatuesGridAdapter(ImageEditActivity activity, GridLayoutManager manager, ArrayList categoryList) {
+    public StickerGridScrollListener(ImageEditActivity activity, GridLayoutManager manager, ArrayList categoryList) {
         super(manager, categoryList);
         this.activity = activity;
     }

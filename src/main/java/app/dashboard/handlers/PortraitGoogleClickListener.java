@@ -8,10 +8,10 @@ import app.util.FileUtils;
 import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.dashboard.PortraitActivity;
 
-public class PortraitGalleryClickListener implements View.OnClickListener {
+public class PortraitGoogleClickListener implements View.OnClickListener {
     public final PortraitActivity activity;
 
-    public PortraitGalleryClickListener(PortraitActivity activity) {
+    public PortraitGoogleClickListener(PortraitActivity activity) {
         this.activity = activity;
     }
 

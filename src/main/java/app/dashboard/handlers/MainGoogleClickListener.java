@@ -6,22 +6,23 @@ import android.widget.Toast;
 import app.util.FileUtils;
 
 import com.raltabex.imageeditor.R;
-import com.raltabex.imageeditor.dashboard.SeeAllDataActivity;
+import com.raltabex.imageeditor.dashboard.MainActivity;
 
-public class SeeAllPickClickListener implements View.OnClickListener {
-    public final SeeAllDataActivity activity;
-    public SeeAllPickClickListener(SeeAllDataActivity activity){
+public class MainGoogleClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public MainGoogleClickListener(MainActivity activity){
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // Starts the sign-in screen; its result returns to the activity with signInRequestCode.
+        // Starts the sign-in screen; its result returns to the activity with
+        // googleSignInRequestCode.
         if (activity.tryAcquireClick()) {
             if (!FileUtils.isNetworkAvailable(activity)){
                 Toast.makeText(activity, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             }else {
-                activity.startActivityForResult(activity.googleSignInClient.getSignInIntent(), activity.signInRequestCode);
+                activity.startActivityForResult(activity.googleSignInClient.getSignInIntent(), activity.googleSignInRequestCode);
             }
         }
     }

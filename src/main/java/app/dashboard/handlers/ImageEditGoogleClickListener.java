@@ -12,10 +12,10 @@ import com.raltabex.imageeditor.dashboard.ImageEditActivity;
  * Throttled click. It starts the sign-in activity only when tryAcquireClick and
  * FileUtils.isNetworkAvailable(activity) both allow it.
  */
-public class ImageEditGalleryClickListener implements View.OnClickListener {
+public class ImageEditGoogleClickListener implements View.OnClickListener {
     public final ImageEditActivity activity;
 
-    public ImageEditGalleryClickListener(ImageEditActivity activity) {
+    public ImageEditGoogleClickListener(ImageEditActivity activity) {
         this.activity = activity;
     }
 
