@@ -99,19 +99,19 @@ public class ImageEditBitmapTarget extends SimpleTarget {
             this.activity.bgThreeLayerSecondImage.setVisibility(View.VISIBLE);
             // decodeFile returns null for a missing or unreadable file. No layer is added then,
             // but the visibility changes above still apply.
-            final Bitmap temp =
+            final Bitmap layerBitmap =
                 BitmapFactory.decodeFile(this.activity.selectedImagePath3);
             // isThreeLayerImage is cleared first, so the layer is inserted at most once even if
             // this target fires again.
-            if (temp != null && this.activity.isThreeLayerImage) {
+            if (layerBitmap != null && this.activity.isThreeLayerImage) {
                 this.activity.isThreeLayerImage = false;
                 // The old activeView leaves both views and threeLayer, keeping the two in
                 // step before the new view is added.
                 this.activity.views.remove(this.activity.activeView);
                 this.activity.threeLayer.removeView(this.activity.activeView);
                 final EditorCanvasView view = new EditorCanvasView(this.activity);
-                final EditorLayerTag sticker = new EditorLayerTag(temp, false, "", null);
-                view.setBitmap(temp);
+                final EditorLayerTag sticker = new EditorLayerTag(layerBitmap, false, "", null);
+                view.setBitmap(layerBitmap);
                 view.setTag(sticker);
                 view.setOperationListener(
                     new ThreeLayerCallback(this.activity, view));

@@ -19,7 +19,7 @@ import com.raltabex.imageeditor.dashboard.SeeAllDataActivity;
 
 /**
  * Mirrors MainFacebookCallback for SeeAllDataActivity. Here the graph result goes to
- * SeeAllGraphCallback and Firebase completion to SeeAllDataCallback.
+ * SeeAllGraphCallback and Firebase completion to SeeAllLoginListener.
  */
 public class SeeAllFacebookCallback implements FacebookCallback {
     public final SeeAllDataActivity activity;
@@ -50,7 +50,7 @@ public class SeeAllFacebookCallback implements FacebookCallback {
             }
             // The Firebase credential uses the same Facebook access token as the graph request.
             AuthCredential credential = FacebookAuthProvider.getCredential(loginResult.getAccessToken().getToken());
-            activity.firebaseAuth.signInWithCredential(credential).addOnCompleteListener(activity, new SeeAllDataCallback(activity));
+            activity.firebaseAuth.signInWithCredential(credential).addOnCompleteListener(activity, new SeeAllLoginListener(activity));
         }
     }
 

@@ -8,11 +8,11 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.GetTokenResult;
 import com.raltabex.imageeditor.dashboard.SeeAllDataActivity;
 
-public class SeeAllDataCallback implements OnCompleteListener<Object> {
+public class SeeAllLoginListener implements OnCompleteListener<Object> {
 
     public final SeeAllDataActivity activity;
 
-    public SeeAllDataCallback(SeeAllDataActivity activity) {
+    public SeeAllLoginListener(SeeAllDataActivity activity) {
         this.activity = activity;
     }
 
