@@ -26,14 +26,14 @@ public class AlbumTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Any exception, such as a tab index past albumTabs, is swallowed. The pager may already
+        // Any exception, such as a tab index past albums, is swallowed. The pager may already
         // have moved while the adapter keeps its old files.
         try {
             this.activity.viewPager.setCurrentItem(tab.getPosition());
-            int getTabPos = tab.getPosition();
+            int position = tab.getPosition();
             ArrayList<AlbumFile> albumFiles = new ArrayList<>();
             albumFiles =
-                this.activity.albums.get(getTabPos).getAlbumFiles();
+                this.activity.albums.get(position).getAlbumFiles();
             this.adapter.setAlbumFiles(albumFiles);
             this.adapter.notifyDataSetChanged();
         } catch (Exception e) {

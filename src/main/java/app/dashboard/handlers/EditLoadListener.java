@@ -1,7 +1,5 @@
 package app.dashboard.handlers;
 
-import android.graphics.Bitmap;
-
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -9,8 +7,8 @@ import com.bumptech.glide.request.target.Target;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 /**
- * Hides the progress dialog whether the load ends in a or in b. Both methods return false and
- * leave the bitmap unused.
+ * Hides the loading dialog whether the load ends in onResourceReady or in onLoadFailed. Both
+ * methods return false and leave the bitmap unused.
  */
 public class EditLoadListener implements RequestListener {
     public final ImageEditActivity activity;
@@ -20,14 +18,13 @@ public class EditLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object obj, Target target, DataSource dataSource, boolean isFirstResource) {
-        Bitmap bitmap = (Bitmap) resource;
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         activity.dismissLoadingDialog();
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException exception, Object obj, Target target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         activity.dismissLoadingDialog();
         return false;
     }

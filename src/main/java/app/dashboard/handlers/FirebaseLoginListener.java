@@ -9,7 +9,7 @@ import com.google.firebase.auth.GetTokenResult;
 import com.raltabex.imageeditor.dashboard.MainActivity;
 
 /**
- * After a Firebase sign-in, fetches a token and passes it to loginWithServer.
+ * After a Firebase sign-in, fetches a token and passes it to loginWithToken.
  */
 public class FirebaseLoginListener implements OnCompleteListener<Object> {
     public final MainActivity activity;
@@ -19,11 +19,11 @@ public class FirebaseLoginListener implements OnCompleteListener<Object> {
 
     @Override
     public void onComplete(Task<Object> task) {
-        // The token request runs only when task.l() passes; otherwise only the failure toast is
-        // shown.
+        // The token request runs only when task.isSuccessful() passes; otherwise only the failure
+        // toast is shown.
         if (task.isSuccessful()) {
             Task<GetTokenResult> tokenTask = activity.firebaseAuth.getCurrentUser().getIdToken(true);
-            OnCompleteListener<GetTokenResult> continuableTask = new OnCompleteListener<GetTokenResult>() {
+            OnCompleteListener<GetTokenResult> listener = new OnCompleteListener<GetTokenResult>() {
                 @Override
                 public void onComplete(Task<GetTokenResult> task) {
                     // A failed token request has no result to read; it is reported as a failed login.
@@ -37,9 +37,8 @@ public class FirebaseLoginListener implements OnCompleteListener<Object> {
                     activity.loginWithToken(idToken);
                 }
             };
-            tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, continuableTask);
+            tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         }else{
-            String.valueOf(task.getException());
             Toast.makeText(activity, "Login failed.", Toast.LENGTH_SHORT).show();
         }
     }

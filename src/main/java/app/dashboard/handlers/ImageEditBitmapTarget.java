@@ -27,19 +27,19 @@ public class ImageEditBitmapTarget extends SimpleTarget {
     public final Bitmap bitmap;
 
     /**
-     * loadedBitmap here is a separate image from the resource given to b(); it always goes to
-     * secondaryView.
+     * secondaryBitmap is a separate image from the resource given to onResourceReady; it always
+     * goes to secondaryView.
      */
     public ImageEditBitmapTarget(
         final ImageEditActivity activity,
         final ImageView primary,
         final ImageView secondary,
-        final Bitmap loadedBitmap
+        final Bitmap secondaryBitmap
     ) {
         this.activity = activity;
         this.primaryView = primary;
         this.secondaryView = secondary;
-        this.bitmap = loadedBitmap;
+        this.bitmap = secondaryBitmap;
     }
 
     @Override
@@ -48,7 +48,6 @@ public class ImageEditBitmapTarget extends SimpleTarget {
         int bitmap_width = loadedBitmap.getWidth();
         int bitmap_height = loadedBitmap.getHeight();
         int deviceWidth = this.activity.getResources().getDisplayMetrics().widthPixels;
-        int deviceHeight = this.activity.getResources().getDisplayMetrics().heightPixels;
         // Square images: canvas of screen width minus 40 each way, e.g. 1080 px gives 1040 x 1040.
         // Vertical offset is 0, and the three-layer block below is skipped.
         if (bitmap_width == bitmap_height) {
@@ -100,19 +99,19 @@ public class ImageEditBitmapTarget extends SimpleTarget {
             this.activity.bgThreeLayerSecondImage.setVisibility(View.VISIBLE);
             // decodeFile returns null for a missing or unreadable file. No layer is added then,
             // but the visibility changes above still apply.
-            final Bitmap temp =
+            final Bitmap layerBitmap =
                 BitmapFactory.decodeFile(this.activity.selectedImagePath3);
-            // threeLayerPending is cleared first, so the layer is inserted at most once even if
+            // isThreeLayerImage is cleared first, so the layer is inserted at most once even if
             // this target fires again.
-            if (temp != null && this.activity.isThreeLayerImage) {
+            if (layerBitmap != null && this.activity.isThreeLayerImage) {
                 this.activity.isThreeLayerImage = false;
-                // The old editorCanvas leaves both canvasItems and threeLayer, keeping the two in
+                // The old activeView leaves both views and threeLayer, keeping the two in
                 // step before the new view is added.
                 this.activity.views.remove(this.activity.activeView);
                 this.activity.threeLayer.removeView(this.activity.activeView);
                 final EditorCanvasView view = new EditorCanvasView(this.activity);
-                final EditorLayerTag sticker = new EditorLayerTag(temp, false, "", null);
-                view.setBitmap(temp);
+                final EditorLayerTag sticker = new EditorLayerTag(layerBitmap, false, "", null);
+                view.setBitmap(layerBitmap);
                 view.setTag(sticker);
                 view.setOperationListener(
                     new ThreeLayerCallback(this.activity, view));

@@ -1,7 +1,5 @@
 package app.dashboard.handlers;
 
-import android.graphics.Bitmap;
-
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -9,8 +7,8 @@ import com.bumptech.glide.request.target.Target;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 /**
- * Both callbacks return false. On failure it calls finishImageLoad, the call ImageEditBitmapTarget
- * makes after a load.
+ * Both callbacks return false. On failure it calls dismissProgressDialog, the call
+ * ImageEditBitmapTarget makes after a load.
  */
 public class ImageEditRequestListener implements RequestListener {
 
@@ -27,7 +25,6 @@ public class ImageEditRequestListener implements RequestListener {
             Target target,
             DataSource dataSource,
             boolean isFirstResource) {
-        final Bitmap loadedBitmap = (Bitmap) resource;
         return false;
     }
 

@@ -17,7 +17,8 @@ import com.raltabex.imageeditor.R;
 import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 
 /**
- * c does nothing and d shows a short toast. b handles a successful login result.
+ * onCancel does nothing and onError shows a short toast. onSuccess handles a successful login
+ * result.
  */
 public class LoginSuccessListener implements FacebookCallback {
 
@@ -34,12 +35,12 @@ public class LoginSuccessListener implements FacebookCallback {
 
     @Override
     public void onError(FacebookException fbException) {
-        Toast.makeText(activity, "Fail login.Please Try Again...", 0).show();
+        Toast.makeText(activity, "Fail login.Please Try Again...", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        LoginResult loginResult = (LoginResult) obj;
+    public void onSuccess(Object result) {
+        LoginResult loginResult = (LoginResult) result;
         // Without a network only a toast is shown, and no request or sign-in is started.
         if(FileUtils.isNetworkAvailable(activity)){
             GraphRequest meRequest = GraphRequest.newMeRequest(loginResult.getAccessToken(), new ImageEditProfileCallback(activity));
@@ -61,7 +62,7 @@ public class LoginSuccessListener implements FacebookCallback {
             AuthCredential credential = FacebookAuthProvider.getCredential(fbToken);
             activity.mAuth.signInWithCredential(credential).addOnCompleteListener(activity, new ImageEditLoginListener(activity));
         }else {
-            Toast.makeText(activity,activity.getString(R.string.no_internet),0).show();
+            Toast.makeText(activity,activity.getString(R.string.no_internet),Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -8,7 +8,7 @@ import com.downloader.OnDownloadListener;
 import java.io.File;
 
 /**
- * a() loads the two layer images. b() reports a failed download to the activity.
+ * onDownloadComplete loads the two layer images. onError reports a failed download to the activity.
  */
 public class ThreeLayerBackgroundListener implements OnDownloadListener {
     public final ImageEditActivity activity;
@@ -29,7 +29,7 @@ public class ThreeLayerBackgroundListener implements OnDownloadListener {
     }
 
     @Override
-    public void onError(Error result) {
+    public void onError(Error error) {
         activity.dismissProgressDialog();
     }
 }

@@ -113,15 +113,15 @@ import app.dashboard.handlers.AdBaseActivity;
 import app.dashboard.handlers.AlphaSeekListener;
 import app.dashboard.handlers.BackImageDownloader;
 import app.dashboard.handlers.BackgroundImageCallback;
-import app.dashboard.handlers.BackgroundImageTarget2;
+import app.dashboard.handlers.BackgroundImageTarget;
 import app.dashboard.handlers.BlendSeekBarListener;
 import app.dashboard.handlers.DismissDialogClickListener;
 import app.dashboard.handlers.EditLoadListener;
-import app.dashboard.handlers.ImageEditActionListener;
+import app.dashboard.handlers.ImageEditStartListener;
 import app.dashboard.handlers.ImageEditBitmapTarget;
 import app.dashboard.handlers.ImageEditCloseClickListener;
 import app.dashboard.handlers.ImageEditFacebookClickListener;
-import app.dashboard.handlers.ImageEditGalleryClickListener;
+import app.dashboard.handlers.ImageEditGoogleClickListener;
 import app.dashboard.handlers.ImageEditLoginCallback;
 import app.dashboard.handlers.ImageEditPauseListener;
 import app.dashboard.handlers.ImageEditRequestListener;
@@ -129,9 +129,9 @@ import app.dashboard.handlers.ImageSaveCallback;
 import app.dashboard.handlers.LoginSuccessListener;
 import app.dashboard.handlers.MainCategoryCallback;
 import app.dashboard.handlers.UserImageCallback;
-import app.dashboard.handlers.PortraitEmptyListener2;
+import app.dashboard.handlers.ImageEditProgressListener;
 import app.dashboard.handlers.ProgressWheelListener;
-import app.dashboard.handlers.StatuesGridAdapter;
+import app.dashboard.handlers.StickerGridScrollListener;
 import app.gallery.prefs.SessionPrefs;
 import app.editor.core.canvas.BaseSeekListener;
 import app.editor.core.canvas.EditorCanvasView;
@@ -679,9 +679,9 @@ public class ImageEditActivity extends AdBaseActivity {
             // ImageSaveCallback receives that folder path.
             DownloadRequestBuilder requestBuilder = PRDownloader.download(selectedImagePath, folderPath, "front.png");
             DownloadRequest downloadRequest = requestBuilder.build();
-            downloadRequest.setOnStartOrResumeListener(new ImageEditActionListener(this));
+            downloadRequest.setOnStartOrResumeListener(new ImageEditStartListener(this));
             downloadRequest.setOnPauseListener(new ImageEditPauseListener(this));
-            downloadRequest.setOnProgressListener(new PortraitEmptyListener2(this));
+            downloadRequest.setOnProgressListener(new ImageEditProgressListener(this));
             downloadRequest.start(new ImageSaveCallback(this, folderPath));
         }
     }
@@ -786,7 +786,7 @@ public class ImageEditActivity extends AdBaseActivity {
             showLoadingDialog();
             RequestBuilder requestBuilder = Glide.with(getApplicationContext()).asBitmap().load(path);
             requestBuilder.listener(new EditLoadListener(this));
-            requestBuilder.into(new BackgroundImageTarget2(this));
+            requestBuilder.into(new BackgroundImageTarget(this));
         }
     }
 
@@ -886,9 +886,9 @@ public class ImageEditActivity extends AdBaseActivity {
                 String folderPath = FileUtils.getCacheRoot(this) + File.separator + folderName;
                 DownloadRequestBuilder requestBuilder = PRDownloader.download(topPath, folderPath, "front.png");
                 DownloadRequest downloadRequest = requestBuilder.build();
-                downloadRequest.setOnStartOrResumeListener(new ImageEditActionListener(this));
+                downloadRequest.setOnStartOrResumeListener(new ImageEditStartListener(this));
                 downloadRequest.setOnPauseListener(new ImageEditPauseListener(this));
-                downloadRequest.setOnProgressListener(new PortraitEmptyListener2(this));
+                downloadRequest.setOnProgressListener(new ImageEditProgressListener(this));
                 downloadRequest.start(new BackImageDownloader(this, backPath, folderPath));
                 return;
             }
@@ -1026,7 +1026,7 @@ public class ImageEditActivity extends AdBaseActivity {
         loginFacebook.setOnClickListener(new ImageEditFacebookClickListener(this));
         com.facebook.login.LoginManager.getInstance().registerCallback(callbackManager, new LoginSuccessListener(this));
         loginButton.setReadPermissions("email", "public_profile");
-        googleSignInButton.setOnClickListener(new ImageEditGalleryClickListener(this));
+        googleSignInButton.setOnClickListener(new ImageEditGoogleClickListener(this));
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setCancelable(false);
         loadingDialog.setMessage("Please wait...");
@@ -1090,7 +1090,7 @@ public class ImageEditActivity extends AdBaseActivity {
         stickerRecycleView.setLayoutManager(stickerLayoutManager);
         stickerAdapter = new StickerAdapter(this, stickerClassesList);
         stickerRecycleView.setAdapter(stickerAdapter);
-        stickerRecycleView.addOnScrollListener(new StatuesGridAdapter(this, stickerLayoutManager, stickerClassesList));
+        stickerRecycleView.addOnScrollListener(new StickerGridScrollListener(this, stickerLayoutManager, stickerClassesList));
         // One flag per overlay type is added before the adapter is created, so the adapter and its
         // flags have equal sizes.
         for (int index = 0; index < StringUtils.setOverlyType.length; index++) {

@@ -5,10 +5,10 @@ import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 import com.downloader.OnStartOrResumeListener;
 
 /**
- * Takes the activity but keeps no reference; a() does nothing.
+ * Takes the activity but keeps no reference; onStartOrResume does nothing.
  */
-public class ImageEditActionStub implements OnStartOrResumeListener {
-    public ImageEditActionStub(ImageEditActivity activity) {}
+public class BackImageStartListener implements OnStartOrResumeListener {
+    public BackImageStartListener(ImageEditActivity activity) {}
 
     @Override
     public void onStartOrResume() {
