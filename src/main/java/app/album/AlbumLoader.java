@@ -32,8 +32,8 @@ public class AlbumLoader {
             MediaStore.Images.Media.SIZE};
 
 
-    public ArrayList<AlbumFolder> loadAlbums(Activity mainActivity) {
-        activity = mainActivity;
+    public ArrayList<AlbumFolder> loadAlbums(Activity hostActivity) {
+        activity = hostActivity;
 
         AlbumFolder allImageFolder = new AlbumFolder();
         HashMap<String, AlbumFolder> albumFolderMap = new HashMap<>();
@@ -47,7 +47,7 @@ public class AlbumLoader {
         long addDate;
         float latitude;
         float longitude;
-        long addSize;
+        long size;
 
         // No selection or sort order is given, so every external image row is read in the
         // provider's order.
@@ -62,7 +62,7 @@ public class AlbumLoader {
                 addDate = imageCursor.getLong(3);
                 latitude = imageCursor.getFloat(4);
                 longitude = imageCursor.getFloat(5);
-                addSize = imageCursor.getLong(6);
+                size = imageCursor.getLong(6);
 
                 AlbumFile albumFile = new AlbumFile();
                 albumFile.setMediaType(1);
@@ -72,7 +72,7 @@ public class AlbumLoader {
                 albumFile.setAddDate(addDate);
                 albumFile.setLatitude(latitude);
                 albumFile.setLongitude(longitude);
-                albumFile.setSize(addSize);
+                albumFile.setSize(size);
 
 
                 // Every image goes into the combined folder as well as its own bucket folder.

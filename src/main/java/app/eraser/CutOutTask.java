@@ -43,7 +43,7 @@ public class CutOutTask extends AsyncTask<Bitmap, Void, Pair<File, IOException>>
     }
 
     @Override
-    public Pair<File, IOException> doInBackground(Bitmap... voids) {
+    public Pair<File, IOException> doInBackground(Bitmap... bitmaps) {
         File file;
         try {
             // The cache root and a separator are joined to "autocut.png"; onPostExecute
@@ -53,7 +53,7 @@ public class CutOutTask extends AsyncTask<Bitmap, Void, Pair<File, IOException>>
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 // Only the first bitmap is written; PNG is lossless, so Bitmap.compress ignores
                 // the 95 quality.
-                voids[0].compress(Bitmap.CompressFormat.PNG, 95, fos);
+                bitmaps[0].compress(Bitmap.CompressFormat.PNG, 95, fos);
             }
         } catch (IOException e) {
             // Write failures come back in the pair instead of being thrown: a null file and the

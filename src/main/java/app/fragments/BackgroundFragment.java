@@ -28,8 +28,8 @@ public class BackgroundFragment extends Fragment {
     public IteamImageAdapter adapter;
 
     public BackgroundFragment(Context applicationContext,
-                              ArrayList<SubCategory> subCategories, IteamImageAdapter adapter12) {
-        this.adapter = adapter12;
+                              ArrayList<SubCategory> subCategories, IteamImageAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**

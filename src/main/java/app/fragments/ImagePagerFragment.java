@@ -58,7 +58,7 @@ public class ImagePagerFragment extends Fragment {
         // currentImage stays null until the user changes page.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 refreshPage();
             }
 

@@ -95,8 +95,8 @@ public class MyCreationFragment extends Fragment {
         postCountView.setText(creations.size() + " Photos");
 
         RequestBuilder request = Glide.with(getActivity()).load(profileImageUrl);
-        RequestBuilder error = (RequestBuilder)request.placeholder(2131230992);
-        RequestBuilder cachedRequest = (RequestBuilder)error.diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestBuilder placeholderRequest = (RequestBuilder)request.placeholder(2131230992);
+        RequestBuilder cachedRequest = (RequestBuilder)placeholderRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
         cachedRequest.into(profileImage);
     }
 

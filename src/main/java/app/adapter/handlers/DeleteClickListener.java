@@ -16,9 +16,9 @@ public class DeleteClickListener implements View.OnClickListener {
     public final MyCreationAdapter adapter;
     public final int position;
 
-    public DeleteClickListener(MyCreationAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    public DeleteClickListener(MyCreationAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onClick(View view) {
@@ -30,7 +30,7 @@ public class DeleteClickListener implements View.OnClickListener {
         }
         FileUtils.removeFromMediaStore(this.adapter.context, image);
         // Every later row shifts down one index. Their listeners hold old positions until
-        // notifyChanged rebinds them.
+        // notifyDataSetChanged rebinds them.
         this.adapter.imagePaths.remove(this.position);
         MyCreationAdapter myCreationAdapter = this.adapter;
         myCreationAdapter.notifyItemRemoved(this.position);

@@ -12,9 +12,9 @@ public class EffectAlphaClickListener implements View.OnClickListener {
     public final EffectOverlyTypeAdapter adapter;
     public final int position;
 
-    public EffectAlphaClickListener(EffectOverlyTypeAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    public EffectAlphaClickListener(EffectOverlyTypeAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onClick(View view) {

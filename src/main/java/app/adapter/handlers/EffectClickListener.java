@@ -17,10 +17,10 @@ public class EffectClickListener implements View.OnClickListener {
     public final EffectClass effectClass;
     public final int position;
 
-    public EffectClickListener(EffectAdapter adapter2, int position2, EffectClass effectClass2) {
-        this.adapter = adapter2;
-        this.position = position2;
-        this.effectClass = effectClass2;
+    public EffectClickListener(EffectAdapter adapter, int position, EffectClass effectClass) {
+        this.adapter = adapter;
+        this.position = position;
+        this.effectClass = effectClass;
     }
 
     public void onClick(View view) {

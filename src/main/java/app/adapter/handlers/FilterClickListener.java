@@ -14,9 +14,9 @@ public class FilterClickListener implements View.OnClickListener {
     public final UserImageFilterAdapter adapter;
     public final int position;
 
-    public FilterClickListener(UserImageFilterAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    public FilterClickListener(UserImageFilterAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onClick(View view) {

@@ -12,9 +12,9 @@ public class ImageClickListener implements View.OnClickListener {
     public final IteamImageAdapter adapter;
     public final int position;
 
-    public ImageClickListener(IteamImageAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    public ImageClickListener(IteamImageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onClick(View view) {

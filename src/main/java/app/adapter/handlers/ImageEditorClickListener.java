@@ -26,9 +26,9 @@ public class ImageEditorClickListener implements View.OnClickListener {
     public final ImageEditorAdapter adapter;
     public final int position;
 
-    public ImageEditorClickListener(ImageEditorAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    public ImageEditorClickListener(ImageEditorAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onClick(View view) {
@@ -36,14 +36,14 @@ public class ImageEditorClickListener implements View.OnClickListener {
         final ImageEditActivity imageEditActivity = (ImageEditActivity) imageEditorAdapter.context;
         // The switch matches exact label text, so renaming a label silently routes it to the
         // default no-op. A null label throws.
-        String str2 = imageEditorAdapter.labels[this.position];
+        String label = imageEditorAdapter.labels[this.position];
         // This is hidden for every label, including unknown ones that otherwise do nothing.
         imageEditActivity.cvRemoveBGImage.setVisibility(View.GONE);
-        switch (str2) {
+        switch (label) {
             case "Adjust":
                 imageEditActivity.adjustActive = true;
                 imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
-                imageEditActivity.tvEffect.setText(str2);
+                imageEditActivity.tvEffect.setText(label);
                 imageEditActivity.oneLayout.setVisibility(View.GONE);
                 imageEditActivity.effctLayout.setVisibility(View.VISIBLE);
                 imageEditActivity.iconRecy.setVisibility(View.GONE);
@@ -64,7 +64,7 @@ public class ImageEditorClickListener implements View.OnClickListener {
             case "Enhance":
                 imageEditActivity.enhanceActive = true;
                 imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
-                imageEditActivity.tvEffect.setText(str2);
+                imageEditActivity.tvEffect.setText(label);
                 imageEditActivity.oneLayout.setVisibility(View.GONE);
                 imageEditActivity.effctLayout.setVisibility(View.VISIBLE);
                 imageEditActivity.iconRecy.setVisibility(View.GONE);
@@ -80,19 +80,19 @@ public class ImageEditorClickListener implements View.OnClickListener {
                 imageEditActivity.onClickEnhanceAuto();
                 return;
             case "Effects":
-                // Locked features fall through to the break, and onFeatureLocked is called after
+                // Locked features fall through to the break, and showLoginDialog is called after
                 // the switch.
                 if (!imageEditActivity.isFeatureLocked()) {
                     imageEditActivity.effectActive = true;
                     imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
                     imageEditActivity.iconEmojiLayout.setVisibility(View.GONE);
-                    imageEditActivity.tvEffect.setText(str2);
+                    imageEditActivity.tvEffect.setText(label);
                     imageEditActivity.oneLayout.setVisibility(View.GONE);
                     imageEditActivity.effctLayout.setVisibility(View.VISIBLE);
                     imageEditActivity.iconRecy.setVisibility(View.GONE);
                     imageEditActivity.recyEffectLayout.setVisibility(View.VISIBLE);
                     imageEditActivity.iconEmojiLayout.setVisibility(View.GONE);
-                    // Without a service the effects panel is still shown, but no list request is
+                    // Without a token the effects panel is still shown, but no list request is
                     // made.
                     if (imageEditActivity.prefs.getToken() != null) {
                         ((EchoService) Helpers.createService(imageEditActivity.effectProgressBar, 0, EchoService.class)).getEffectList().enqueue(new EffectCallback(imageEditActivity));
@@ -128,7 +128,7 @@ public class ImageEditorClickListener implements View.OnClickListener {
             case "Blend":
                 imageEditActivity.blendActive = true;
                 imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
-                imageEditActivity.tvEffect.setText(str2);
+                imageEditActivity.tvEffect.setText(label);
                 imageEditActivity.oneLayout.setVisibility(View.GONE);
                 imageEditActivity.effctLayout.setVisibility(View.VISIBLE);
                 imageEditActivity.iconRecy.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class ImageEditorClickListener implements View.OnClickListener {
                 return;
             // Filter has no lock check and sets no mode flag. It only swaps the visible panels.
             case "Filter":
-                imageEditActivity.tvEffect.setText(str2);
+                imageEditActivity.tvEffect.setText(label);
                 imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
                 imageEditActivity.effctLayout.setVisibility(View.VISIBLE);
                 imageEditActivity.oneLayout.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class ImageEditorClickListener implements View.OnClickListener {
                     imageEditActivity.templateActive = true;
                     imageEditActivity.isTemplate = true;
                     imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
-                    imageEditActivity.tvEffect.setText(str2);
+                    imageEditActivity.tvEffect.setText(label);
                     imageEditActivity.oneLayout.setVisibility(View.GONE);
                     imageEditActivity.effctLayout.setVisibility(View.VISIBLE);
                     imageEditActivity.iconRecy.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class ImageEditorClickListener implements View.OnClickListener {
                     return;
                 }
                 break;
-            // Unknown labels return without calling onFeatureLocked.
+            // Unknown labels return without calling showLoginDialog.
             default:
                 return;
         }

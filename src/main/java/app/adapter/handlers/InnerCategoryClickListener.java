@@ -15,9 +15,9 @@ public class InnerCategoryClickListener implements View.OnClickListener {
     public final InnerAdapter adapter;
     public final int position;
 
-    public InnerCategoryClickListener(InnerAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    public InnerCategoryClickListener(InnerAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onClick(View view) {

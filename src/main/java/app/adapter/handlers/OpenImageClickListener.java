@@ -17,9 +17,9 @@ public class OpenImageClickListener implements View.OnClickListener {
     public final MyCreationAdapter adapter;
     public final int position;
 
-    public OpenImageClickListener(MyCreationAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    public OpenImageClickListener(MyCreationAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onClick(View view) {

@@ -19,9 +19,9 @@ public class ShareClickListener implements View.OnClickListener {
     public final MyCreationAdapter adapter;
     public final int position;
 
-    public ShareClickListener(MyCreationAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    public ShareClickListener(MyCreationAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onClick(View view) {

@@ -12,9 +12,9 @@ public class StatuesClickListener implements View.OnClickListener {
     public final StatuesAdapter adapter;
     public final int position;
 
-    public StatuesClickListener(StatuesAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    public StatuesClickListener(StatuesAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onClick(View view) {

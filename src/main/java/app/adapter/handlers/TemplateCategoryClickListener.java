@@ -18,16 +18,16 @@ public class TemplateCategoryClickListener implements View.OnClickListener {
     public final DiscoverAdapter adapter;
     public final TempletMainCategory category;
 
-    public TemplateCategoryClickListener(DiscoverAdapter adapter, TempletMainCategory category2) {
+    public TemplateCategoryClickListener(DiscoverAdapter adapter, TempletMainCategory category) {
         this.adapter = adapter;
-        this.category = category2;
+        this.category = category;
     }
 
     public void onClick(View view) {
         HomeFragment homeFragment = this.adapter.homeFragment;
         // The category name is both the request argument and what the callback receives.
-        String cat = this.category.getName();
-        ((EchoService) Helpers.createService(homeFragment.progressBar, 0, EchoService.class)).getTempletSubCategoryData(10, 0, cat).enqueue(new TemplateCategoryCallback(homeFragment, cat));
+        String categoryName = this.category.getName();
+        ((EchoService) Helpers.createService(homeFragment.progressBar, 0, EchoService.class)).getTempletSubCategoryData(10, 0, categoryName).enqueue(new TemplateCategoryCallback(homeFragment, categoryName));
         // The flag is set right after the request is queued, not when a response arrives.
         StringUtils.KEY_PASS_DATA = "1";
     }

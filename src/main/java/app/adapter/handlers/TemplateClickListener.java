@@ -15,9 +15,9 @@ public class TemplateClickListener implements View.OnClickListener {
     public final TempletAdapter adapter;
     public final TemplateSubCategory template;
 
-    public TemplateClickListener(TempletAdapter adapter2, TemplateSubCategory template2) {
-        this.adapter = adapter2;
-        this.template = template2;
+    public TemplateClickListener(TempletAdapter adapter, TemplateSubCategory template) {
+        this.adapter = adapter;
+        this.template = template;
     }
 
     public void onClick(View view) {

@@ -18,12 +18,12 @@ public class StatuesPagerAdapter extends FragmentPagerAdapter {
     public int count;
     public StatuesAdapter adapter;
     /**
-     * behavior is stored as the count that c() returns. Only fm reaches the superclass.
+     * pageCount is stored as the count that getCount() returns. Only fm reaches the superclass.
      */
-    public StatuesPagerAdapter(Context context, FragmentManager fm, int behavior,StatuesAdapter adapter) {
+    public StatuesPagerAdapter(Context context, FragmentManager fm, int pageCount,StatuesAdapter adapter) {
         super(fm);
         this.context = context;
-        this.count = behavior;
+        this.count = pageCount;
         this.adapter =adapter;
 
     }

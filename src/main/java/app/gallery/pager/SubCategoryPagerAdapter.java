@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 
 /**
- * The page count is fixed at construction from the behavior argument, not from
+ * The page count is fixed at construction from the pageCount argument, not from
  * subCategories.size().
  */
 public class SubCategoryPagerAdapter extends FragmentPagerAdapter {
@@ -25,10 +25,10 @@ public class SubCategoryPagerAdapter extends FragmentPagerAdapter {
     public ArrayList<SubCategory> subCategories = new ArrayList<>();
     public IteamImageAdapter imageAdapter;
 
-    public SubCategoryPagerAdapter(Context context, FragmentManager fm, int behavior, ArrayList<SubCategory> subCategories, IteamImageAdapter imageAdapter) {
+    public SubCategoryPagerAdapter(Context context, FragmentManager fm, int pageCount, ArrayList<SubCategory> subCategories, IteamImageAdapter imageAdapter) {
         super(fm);
         this.context = context;
-        this.count = behavior;
+        this.count = pageCount;
         this.subCategories=subCategories;
         this.imageAdapter=imageAdapter;
     }

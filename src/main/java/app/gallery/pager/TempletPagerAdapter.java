@@ -18,13 +18,13 @@ public class TempletPagerAdapter extends FragmentPagerAdapter {
     public TempletAdapter adapter;
 
     /**
-     * The behavior argument becomes count, which c() returns unchanged. Only fm reaches the
+     * The pageCount argument becomes count, which getCount() returns unchanged. Only fm reaches the
      * superclass.
      */
-    public TempletPagerAdapter(Context context, FragmentManager fm, int behavior, TempletAdapter adapter) {
+    public TempletPagerAdapter(Context context, FragmentManager fm, int pageCount, TempletAdapter adapter) {
         super(fm);
         this.context = context;
-        this.count = behavior;
+        this.count = pageCount;
         this.adapter=adapter;
 
     }

@@ -18,11 +18,11 @@ public class UserImagePagerAdapter extends FragmentPagerAdapter {
     public UserImageListAdapter adapter = null;
 
     /**
-     * context is unused, and behavior becomes the value that c() returns.
+     * context is unused, and pageCount becomes the value that getCount() returns.
      */
-    public UserImagePagerAdapter(Context context, FragmentManager fm, int behavior, UserImageListAdapter adapter) {
+    public UserImagePagerAdapter(Context context, FragmentManager fm, int pageCount, UserImageListAdapter adapter) {
         super(fm);
-        this.count = behavior;
+        this.count = pageCount;
         this.adapter = adapter;
 
     }

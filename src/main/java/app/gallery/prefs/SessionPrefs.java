@@ -48,8 +48,8 @@ public class SessionPrefs {
         preferences.edit().putString(StringUtils.USER_LNAME, lname).apply();
     }
 
-    public void setFacebookLogin(boolean b){
-        preferences.edit().putBoolean(StringUtils.FACEBOOK_LOGIN,b).apply();
+    public void setFacebookLogin(boolean loggedIn){
+        preferences.edit().putBoolean(StringUtils.FACEBOOK_LOGIN,loggedIn).apply();
     }
 
     public String getToken() {
