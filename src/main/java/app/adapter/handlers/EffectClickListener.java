@@ -7,7 +7,6 @@ import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 import com.raltabex.imageeditor.model.EffectClass;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Selects an effect row and shows its overlay image, or clears the overlay for row 0.
@@ -39,15 +38,15 @@ public class EffectClickListener implements View.OnClickListener {
         // This is set to true for position 0 too, even though that branch clears the overlay.
         imageEditActivity.effectActive = true;
         imageEditActivity.selectedEffectIndex = i2;
-        imageEditActivity.effectRemove.setVisibility(8);
+        imageEditActivity.effectRemove.setVisibility(View.GONE);
         // Position 0 is the "no effect" row: the overlay bitmap is cleared and the seek layout
         // hidden.
         if (i2 == 0) {
-            imageEditActivity.seekLayout.setVisibility(8);
+            imageEditActivity.seekLayout.setVisibility(View.GONE);
             imageEditActivity.effetcImage.setImageBitmap(null);
         } else {
-            imageEditActivity.seekLayout.setVisibility(0);
-            ((RequestBuilder) Glide.with(imageEditActivity).load(image)).into(imageEditActivity.effetcImage);
+            imageEditActivity.seekLayout.setVisibility(View.VISIBLE);
+            Glide.with(imageEditActivity).load(image).into(imageEditActivity.effetcImage);
         }
         // Rebinds all rows so the previous highlight is redrawn as unselected.
         this.adapter.notifyDataSetChanged();

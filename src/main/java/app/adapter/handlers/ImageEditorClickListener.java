@@ -95,7 +95,7 @@ public class ImageEditorClickListener implements View.OnClickListener {
                     // Without a token the effects panel is still shown, but no list request is
                     // made.
                     if (imageEditActivity.prefs.getToken() != null) {
-                        ((EchoService) Helpers.createService(imageEditActivity.effectProgressBar, 0, EchoService.class)).getEffectList().enqueue(new EffectCallback(imageEditActivity));
+                        Helpers.createService(imageEditActivity.effectProgressBar, View.VISIBLE, EchoService.class).getEffectList().enqueue(new EffectCallback(imageEditActivity));
                         return;
                     }
                     return;
@@ -141,7 +141,7 @@ public class ImageEditorClickListener implements View.OnClickListener {
                 imageEditActivity.currentBitmap = imageEditActivity.originalBitmap = imageEditActivity.currentImage.bitmap;
                 // SeekBar.setMin exists only from API 26. On older devices the minimum stays 0
                 // while the maximum is 100.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     imageEditActivity.blendSeekbar.setMin(1);
                 }
                 imageEditActivity.blendSeekbar.setMax(100);
@@ -176,7 +176,7 @@ public class ImageEditorClickListener implements View.OnClickListener {
                     if (imageEditActivity.templateCategories.size() > 0) {
                         return;
                     }
-                    ((EchoService) Helpers.createService(imageEditActivity.templetProgressBar, 0, EchoService.class)).getTemplatCategoty(0).enqueue(new TemplateCategoryCallback(imageEditActivity));
+                    Helpers.createService(imageEditActivity.templetProgressBar, View.VISIBLE, EchoService.class).getTemplatCategoty(0).enqueue(new TemplateCategoryCallback(imageEditActivity));
                     return;
                 }
                 break;

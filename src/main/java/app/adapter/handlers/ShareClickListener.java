@@ -38,7 +38,7 @@ public class ShareClickListener implements View.OnClickListener {
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.STREAM", photoURI);
             intent.setType("image/*");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("android.intent.extra.SUBJECT", "share Image");
             // The extra text is the share text and the store URL, joined by one space.
             intent.putExtra("android.intent.extra.TEXT", StringUtils.SHARE_TEXT + " " + StringUtils.PLAY_STORE_URL);

@@ -27,7 +27,7 @@ public class TemplateCategoryClickListener implements View.OnClickListener {
         HomeFragment homeFragment = this.adapter.homeFragment;
         // The category name is both the request argument and what the callback receives.
         String categoryName = this.category.getName();
-        ((EchoService) Helpers.createService(homeFragment.progressBar, 0, EchoService.class)).getTempletSubCategoryData(10, 0, categoryName).enqueue(new TemplateCategoryCallback(homeFragment, categoryName));
+        Helpers.createService(homeFragment.progressBar, View.VISIBLE, EchoService.class).getTempletSubCategoryData(10, 0, categoryName).enqueue(new TemplateCategoryCallback(homeFragment, categoryName));
         // The flag is set right after the request is queued, not when a response arrives.
         StringUtils.KEY_PASS_DATA = "1";
     }
