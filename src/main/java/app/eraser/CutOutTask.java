@@ -2,7 +2,6 @@ package app.eraser;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Pair;
 import android.view.View;
@@ -71,10 +70,8 @@ public class CutOutTask extends AsyncTask<Bitmap, Void, Pair<File, IOException>>
         // again.
         if (fileIOExceptionPair.first != null) {
             activityRef.get().loaderFrameLayout.setVisibility(View.GONE);
-            Uri uri = Uri.fromFile(fileIOExceptionPair.first);
-            BackgroundEraserActivity activity = this.activity;
-            String path = String.valueOf(FileUtils.getCacheRoot(this.activity) + File.separator
-                    + "autocut.png");
+            String path = FileUtils.getCacheRoot(this.activity) + File.separator
+                    + "autocut.png";
             if (StringUtils.ISCUT) {
                 // launched for a result: hand the cut-out path back to the caller
                 Intent intent = new Intent();

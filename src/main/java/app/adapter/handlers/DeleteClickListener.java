@@ -32,10 +32,8 @@ public class DeleteClickListener implements View.OnClickListener {
         // Every later row shifts down one index. Their listeners hold old positions until
         // notifyDataSetChanged rebinds them.
         this.adapter.imagePaths.remove(this.position);
-        MyCreationAdapter myCreationAdapter = this.adapter;
-        myCreationAdapter.notifyItemRemoved(this.position);
+        this.adapter.notifyItemRemoved(this.position);
         this.adapter.notifyDataSetChanged();
-        MyCreationAdapter myCreationAdapter2 = this.adapter;
-        ((MyCreationFragment) myCreationAdapter2.myCreationFragment).showCreations(myCreationAdapter2.imagePaths);
+        ((MyCreationFragment) this.adapter.myCreationFragment).showCreations(this.adapter.imagePaths);
     }
 }

@@ -27,10 +27,9 @@ public class EffectAlphaClickListener implements View.OnClickListener {
         }
         // The adapter's context must be an ImageEditActivity, or this cast throws.
         ImageEditActivity imageEditActivity = (ImageEditActivity) this.adapter.context;
-        int i2 = this.position;
         // ImageView.setAlpha(int) takes 0 to 255. Positions above 6 leave the current alpha
         // unchanged, but the selection still moves.
-        switch (i2) {
+        switch (this.position) {
             case 0:
                 imageEditActivity.effetcImage.setAlpha(0);
                 break;

@@ -34,14 +34,13 @@ public class EffectClickListener implements View.OnClickListener {
         // The adapter's context must be an ImageEditActivity, or this cast throws.
         ImageEditActivity imageEditActivity = (ImageEditActivity) this.adapter.context;
         String image = this.effectClass.getImage();
-        int i2 = this.position;
         // This is set to true for position 0 too, even though that branch clears the overlay.
         imageEditActivity.effectActive = true;
-        imageEditActivity.selectedEffectIndex = i2;
+        imageEditActivity.selectedEffectIndex = this.position;
         imageEditActivity.effectRemove.setVisibility(View.GONE);
         // Position 0 is the "no effect" row: the overlay bitmap is cleared and the seek layout
         // hidden.
-        if (i2 == 0) {
+        if (this.position == 0) {
             imageEditActivity.seekLayout.setVisibility(View.GONE);
             imageEditActivity.effetcImage.setImageBitmap(null);
         } else {

@@ -18,7 +18,6 @@ public class ImageClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        IteamImageAdapter iteamImageAdapter = this.adapter;
-        ((ImageEditActivity) iteamImageAdapter.mContext).applyImage(iteamImageAdapter.items.get(this.position).getImage(), false);
+        ((ImageEditActivity) this.adapter.mContext).applyImage(this.adapter.items.get(this.position).getImage(), false);
     }
 }

@@ -26,12 +26,11 @@ public class OpenImageClickListener implements View.OnClickListener {
         MyCreationAdapter myCreationAdapter = this.adapter;
         MainActivity mainActivity = (MainActivity) myCreationAdapter.context;
         ArrayList<String> paths = myCreationAdapter.imagePaths;
-        int position2 = this.position;
         // Target screen, image list and index are stored before branching, so both paths read the
         // same state.
         mainActivity.nextScreen = AdBaseActivity.Screen.OPEN_IMAGE_SHOWING;
         mainActivity.creationImages = paths;
-        mainActivity.creationClickPosition = position2;
+        mainActivity.creationClickPosition = this.position;
         InterstitialAd interstitialAd = mainActivity.interstitialAd;
         // A missing or not-yet-loaded ad opens the image directly. Otherwise only the ad is shown
         // here.

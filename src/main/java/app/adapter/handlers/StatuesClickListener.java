@@ -18,7 +18,6 @@ public class StatuesClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        StatuesAdapter statuesAdapter = this.adapter;
-        ((ImageEditActivity) statuesAdapter.context).applyImage(statuesAdapter.items.get(this.position).getImage(), false);
+        ((ImageEditActivity) this.adapter.context).applyImage(this.adapter.items.get(this.position).getImage(), false);
     }
 }
