@@ -53,7 +53,6 @@ public class BackgroundFragment extends Fragment {
         //initialize recyler view
         RecyclerView recyclerView = view.findViewById(R.id.background_recycler);
 
-        boolean flag = recyclerView.hasFixedSize();
         // The layout manager is set before the adapter, and every item takes one of the four
         // columns.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));

@@ -1,7 +1,5 @@
 package app.fragments;
 
-import android.os.Bundle;
-
 import com.bumptech.glide.request.RequestOptions;
 import com.glide.slider.library.SliderLayout;
 import com.glide.slider.library.animations.DescriptionAnimation;
@@ -52,7 +50,6 @@ public class BackgroundsCallback implements Callback<ResponseData<ArrayList<Back
             slide.setRequestOption(options);
             slide.setProgressBarVisible(true);
             slide.setOnSliderClickListener(screen);
-            new Bundle();
             slide.description(screen.backSubDataList.get(index).getName());
             screen.sliderLayout.addSlider(slide);
         }

@@ -48,7 +48,6 @@ public class TemplatesFragment extends Fragment {
         //initialize recyler view
         RecyclerView recyclerView = view.findViewById(R.id.background_recycler);
 
-        boolean flag = recyclerView.hasFixedSize();
         // With HORIZONTAL orientation, a span count of 1 means a single row that scrolls sideways.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1,
                 GridLayoutManager.HORIZONTAL, false));
