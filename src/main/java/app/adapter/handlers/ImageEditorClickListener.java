@@ -32,11 +32,10 @@ public class ImageEditorClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        ImageEditorAdapter imageEditorAdapter = this.adapter;
-        final ImageEditActivity imageEditActivity = (ImageEditActivity) imageEditorAdapter.context;
+        final ImageEditActivity imageEditActivity = (ImageEditActivity) this.adapter.context;
         // The switch matches exact label text, so renaming a label silently routes it to the
         // default no-op. A null label throws.
-        String label = imageEditorAdapter.labels[this.position];
+        String label = this.adapter.labels[this.position];
         // This is hidden for every label, including unknown ones that otherwise do nothing.
         imageEditActivity.cvRemoveBGImage.setVisibility(View.GONE);
         switch (label) {

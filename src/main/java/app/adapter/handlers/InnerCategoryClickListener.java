@@ -21,13 +21,12 @@ public class InnerCategoryClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        InnerAdapter innerAdapter = this.adapter;
         // The adapter's context must be a MainActivity, or this cast throws.
-        MainActivity mainActivity = (MainActivity) innerAdapter.context;
-        mainActivity.templates = innerAdapter.subCategories;
-        mainActivity.backgrounds = innerAdapter.mainCategories;
+        MainActivity mainActivity = (MainActivity) this.adapter.context;
+        mainActivity.templates = this.adapter.subCategories;
+        mainActivity.backgrounds = this.adapter.mainCategories;
         // isBackground is the inverse of the adapter's subMode.
-        mainActivity.isBackground = Boolean.valueOf(!innerAdapter.subMode);
+        mainActivity.isBackground = !this.adapter.subMode;
         mainActivity.selectedViewPagerPosition = this.position;
         // See all of the opened Portrait loads templates; a background Portrait sets "2" itself.
         StringUtils.KEY_PASS_DATA = "0";

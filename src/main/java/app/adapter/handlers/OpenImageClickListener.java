@@ -23,9 +23,8 @@ public class OpenImageClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        MyCreationAdapter myCreationAdapter = this.adapter;
-        MainActivity mainActivity = (MainActivity) myCreationAdapter.context;
-        ArrayList<String> paths = myCreationAdapter.imagePaths;
+        MainActivity mainActivity = (MainActivity) this.adapter.context;
+        ArrayList<String> paths = this.adapter.imagePaths;
         // Target screen, image list and index are stored before branching, so both paths read the
         // same state.
         mainActivity.nextScreen = AdBaseActivity.Screen.OPEN_IMAGE_SHOWING;

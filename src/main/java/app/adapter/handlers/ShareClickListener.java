@@ -25,9 +25,8 @@ public class ShareClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        MyCreationAdapter myCreationAdapter = this.adapter;
-        MainActivity mainActivity = (MainActivity) myCreationAdapter.context;
-        String picPath = myCreationAdapter.imagePaths.get(this.position);
+        MainActivity mainActivity = (MainActivity) this.adapter.context;
+        String picPath = this.adapter.imagePaths.get(this.position);
         // Without permissions the click does nothing, and no feedback is given.
         if (mainActivity.hasPermissions()) {
             // The authority is the package name plus ".provider". getUriForFile throws
