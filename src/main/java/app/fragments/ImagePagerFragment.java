@@ -67,14 +67,9 @@ public class ImagePagerFragment extends Fragment {
                 currentPosition = position;
                 currentImage = imageList.get(position);
 
-                int count = position;
-
-                Log.e("position", "" + count);
+                Log.e("position", "" + position);
 
                 refreshPage();
-                if (count % 5 == 0 && count != 0) {
-                    int currentOrientation = orientation;
-                }
             }
 
             @Override

@@ -33,7 +33,6 @@ public class TemplateTabTouchListener implements View.OnTouchListener {
             return false;
         }
 
-        MainActivity activity = (MainActivity) fragment.context;
         MainActivity.currentTab = MainActivity.Tab.SECOND_TAB_TEMPLATES;
 
         fragment.isTemplateVisible = true;
