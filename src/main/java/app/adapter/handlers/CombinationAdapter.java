@@ -76,7 +76,7 @@ public class CombinationAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.iv_bg_image);
+            imageView = view.findViewById(R.id.iv_bg_image);
         }
     }
 }
