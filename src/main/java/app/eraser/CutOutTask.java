@@ -2,7 +2,6 @@ package app.eraser;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Pair;
 import android.view.View;
@@ -43,7 +42,7 @@ public class CutOutTask extends AsyncTask<Bitmap, Void, Pair<File, IOException>>
     }
 
     @Override
-    public Pair<File, IOException> doInBackground(Bitmap... voids) {
+    public Pair<File, IOException> doInBackground(Bitmap... bitmaps) {
         File file;
         try {
             // The cache root and a separator are joined to "autocut.png"; onPostExecute
@@ -53,7 +52,7 @@ public class CutOutTask extends AsyncTask<Bitmap, Void, Pair<File, IOException>>
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 // Only the first bitmap is written; PNG is lossless, so Bitmap.compress ignores
                 // the 95 quality.
-                voids[0].compress(Bitmap.CompressFormat.PNG, 95, fos);
+                bitmaps[0].compress(Bitmap.CompressFormat.PNG, 95, fos);
             }
         } catch (IOException e) {
             // Write failures come back in the pair instead of being thrown: a null file and the
@@ -71,10 +70,8 @@ public class CutOutTask extends AsyncTask<Bitmap, Void, Pair<File, IOException>>
         // again.
         if (fileIOExceptionPair.first != null) {
             activityRef.get().loaderFrameLayout.setVisibility(View.GONE);
-            Uri uri = Uri.fromFile(fileIOExceptionPair.first);
-            BackgroundEraserActivity activity = this.activity;
-            String path = String.valueOf(FileUtils.getCacheRoot(this.activity) + File.separator
-                    + "autocut.png");
+            String path = FileUtils.getCacheRoot(this.activity) + File.separator
+                    + "autocut.png";
             if (StringUtils.ISCUT) {
                 // launched for a result: hand the cut-out path back to the caller
                 Intent intent = new Intent();

@@ -28,8 +28,8 @@ public class BackgroundFragment extends Fragment {
     public IteamImageAdapter adapter;
 
     public BackgroundFragment(Context applicationContext,
-                              ArrayList<SubCategory> subCategories, IteamImageAdapter adapter12) {
-        this.adapter = adapter12;
+                              ArrayList<SubCategory> subCategories, IteamImageAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**
@@ -53,7 +53,6 @@ public class BackgroundFragment extends Fragment {
         //initialize recyler view
         RecyclerView recyclerView = view.findViewById(R.id.background_recycler);
 
-        boolean flag = recyclerView.hasFixedSize();
         // The layout manager is set before the adapter, and every item takes one of the four
         // columns.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));

@@ -58,7 +58,7 @@ public class ImagePagerFragment extends Fragment {
         // currentImage stays null until the user changes page.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 refreshPage();
             }
 
@@ -67,14 +67,9 @@ public class ImagePagerFragment extends Fragment {
                 currentPosition = position;
                 currentImage = imageList.get(position);
 
-                int count = position;
-
-                Log.e("position", "" + count);
+                Log.e("position", "" + position);
 
                 refreshPage();
-                if (count % 5 == 0 && count != 0) {
-                    int currentOrientation = orientation;
-                }
             }
 
             @Override

@@ -7,7 +7,6 @@ import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 import com.raltabex.imageeditor.model.EffectClass;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Selects an effect row and shows its overlay image, or clears the overlay for row 0.
@@ -17,10 +16,10 @@ public class EffectClickListener implements View.OnClickListener {
     public final EffectClass effectClass;
     public final int position;
 
-    public EffectClickListener(EffectAdapter adapter2, int position2, EffectClass effectClass2) {
-        this.adapter = adapter2;
-        this.position = position2;
-        this.effectClass = effectClass2;
+    public EffectClickListener(EffectAdapter adapter, int position, EffectClass effectClass) {
+        this.adapter = adapter;
+        this.position = position;
+        this.effectClass = effectClass;
     }
 
     public void onClick(View view) {
@@ -35,19 +34,18 @@ public class EffectClickListener implements View.OnClickListener {
         // The adapter's context must be an ImageEditActivity, or this cast throws.
         ImageEditActivity imageEditActivity = (ImageEditActivity) this.adapter.context;
         String image = this.effectClass.getImage();
-        int i2 = this.position;
         // This is set to true for position 0 too, even though that branch clears the overlay.
         imageEditActivity.effectActive = true;
-        imageEditActivity.selectedEffectIndex = i2;
-        imageEditActivity.effectRemove.setVisibility(8);
+        imageEditActivity.selectedEffectIndex = this.position;
+        imageEditActivity.effectRemove.setVisibility(View.GONE);
         // Position 0 is the "no effect" row: the overlay bitmap is cleared and the seek layout
         // hidden.
-        if (i2 == 0) {
-            imageEditActivity.seekLayout.setVisibility(8);
+        if (this.position == 0) {
+            imageEditActivity.seekLayout.setVisibility(View.GONE);
             imageEditActivity.effetcImage.setImageBitmap(null);
         } else {
-            imageEditActivity.seekLayout.setVisibility(0);
-            ((RequestBuilder) Glide.with(imageEditActivity).load(image)).into(imageEditActivity.effetcImage);
+            imageEditActivity.seekLayout.setVisibility(View.VISIBLE);
+            Glide.with(imageEditActivity).load(image).into(imageEditActivity.effetcImage);
         }
         // Rebinds all rows so the previous highlight is redrawn as unselected.
         this.adapter.notifyDataSetChanged();

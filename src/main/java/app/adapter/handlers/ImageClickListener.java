@@ -12,13 +12,12 @@ public class ImageClickListener implements View.OnClickListener {
     public final IteamImageAdapter adapter;
     public final int position;
 
-    public ImageClickListener(IteamImageAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    public ImageClickListener(IteamImageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onClick(View view) {
-        IteamImageAdapter iteamImageAdapter = this.adapter;
-        ((ImageEditActivity) iteamImageAdapter.mContext).applyImage(iteamImageAdapter.items.get(this.position).getImage(), false);
+        ((ImageEditActivity) this.adapter.mContext).applyImage(this.adapter.items.get(this.position).getImage(), false);
     }
 }

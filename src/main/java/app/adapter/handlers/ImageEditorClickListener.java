@@ -26,24 +26,23 @@ public class ImageEditorClickListener implements View.OnClickListener {
     public final ImageEditorAdapter adapter;
     public final int position;
 
-    public ImageEditorClickListener(ImageEditorAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    public ImageEditorClickListener(ImageEditorAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onClick(View view) {
-        ImageEditorAdapter imageEditorAdapter = this.adapter;
-        final ImageEditActivity imageEditActivity = (ImageEditActivity) imageEditorAdapter.context;
+        final ImageEditActivity imageEditActivity = (ImageEditActivity) this.adapter.context;
         // The switch matches exact label text, so renaming a label silently routes it to the
         // default no-op. A null label throws.
-        String str2 = imageEditorAdapter.labels[this.position];
+        String label = this.adapter.labels[this.position];
         // This is hidden for every label, including unknown ones that otherwise do nothing.
         imageEditActivity.cvRemoveBGImage.setVisibility(View.GONE);
-        switch (str2) {
+        switch (label) {
             case "Adjust":
                 imageEditActivity.adjustActive = true;
                 imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
-                imageEditActivity.tvEffect.setText(str2);
+                imageEditActivity.tvEffect.setText(label);
                 imageEditActivity.oneLayout.setVisibility(View.GONE);
                 imageEditActivity.effctLayout.setVisibility(View.VISIBLE);
                 imageEditActivity.iconRecy.setVisibility(View.GONE);
@@ -64,7 +63,7 @@ public class ImageEditorClickListener implements View.OnClickListener {
             case "Enhance":
                 imageEditActivity.enhanceActive = true;
                 imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
-                imageEditActivity.tvEffect.setText(str2);
+                imageEditActivity.tvEffect.setText(label);
                 imageEditActivity.oneLayout.setVisibility(View.GONE);
                 imageEditActivity.effctLayout.setVisibility(View.VISIBLE);
                 imageEditActivity.iconRecy.setVisibility(View.GONE);
@@ -80,22 +79,22 @@ public class ImageEditorClickListener implements View.OnClickListener {
                 imageEditActivity.onClickEnhanceAuto();
                 return;
             case "Effects":
-                // Locked features fall through to the break, and onFeatureLocked is called after
+                // Locked features fall through to the break, and showLoginDialog is called after
                 // the switch.
                 if (!imageEditActivity.isFeatureLocked()) {
                     imageEditActivity.effectActive = true;
                     imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
                     imageEditActivity.iconEmojiLayout.setVisibility(View.GONE);
-                    imageEditActivity.tvEffect.setText(str2);
+                    imageEditActivity.tvEffect.setText(label);
                     imageEditActivity.oneLayout.setVisibility(View.GONE);
                     imageEditActivity.effctLayout.setVisibility(View.VISIBLE);
                     imageEditActivity.iconRecy.setVisibility(View.GONE);
                     imageEditActivity.recyEffectLayout.setVisibility(View.VISIBLE);
                     imageEditActivity.iconEmojiLayout.setVisibility(View.GONE);
-                    // Without a service the effects panel is still shown, but no list request is
+                    // Without a token the effects panel is still shown, but no list request is
                     // made.
                     if (imageEditActivity.prefs.getToken() != null) {
-                        ((EchoService) Helpers.createService(imageEditActivity.effectProgressBar, 0, EchoService.class)).getEffectList().enqueue(new EffectCallback(imageEditActivity));
+                        Helpers.createService(imageEditActivity.effectProgressBar, View.VISIBLE, EchoService.class).getEffectList().enqueue(new EffectCallback(imageEditActivity));
                         return;
                     }
                     return;
@@ -128,7 +127,7 @@ public class ImageEditorClickListener implements View.OnClickListener {
             case "Blend":
                 imageEditActivity.blendActive = true;
                 imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
-                imageEditActivity.tvEffect.setText(str2);
+                imageEditActivity.tvEffect.setText(label);
                 imageEditActivity.oneLayout.setVisibility(View.GONE);
                 imageEditActivity.effctLayout.setVisibility(View.VISIBLE);
                 imageEditActivity.iconRecy.setVisibility(View.GONE);
@@ -141,7 +140,7 @@ public class ImageEditorClickListener implements View.OnClickListener {
                 imageEditActivity.currentBitmap = imageEditActivity.originalBitmap = imageEditActivity.currentImage.bitmap;
                 // SeekBar.setMin exists only from API 26. On older devices the minimum stays 0
                 // while the maximum is 100.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     imageEditActivity.blendSeekbar.setMin(1);
                 }
                 imageEditActivity.blendSeekbar.setMax(100);
@@ -152,7 +151,7 @@ public class ImageEditorClickListener implements View.OnClickListener {
                 return;
             // Filter has no lock check and sets no mode flag. It only swaps the visible panels.
             case "Filter":
-                imageEditActivity.tvEffect.setText(str2);
+                imageEditActivity.tvEffect.setText(label);
                 imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
                 imageEditActivity.effctLayout.setVisibility(View.VISIBLE);
                 imageEditActivity.oneLayout.setVisibility(View.GONE);
@@ -165,7 +164,7 @@ public class ImageEditorClickListener implements View.OnClickListener {
                     imageEditActivity.templateActive = true;
                     imageEditActivity.isTemplate = true;
                     imageEditActivity.topBarLayout.setVisibility(View.INVISIBLE);
-                    imageEditActivity.tvEffect.setText(str2);
+                    imageEditActivity.tvEffect.setText(label);
                     imageEditActivity.oneLayout.setVisibility(View.GONE);
                     imageEditActivity.effctLayout.setVisibility(View.VISIBLE);
                     imageEditActivity.iconRecy.setVisibility(View.GONE);
@@ -176,11 +175,11 @@ public class ImageEditorClickListener implements View.OnClickListener {
                     if (imageEditActivity.templateCategories.size() > 0) {
                         return;
                     }
-                    ((EchoService) Helpers.createService(imageEditActivity.templetProgressBar, 0, EchoService.class)).getTemplatCategoty(0).enqueue(new TemplateCategoryCallback(imageEditActivity));
+                    Helpers.createService(imageEditActivity.templetProgressBar, View.VISIBLE, EchoService.class).getTemplatCategoty(0).enqueue(new TemplateCategoryCallback(imageEditActivity));
                     return;
                 }
                 break;
-            // Unknown labels return without calling onFeatureLocked.
+            // Unknown labels return without calling showLoginDialog.
             default:
                 return;
         }

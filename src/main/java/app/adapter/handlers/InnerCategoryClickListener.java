@@ -15,19 +15,18 @@ public class InnerCategoryClickListener implements View.OnClickListener {
     public final InnerAdapter adapter;
     public final int position;
 
-    public InnerCategoryClickListener(InnerAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    public InnerCategoryClickListener(InnerAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onClick(View view) {
-        InnerAdapter innerAdapter = this.adapter;
         // The adapter's context must be a MainActivity, or this cast throws.
-        MainActivity mainActivity = (MainActivity) innerAdapter.context;
-        mainActivity.templates = innerAdapter.subCategories;
-        mainActivity.backgrounds = innerAdapter.mainCategories;
+        MainActivity mainActivity = (MainActivity) this.adapter.context;
+        mainActivity.templates = this.adapter.subCategories;
+        mainActivity.backgrounds = this.adapter.mainCategories;
         // isBackground is the inverse of the adapter's subMode.
-        mainActivity.isBackground = Boolean.valueOf(!innerAdapter.subMode);
+        mainActivity.isBackground = !this.adapter.subMode;
         mainActivity.selectedViewPagerPosition = this.position;
         // See all of the opened Portrait loads templates; a background Portrait sets "2" itself.
         StringUtils.KEY_PASS_DATA = "0";

@@ -17,21 +17,19 @@ public class OpenImageClickListener implements View.OnClickListener {
     public final MyCreationAdapter adapter;
     public final int position;
 
-    public OpenImageClickListener(MyCreationAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    public OpenImageClickListener(MyCreationAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onClick(View view) {
-        MyCreationAdapter myCreationAdapter = this.adapter;
-        MainActivity mainActivity = (MainActivity) myCreationAdapter.context;
-        ArrayList<String> paths = myCreationAdapter.imagePaths;
-        int position2 = this.position;
+        MainActivity mainActivity = (MainActivity) this.adapter.context;
+        ArrayList<String> paths = this.adapter.imagePaths;
         // Target screen, image list and index are stored before branching, so both paths read the
         // same state.
         mainActivity.nextScreen = AdBaseActivity.Screen.OPEN_IMAGE_SHOWING;
         mainActivity.creationImages = paths;
-        mainActivity.creationClickPosition = position2;
+        mainActivity.creationClickPosition = this.position;
         InterstitialAd interstitialAd = mainActivity.interstitialAd;
         // A missing or not-yet-loaded ad opens the image directly. Otherwise only the ad is shown
         // here.

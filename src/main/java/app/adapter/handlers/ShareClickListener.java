@@ -19,15 +19,14 @@ public class ShareClickListener implements View.OnClickListener {
     public final MyCreationAdapter adapter;
     public final int position;
 
-    public ShareClickListener(MyCreationAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    public ShareClickListener(MyCreationAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onClick(View view) {
-        MyCreationAdapter myCreationAdapter = this.adapter;
-        MainActivity mainActivity = (MainActivity) myCreationAdapter.context;
-        String picPath = myCreationAdapter.imagePaths.get(this.position);
+        MainActivity mainActivity = (MainActivity) this.adapter.context;
+        String picPath = this.adapter.imagePaths.get(this.position);
         // Without permissions the click does nothing, and no feedback is given.
         if (mainActivity.hasPermissions()) {
             // The authority is the package name plus ".provider". getUriForFile throws
@@ -38,7 +37,7 @@ public class ShareClickListener implements View.OnClickListener {
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.STREAM", photoURI);
             intent.setType("image/*");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("android.intent.extra.SUBJECT", "share Image");
             // The extra text is the share text and the store URL, joined by one space.
             intent.putExtra("android.intent.extra.TEXT", StringUtils.SHARE_TEXT + " " + StringUtils.PLAY_STORE_URL);
