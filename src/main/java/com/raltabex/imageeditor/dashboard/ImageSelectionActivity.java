@@ -72,7 +72,7 @@ public class ImageSelectionActivity extends AdBaseActivity {
     public List<Object> folderItemsBuffer;
     public List<Object> imageItems;
     public List<Object> imagePathBuffer;
-    public String selectedImagePath2;
+    public String eraserImagePath;
     public ArrayList<AlbumFile> albumFiles;
     public NativeAd nativeAd;
     // Set when a failed native ad was asked for once more
@@ -101,7 +101,7 @@ public class ImageSelectionActivity extends AdBaseActivity {
         TabLayout.Tab albumsTab = tabLayout.newTab();
         albumsTab.setText("Albums");
         tabLayout.addTab(albumsTab);
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         folderAdapter=new FolderAdapter(this);
         allImageAdapter=new AllImageListAdapter(this);
         loadNativeAd();
@@ -119,10 +119,10 @@ public class ImageSelectionActivity extends AdBaseActivity {
         for (int h=0;h<albumFolders.size();h++){
 
             folderItemsBuffer.add(albumFolders.get(h));
-            // folderItems is still empty here, so s_len is buffer size + 1. After 4 folders s_len
+            // folderItems is still empty here, so slot is buffer size + 1. After 4 folders slot
             // is 5 and null goes in at index 4, then at 9, 14 and so on, where (q + 1) % 5 == 0.
-            int s_len=folderItems.size()+folderItemsBuffer.size()+1;
-            if((s_len)%5==0){
+            int slot=folderItems.size()+folderItemsBuffer.size()+1;
+            if((slot)%5==0){
                 folderItemsBuffer.add(null);
             }
 
@@ -133,19 +133,18 @@ public class ImageSelectionActivity extends AdBaseActivity {
 
 
 
-        AlbumLoader albumLoader2 = new AlbumLoader();
-        ArrayList<AlbumFolder> albumFolders2 = new ArrayList<>();
-        albumFolders2 = albumLoader2.loadAlbums(this);
+        AlbumLoader photoAlbumLoader = new AlbumLoader();
+        ArrayList<AlbumFolder> photoAlbumFolders = photoAlbumLoader.loadAlbums(this);
         // The Photo tab lists the files of folder 0 from a second load. An empty album list throws
         // here.
-        albumFiles.addAll(albumFolders2.get(0).getAlbumFiles());
+        albumFiles.addAll(photoAlbumFolders.get(0).getAlbumFiles());
 
         // A null slot is left every seventh position for a native ad
         for(int g=0;g<albumFiles.size();g++) {
             imagePathBuffer.add(albumFiles.get(g).getPath());
             // Same scheme with 7: null placeholders land at indices 6, 13, 20, and so on.
-            int s_len=imageItems.size()+imagePathBuffer.size()+1;
-            if((s_len)%7 == 0){
+            int slot=imageItems.size()+imagePathBuffer.size()+1;
+            if((slot)%7 == 0){
                 imagePathBuffer.add(null);
             }
         }
@@ -257,28 +256,25 @@ public class ImageSelectionActivity extends AdBaseActivity {
                         fos.close();
                     }
                 }
-
-                targetFile = new File(targetFilePath);
             } catch (IOException e) {
                 e.printStackTrace();
                 // Without the copy the folder holds no picture for the eraser.
                 Toast.makeText(this, "Failed", Toast.LENGTH_SHORT).show();
                 return;
             }
-            File photoFos = new File(FileUtils.getOutputFolderPath(this));
+            File outputFolder = new File(FileUtils.getOutputFolderPath(this));
 
-            // selectedImagePath2 ends up as the last file listed. With more than one file in the
+            // eraserImagePath ends up as the last file listed. With more than one file in the
             // folder, which one is picked depends on listFiles order.
-            if (photoFos.exists()) {
-                File[] files = photoFos.listFiles();
+            if (outputFolder.exists()) {
+                File[] files = outputFolder.listFiles();
                 for (File file : files) {
-                    String imgPath2 = file.getAbsolutePath();
-                    selectedImagePath2 = imgPath2;
+                    eraserImagePath = file.getAbsolutePath();
                 }
 
             }
             Intent intent = new Intent(ImageSelectionActivity.this, BackgroundEraserActivity.class);
-            intent.putExtra("image", selectedImagePath2);
+            intent.putExtra("image", eraserImagePath);
             startActivityForResult(intent, 100);
         }
     }
@@ -290,10 +286,10 @@ public class ImageSelectionActivity extends AdBaseActivity {
     public void clearCacheFiles()
     {
 
-        File photoFos = new File(FileUtils.getOutputFolderPath(this));
+        File outputFolder = new File(FileUtils.getOutputFolderPath(this));
 
-        if (photoFos.exists()) {
-            File[] files = photoFos.listFiles();
+        if (outputFolder.exists()) {
+            File[] files = outputFolder.listFiles();
             for (File file : files) {
                 file.delete();
             }
@@ -316,7 +312,7 @@ public class ImageSelectionActivity extends AdBaseActivity {
             }
             @Override
             public void onError(Ad ad, AdError adError) {
-                Log.e("FBNATIVE+++", "" + "Native ad failed to load: " + adError.getErrorMessage());
+                Log.e("FBNATIVE+++", "Native ad failed to load: " + adError.getErrorMessage());
                 if (nativeAdRetried) {
                     return;
                 }
