@@ -26,7 +26,7 @@ public class SeeAllScrollListener implements ViewTreeObserver.OnScrollChangedLis
             // KEY_PASS_DATA chooses the loader: "1" loads template sub-categories, "0" templates,
             // "2" backgrounds.
             if (StringUtils.KEY_PASS_DATA.equals("1")) {
-                activity.loadTemplateSubCategories(activity.categoryName2,false);
+                activity.loadTemplateSubCategories(activity.shownCategoryName,false);
             }
             if (StringUtils.KEY_PASS_DATA.equals("0")) {
                 activity.loadTemplates(false);

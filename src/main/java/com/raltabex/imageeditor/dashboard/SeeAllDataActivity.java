@@ -114,7 +114,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
     @BindView(R.id.tv_header_name)
     public TextView setHeader;
 
-    public String categoryName2;
+    public String shownCategoryName;
 
     public List<Object> resultList = new ArrayList<>();
     public List<Object> itemList = new ArrayList<>();
@@ -200,10 +200,10 @@ public class SeeAllDataActivity extends AdBaseActivity {
 
         Intent intent = getIntent();
 
-        categoryName2 = intent.getStringExtra(StringUtils.CATEGORY_NAME);
+        shownCategoryName = intent.getStringExtra(StringUtils.CATEGORY_NAME);
 
         // String concatenation turns a missing extra into the text "null".
-        setHeader.setText(categoryName2 + "");
+        setHeader.setText(shownCategoryName + "");
 
         loadContent();
         // The ad and the first page are requested independently, so either may arrive first.
@@ -214,10 +214,10 @@ public class SeeAllDataActivity extends AdBaseActivity {
 
     public void loadContent() {
 
-        // KEY_PASS_DATA picks the source: "1" loads subcategories of categoryName2, "0" loads
+        // KEY_PASS_DATA picks the source: "1" loads subcategories of shownCategoryName, "0" loads
         // templates and "2" loads backgrounds. Any other value loads nothing.
         if (StringUtils.KEY_PASS_DATA.equals("1")) {
-            loadTemplateSubCategories(categoryName2, false);
+            loadTemplateSubCategories(shownCategoryName, false);
         }
         if (StringUtils.KEY_PASS_DATA.equals("0")) {
             loadTemplates(false);
@@ -322,7 +322,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
 
     /**
      * This requests with 7 and the current pageOffset, then keeps only the templates of categories
-     * equal to categoryName2.
+     * equal to shownCategoryName.
      */
     public void loadTemplates(final boolean isRefresh) {
 
@@ -368,16 +368,16 @@ public class SeeAllDataActivity extends AdBaseActivity {
                              List<MainAllTempleCategoryDataModel> list = new ArrayList<>();
                              list.addAll(response.body().getData());
                              // The offset always advances by 7, whatever the response holds. It
-                             // also advances when no category in the page matches categoryName2.
+                             // also advances when no category in the page matches shownCategoryName.
                              pageOffset += 7;
 
 
                              for (int j = 0 ; j < list.size() ; j++){
 
                                  // Only the category named by the intent extra contributes. If the
-                                 // extra was missing, categoryName2 is null and no category
+                                 // extra was missing, shownCategoryName is null and no category
                                  // matches.
-                                 if (list.get(j).getCategory().equals(categoryName2)){
+                                 if (list.get(j).getCategory().equals(shownCategoryName)){
 
                                      List<Object> item = new ArrayList<>();
 
@@ -471,7 +471,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
 
                              for (int j = 0 ; j < list.size() ; j++){
 
-                                 if (list.get(j).getCategory().equals(categoryName2)){
+                                 if (list.get(j).getCategory().equals(shownCategoryName)){
 
                                      List<Object> item = new ArrayList<>();
 
@@ -517,7 +517,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
     }
 
     /**
-     * The request uses itemName, not categoryName2, and every returned row is shown without
+     * The request uses itemName, not shownCategoryName, and every returned row is shown without
      * filtering.
      */
     public void loadTemplateSubCategories(String itemName, final boolean isRefresh) {
@@ -663,10 +663,10 @@ public class SeeAllDataActivity extends AdBaseActivity {
         // get all file name first
         String imgName = frontFileName.substring(0, frontFileName.length() - 4);
 
-        String getImagePath = FileUtils.getStorageRoot(this) + File.separator + imgName;
-        DownloadRequestBuilder d1 = PRDownloader.download(imgUrl, getImagePath, "front.png");
+        String imageFolderPath = FileUtils.getStorageRoot(this) + File.separator + imgName;
+        DownloadRequestBuilder frontRequest = PRDownloader.download(imgUrl, imageFolderPath, "front.png");
 
-        DownloadRequest pushDownload = d1.build();
+        DownloadRequest pushDownload = frontRequest.build();
         pushDownload.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
             public void onStartOrResume() {
@@ -690,11 +690,11 @@ public class SeeAllDataActivity extends AdBaseActivity {
 
                 Toast.makeText(SeeAllDataActivity.this, "Image download successfully...", Toast.LENGTH_SHORT).show();
 
-                String getFileBackgroundImage = getImagePath + File.separator + "front.png";
+                String backgroundImagePath = imageFolderPath + File.separator + "front.png";
 
                 // These statics are set before openImageSelectionWithPath() is called.
                 StringUtils.isBackGroundImage = true;
-                StringUtils.BACKGROUND_URL = getFileBackgroundImage;
+                StringUtils.BACKGROUND_URL = backgroundImagePath;
                 StringUtils.IMAGE_POSITION = imagePosition;
 
                 openImageSelectionWithPath();
@@ -720,12 +720,12 @@ public class SeeAllDataActivity extends AdBaseActivity {
         File loadPath = new File(imgUrl);
         String frontFileName = loadPath.getName();
         String imgName = frontFileName.substring(0, frontFileName.length() - 4);
-        String getImagePath = FileUtils.getCacheRoot(this) + File.separator + imgName;
+        String imageFolderPath = FileUtils.getCacheRoot(this) + File.separator + imgName;
 
 
-        DownloadRequestBuilder d1 = PRDownloader.download(imgUrl, getImagePath, "front.png");
+        DownloadRequestBuilder frontRequest = PRDownloader.download(imgUrl, imageFolderPath, "front.png");
 
-        DownloadRequest pushDownload = d1.build();
+        DownloadRequest pushDownload = frontRequest.build();
         pushDownload.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
             public void onStartOrResume() {
@@ -747,7 +747,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
             public void onDownloadComplete() {
 
                 // download and save the back image with the front image folder.
-                DownloadRequestBuilder backRequest = PRDownloader.download(backgroudBackImgUrl, getImagePath, "back.png");
+                DownloadRequestBuilder backRequest = PRDownloader.download(backgroudBackImgUrl, imageFolderPath, "back.png");
 
                 DownloadRequest pushBackDownload = backRequest.build();
                 pushBackDownload.setOnStartOrResumeListener(new SeeAllLoginStub(SeeAllDataActivity.this));
@@ -756,7 +756,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
 
                 // Progress is not hidden here when the front download succeeds. The folder and
                 // position are passed on to SeeAllDownloadCallback.
-                pushBackDownload.start(new SeeAllDownloadCallback(SeeAllDataActivity.this, getImagePath, imagePosition));
+                pushBackDownload.start(new SeeAllDownloadCallback(SeeAllDataActivity.this, imageFolderPath, imagePosition));
 
             }
 
@@ -790,7 +790,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
                                 GoogleSignInAccount acct = GoogleSignIn.getLastSignedInAccount(getApplicationContext());
                                 if (acct != null) {
                                     String personName = acct.getDisplayName();
-                                    String personGivenName = acct.getFamilyName();
+                                    String personFamilyName = acct.getFamilyName();
                                     final String personEmail = acct.getEmail();
 
                                     Uri personPhoto = acct.getPhotoUrl();
@@ -800,7 +800,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
                                     // saved and the dialog stays open.
                                     sessionHelper.setEmail(personEmail);
                                     sessionHelper.setName(personName);
-                                    sessionHelper.setGivenName(personGivenName);
+                                    sessionHelper.setGivenName(personFamilyName);
                                     sessionHelper.setPhotoUrl(String.valueOf(personPhoto));
 
                                     dismissLoginDialog();
@@ -827,7 +827,7 @@ public class SeeAllDataActivity extends AdBaseActivity {
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        ((com.facebook.internal.CallbackManagerImpl) callbackManager).onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
 
         // Every result has already gone to the Facebook callback manager above. Only the Google
         // sign-in request code is handled here.
@@ -840,7 +840,6 @@ public class SeeAllDataActivity extends AdBaseActivity {
                 authAccount = task.getResult(ApiException.class);
                 firebaseAuthWithGoogle(authAccount);
             } catch (ApiException e) {
-                task.toString();
                 Toast.makeText(this, "Sign In Failed", Toast.LENGTH_SHORT).show();
             }
         }
