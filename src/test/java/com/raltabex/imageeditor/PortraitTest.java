@@ -79,7 +79,7 @@ public class PortraitTest {
     @Test
     public void makePortraitDownloadsTemplateFrontAndBackAndOpensPicker() throws Exception {
         PortraitActivity activity = open("Birthday", false, 1);
-        TemplateSubCategory shown = activity.templates2.get(1);
+        TemplateSubCategory shown = activity.sliderTemplates.get(1);
         assertEquals(12, activity.imageViewPager.getAdapter().getItemCount());
         assertEquals("Birthday", activity.headerName.getText().toString());
         assertEquals(PortraitActivity.formatFileSize(Long.parseLong(shown.getSize())), activity.downloadsSize.getText().toString());
@@ -102,7 +102,7 @@ public class PortraitTest {
         // Nature's third background has with_login 1, the first has 0; no session token is stored.
         PortraitActivity activity = open("Nature", true, 2);
         assertEquals("2", StringUtils.KEY_PASS_DATA);
-        assertEquals(1, activity.backgrounds2.get(2).getWith_login());
+        assertEquals(1, activity.sliderBackgrounds.get(2).getWith_login());
 
         activity.findViewById(R.id.cv_make_portrait).performClick();
         assertTrue(activity.loginDialog.isShowing());

@@ -324,17 +324,17 @@ public class MainActivity extends AdBaseActivity {
      */
     public void downloadFrontImage(final String url, final String position) {
         loadingView.setVisibility(View.VISIBLE);
-        String getUrlFrontImageName = new File(url).getName();
+        String frontImageName = new File(url).getName();
         // Drops the last four characters, assumed to be the extension.
-        getUrlFrontImageName = getUrlFrontImageName.substring(0, getUrlFrontImageName.length() - 4);
-        final String imageDirectoryS = FileUtils.getStorageRoot(MainActivity.this) + File.separator + getUrlFrontImageName;
+        frontImageName = frontImageName.substring(0, frontImageName.length() - 4);
+        final String imageDirectory = FileUtils.getStorageRoot(MainActivity.this) + File.separator + frontImageName;
 
-        DownloadRequest request = PRDownloader.download(url, imageDirectoryS, "front.png").build();
+        DownloadRequest request = PRDownloader.download(url, imageDirectory, "front.png").build();
         request.start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
                 StringUtils.isBackGroundImage = true;
-                StringUtils.BACKGROUND_URL = imageDirectoryS + File.separator + "front.png";
+                StringUtils.BACKGROUND_URL = imageDirectory + File.separator + "front.png";
                 StringUtils.IMAGE_POSITION = position;
                 openImageSelectionWithPath();
                 dismissLoading();
@@ -353,21 +353,21 @@ public class MainActivity extends AdBaseActivity {
      */
     public void downloadCardImages(final String topImage, final String backImage, final String position) {
         loadingView.setVisibility(View.VISIBLE);
-        String getUrlFrontImageName = new File(topImage).getName();
-        getUrlFrontImageName = getUrlFrontImageName.substring(0, getUrlFrontImageName.length() - 4);
-        final String imageDirectoryS = FileUtils.getCacheRoot(MainActivity.this) + File.separator + getUrlFrontImageName;
+        String frontImageName = new File(topImage).getName();
+        frontImageName = frontImageName.substring(0, frontImageName.length() - 4);
+        final String imageDirectory = FileUtils.getCacheRoot(MainActivity.this) + File.separator + frontImageName;
 
-        DownloadRequest request = PRDownloader.download(topImage, imageDirectoryS, "front.png").build();
+        DownloadRequest request = PRDownloader.download(topImage, imageDirectory, "front.png").build();
         // The start, pause and progress of the front image are not followed.
         request.start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
                 // front image is ready, download the back image into the same folder
-                DownloadRequest backRequest = PRDownloader.download(backImage, imageDirectoryS, "back.png").build();
+                DownloadRequest backRequest = PRDownloader.download(backImage, imageDirectory, "back.png").build();
                 backRequest.setOnStartOrResumeListener(new MainLoginStub(MainActivity.this));
                 backRequest.setOnPauseListener(new MainPauseListener(MainActivity.this));
                 backRequest.setOnProgressListener(new MainEventListener(MainActivity.this));
-                backRequest.start(new MainPathCallback(MainActivity.this, imageDirectoryS, position));
+                backRequest.start(new MainPathCallback(MainActivity.this, imageDirectory, position));
             }
 
             // A failed front image stops the chain, so no back image is requested.

@@ -107,9 +107,9 @@ public class PortraitActivity extends AdBaseActivity {
     public CardSliderIndicator cardSliderIndicator;
 
     public FirebaseAuth firebaseAuth;
-    public ArrayList<TemplateSubCategory> templates2 = new ArrayList<>();
-    public ArrayList<MainCategory> backgrounds2 = new ArrayList<>();
-    public Boolean isBackground2 = false;
+    public ArrayList<TemplateSubCategory> sliderTemplates = new ArrayList<>();
+    public ArrayList<MainCategory> sliderBackgrounds = new ArrayList<>();
+    public Boolean isBackgroundSlider = false;
     public int selectedPosition = 0;
     public Dialog loginDialog;
     public LoginButton loginButton;
@@ -136,19 +136,17 @@ public class PortraitActivity extends AdBaseActivity {
                         // null, nothing is stored and the dialog stays open.
                         GoogleSignInAccount signInAccount = GoogleSignIn.getLastSignedInAccount(getApplicationContext());
                         if (signInAccount != null) {
-                            String email_id = signInAccount.getDisplayName();
-                            String google_username = signInAccount.getFamilyName();
-                            String google_userId = signInAccount.getEmail();
-                            Uri google_image_url = signInAccount.getPhotoUrl();
+                            String displayName = signInAccount.getDisplayName();
+                            String familyName = signInAccount.getFamilyName();
+                            String email = signInAccount.getEmail();
+                            Uri photoUrl = signInAccount.getPhotoUrl();
 
-                            // The names above do not match the values: google_userId holds the
-                            // e-mail, email_id the display name, google_username the family name.
-                            sessionHelper.setEmail(google_userId);
-                            sessionHelper.setUserFname(email_id);
-                            sessionHelper.setUserLname(google_username);
+                            sessionHelper.setEmail(email);
+                            sessionHelper.setUserFname(displayName);
+                            sessionHelper.setUserLname(familyName);
                             // String.valueOf turns a null Uri into the text "null", so a missing
                             // photo is stored as that string rather than as null.
-                            sessionHelper.setProfileImage(String.valueOf(google_image_url));
+                            sessionHelper.setProfileImage(String.valueOf(photoUrl));
 
                             dismissLoginDialog();
                             FirebaseAuth.getInstance().getCurrentUser().getIdToken(true)
@@ -172,36 +170,36 @@ public class PortraitActivity extends AdBaseActivity {
      */
     public void downloadFrontImage(final String url, final String position) {
         showProgress();
-        String getUrlFrontImageName = new File(url).getName();
+        String frontImageName = new File(url).getName();
         // Drops the last four characters, assumed to be the extension: ".../sky.png" gives "sky".
         // A file name shorter than four characters throws StringIndexOutOfBoundsException.
-        getUrlFrontImageName = getUrlFrontImageName.substring(0, getUrlFrontImageName.length() - 4);
-        final String imageDirectoryS = FileUtils.getStorageRoot(PortraitActivity.this) + File.separator + getUrlFrontImageName;
+        frontImageName = frontImageName.substring(0, frontImageName.length() - 4);
+        final String imageDirectory = FileUtils.getStorageRoot(PortraitActivity.this) + File.separator + frontImageName;
 
-        DownloadRequestBuilder downloadRequest = PRDownloader.download(url, imageDirectoryS, "front.png");
-        DownloadRequest tempRequest = downloadRequest.build();
+        DownloadRequestBuilder downloadRequest = PRDownloader.download(url, imageDirectory, "front.png");
+        DownloadRequest frontDownload = downloadRequest.build();
         // The start, pause and progress listeners do nothing for this download.
-        tempRequest.setOnStartOrResumeListener(new OnStartOrResumeListener() {
+        frontDownload.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
             public void onStartOrResume() {
             }
         });
-        tempRequest.setOnPauseListener(new OnPauseListener() {
+        frontDownload.setOnPauseListener(new OnPauseListener() {
             @Override
             public void onPause() {
             }
         });
-        tempRequest.setOnProgressListener(new OnProgressListener() {
+        frontDownload.setOnProgressListener(new OnProgressListener() {
             @Override
             public void onProgress(Progress progress) {
 
             }
         });
-        tempRequest.start(new OnDownloadListener() {
+        frontDownload.start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
                 Toast.makeText(PortraitActivity.this, "Image download successfully...", Toast.LENGTH_SHORT).show();
-                String frontImage = imageDirectoryS + File.separator + "front.png";
+                String frontImage = imageDirectory + File.separator + "front.png";
                 // The statics are written before openImageSelectionWithPath runs, and progress is
                 // hidden only after it returns.
                 StringUtils.isBackGroundImage = true;
@@ -226,23 +224,23 @@ public class PortraitActivity extends AdBaseActivity {
      */
     public void downloadCardImages(final String topImage, final String backImage, final String position) {
         showProgress();
-        String getUrlFrontImageName = new File(topImage).getName();
-        getUrlFrontImageName = getUrlFrontImageName.substring(0, getUrlFrontImageName.length() - 4);
-        final String imageDirectoryS = FileUtils.getCacheRoot(PortraitActivity.this) + File.separator + getUrlFrontImageName;
+        String frontImageName = new File(topImage).getName();
+        frontImageName = frontImageName.substring(0, frontImageName.length() - 4);
+        final String imageDirectory = FileUtils.getCacheRoot(PortraitActivity.this) + File.separator + frontImageName;
 
-        DownloadRequestBuilder request = PRDownloader.download(topImage, imageDirectoryS, "front.png");
-        DownloadRequest tempRequest = request.build();
-        tempRequest.setOnStartOrResumeListener(new OnStartOrResumeListener() {
+        DownloadRequestBuilder request = PRDownloader.download(topImage, imageDirectory, "front.png");
+        DownloadRequest frontDownload = request.build();
+        frontDownload.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
             public void onStartOrResume() {
             }
         });
-        tempRequest.setOnPauseListener(new OnPauseListener() {
+        frontDownload.setOnPauseListener(new OnPauseListener() {
             @Override
             public void onPause() {
             }
         });
-        tempRequest.setOnProgressListener(new OnProgressListener() {
+        frontDownload.setOnProgressListener(new OnProgressListener() {
             @Override
             public void onProgress(Progress progress) {
 
@@ -251,17 +249,17 @@ public class PortraitActivity extends AdBaseActivity {
         // Success here does not hide the progress. The back download's handlers, built from
         // PortraitDownloadCallback and the related listeners, run after it, so the flow stays busy
         // until the back image is handled.
-        tempRequest.start(new OnDownloadListener() {
+        frontDownload.start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
                 // front image is ready, download the back image into the same folder
                 PortraitActivity activity = PortraitActivity.this;
-                DownloadRequestBuilder backRequest = PRDownloader.download(backImage, imageDirectoryS, "back.png");
+                DownloadRequestBuilder backRequest = PRDownloader.download(backImage, imageDirectory, "back.png");
                 DownloadRequest backDownload = backRequest.build();
                 backDownload.setOnStartOrResumeListener(new PortraitEmptyListener(activity));
                 backDownload.setOnPauseListener(new PortraitPauseListener(activity));
                 backDownload.setOnProgressListener(new PortraitProgressListener(activity));
-                backDownload.start(new PortraitDownloadCallback(activity, imageDirectoryS, position));
+                backDownload.start(new PortraitDownloadCallback(activity, imageDirectory, position));
             }
 
             // A failed front image stops the chain, so no back image is requested.
@@ -279,7 +277,7 @@ public class PortraitActivity extends AdBaseActivity {
         // Every result is passed to the Facebook callback manager first, whatever its request
         // code, before the Google request code is checked.
         super.onActivityResult(requestCode, resultCode, data);
-        ((com.facebook.internal.CallbackManagerImpl) callbackManager).onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
         if (requestCode == googleSignInRequestCode) {
             // Only results for googleSignInRequestCode (1) are treated as Google sign-in; any
             // other code is left to the calls above.
@@ -290,7 +288,6 @@ public class PortraitActivity extends AdBaseActivity {
                 firebaseAuthWithGoogle(account);
             } catch (ApiException e) {
                 // Google Sign In failed, update UI appropriately
-                task.toString();
                 Toast.makeText(PortraitActivity.this, "Sign In Failed", Toast.LENGTH_SHORT).show();
             }
         }
@@ -338,29 +335,28 @@ public class PortraitActivity extends AdBaseActivity {
         loadBannerAd(facebookAd);
 
         Intent intent = getIntent();
-        String categoryName = getIntent().getStringExtra(StringUtils.CATEGORY_NAME);
-        // Either list may be absent. When templates2 is non-null it decides the header and size
-        // text even if isBackground2 is true; otherwise backgrounds2 must be present.
-        templates2 = ((ArrayList<TemplateSubCategory>) Parcels.unwrap(intent.getParcelableExtra(StringUtils.TEMPLATES)));
-        backgrounds2 = ((ArrayList<MainCategory>) Parcels.unwrap(intent.getParcelableExtra(StringUtils.BACKGROUNDS)));
-        isBackground2 = intent.getBooleanExtra(StringUtils.IS_BACKGROUND, false);
-        if (isBackground2) {
-            // Set only for backgrounds; when isBackground2 is false the static keeps whatever
+        // Either list may be absent. When sliderTemplates is non-null it decides the header and size
+        // text even if isBackgroundSlider is true; otherwise sliderBackgrounds must be present.
+        sliderTemplates = Parcels.unwrap(intent.getParcelableExtra(StringUtils.TEMPLATES));
+        sliderBackgrounds = Parcels.unwrap(intent.getParcelableExtra(StringUtils.BACKGROUNDS));
+        isBackgroundSlider = intent.getBooleanExtra(StringUtils.IS_BACKGROUND, false);
+        if (isBackgroundSlider) {
+            // Set only for backgrounds; when isBackgroundSlider is false the static keeps whatever
             // value it already had.
             StringUtils.KEY_PASS_DATA = "2";
         }
         selectedPosition = intent.getIntExtra(StringUtils.SELECTED_VIEWPAGER_POSITION, 0);
 
-        if (templates2 != null) {
+        if (sliderTemplates != null) {
             // selectedPosition must index the chosen list, and getSize must hold a whole number in
             // bytes, or parseLong throws.
-            downloadsSize.setText(formatFileSize(Long.parseLong(templates2.get(selectedPosition).getSize())));
-            headerName.setText(templates2.get(selectedPosition).getCategory());
+            downloadsSize.setText(formatFileSize(Long.parseLong(sliderTemplates.get(selectedPosition).getSize())));
+            headerName.setText(sliderTemplates.get(selectedPosition).getCategory());
         } else {
-            downloadsSize.setText(formatFileSize(Long.parseLong(backgrounds2.get(selectedPosition).getSize())));
-            headerName.setText(backgrounds2.get(selectedPosition).getCategory());
+            downloadsSize.setText(formatFileSize(Long.parseLong(sliderBackgrounds.get(selectedPosition).getSize())));
+            headerName.setText(sliderBackgrounds.get(selectedPosition).getCategory());
         }
-        ImageViewPagerAdapter viewPagerAdapter = new ImageViewPagerAdapter(this, templates2, backgrounds2, isBackground2);
+        ImageViewPagerAdapter viewPagerAdapter = new ImageViewPagerAdapter(this, sliderTemplates, sliderBackgrounds, isBackgroundSlider);
         imageViewPager.setAdapter(viewPagerAdapter);
         imageViewPager.setCurrentItem(selectedPosition);
     }
@@ -382,7 +378,7 @@ public class PortraitActivity extends AdBaseActivity {
      * the session logged in and closes this screen. Any other answer or a network failure closes
      * the dialog and the progress and shows "Login failed.".
      */
-    public void loginWithToken(String fcm_token) {
+    public void loginWithToken(String token) {
         showProgress();
         EchoService service = VideoMotionClient.getGoogleLoginToken().create(EchoService.class);
         Callback<ResponseData<User>> callback = new Callback<ResponseData<User>>() {
@@ -413,7 +409,7 @@ public class PortraitActivity extends AdBaseActivity {
                 Toast.makeText(PortraitActivity.this, "Login failed.", Toast.LENGTH_SHORT).show();
             }
         };
-        Call<ResponseData<User>> call = service.getData(fcm_token);
+        Call<ResponseData<User>> call = service.getData(token);
         call.enqueue(callback);
     }
 

@@ -77,14 +77,14 @@ public class PortraitActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View clickedView) {
                 PortraitActivity activity = target;
-                // The slider index is used against backgrounds2 or templates2 depending on
-                // isBackground2, so it must be in range for that list.
+                // The slider index is used against sliderBackgrounds or sliderTemplates depending on
+                // isBackgroundSlider, so it must be in range for that list.
                 int clickPosition = activity.imageViewPager.getCurrentItem();
-                if (activity.isBackground2) {
+                if (activity.isBackgroundSlider) {
                     // Downloads right away when a token exists or the item does not require login
                     // (with_login other than 1). Otherwise it falls through to the login dialog.
-                    if (activity.sessionHelper.getToken() != null || activity.backgrounds2.get(clickPosition).getWith_login() != 1) {
-                        activity.downloadFrontImage(activity.backgrounds2.get(clickPosition).getImage(), activity.backgrounds2.get(clickPosition).getPosition());
+                    if (activity.sessionHelper.getToken() != null || activity.sliderBackgrounds.get(clickPosition).getWith_login() != 1) {
+                        activity.downloadFrontImage(activity.sliderBackgrounds.get(clickPosition).getImage(), activity.sliderBackgrounds.get(clickPosition).getPosition());
                         return;
                     }
                     Dialog dialog = activity.loginDialog;
@@ -93,9 +93,9 @@ public class PortraitActivity_ViewBinding implements Unbinder {
                         return;
                     }
                 } else {
-                    if (activity.sessionHelper.getToken() != null || activity.templates2.get(clickPosition).getWith_login() != 1) {
-                        activity.downloadCardImages(activity.templates2.get(clickPosition).getTop_image(),
-                                activity.templates2.get(clickPosition).getBack_image(), activity.templates2.get(clickPosition).getPosition());
+                    if (activity.sessionHelper.getToken() != null || activity.sliderTemplates.get(clickPosition).getWith_login() != 1) {
+                        activity.downloadCardImages(activity.sliderTemplates.get(clickPosition).getTop_image(),
+                                activity.sliderTemplates.get(clickPosition).getBack_image(), activity.sliderTemplates.get(clickPosition).getPosition());
                         return;
                     }
                     Dialog dialog = activity.loginDialog;
