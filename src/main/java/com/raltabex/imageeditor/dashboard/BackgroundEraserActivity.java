@@ -200,9 +200,9 @@ public class BackgroundEraserActivity extends AdBaseActivity {
 
         // API 23 and up uses the theme-aware getColor. API 21 and 22 use the older overload. Below
         // 21 the status bar colour can't be set, so it is left alone.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorAlfaTheme, getTheme()));
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorAlfaTheme));
         }
 

@@ -58,9 +58,9 @@ public class ShowImageActivity extends AdBaseActivity {
     public void applyStatusBarColor() {
         // The theme-aware getColor overload exists from API 23. Below API 21 the status bar colour
         // is left unchanged.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorAlfaTheme, getTheme()));
-        } else if (android.os.Build.VERSION.SDK_INT >= 21) {
+        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorAlfaTheme));
         }
     }

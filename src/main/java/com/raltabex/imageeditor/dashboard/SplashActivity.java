@@ -51,9 +51,9 @@ public class SplashActivity extends AdBaseActivity  {
 
     public void applyStatusBarColor() {
         // The theme-aware getColor exists from API 23. Below 21 nothing is set.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorAlfaTheme, getTheme()));
-        } else if (android.os.Build.VERSION.SDK_INT >= 21) {
+        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorAlfaTheme));
         }
     }
