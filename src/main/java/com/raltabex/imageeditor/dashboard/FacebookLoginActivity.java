@@ -71,7 +71,7 @@ public class FacebookLoginActivity extends AdBaseActivity {
     public SessionPrefs sessionManager;
     public Handler handler = new Handler();
     /**
-     * Set to true one second after a back press, and never set back to false. See onBackPressed.
+     * Set to true by a back press and back to false one second later. See onBackPressed.
      */
     public boolean exitPressedOnce=false;
 
@@ -148,7 +148,7 @@ public class FacebookLoginActivity extends AdBaseActivity {
         // Every result goes to the Facebook callback manager first. The Google branch below
         // handles only signInRequestCode.
         super.onActivityResult(requestCode, resultCode, data);
-        ((CallbackManagerImpl) callbackManager).onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
 
 
         // Result returned from launching the Google sign-in intent
@@ -162,8 +162,6 @@ public class FacebookLoginActivity extends AdBaseActivity {
                 firebaseAuthWithGoogle(account);
 
             } catch (ApiException e) {
-                task.toString();
-
                 Toast.makeText(this,"Sign In Failed",Toast.LENGTH_SHORT).show();
             }
 

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -92,7 +91,7 @@ public class SaveActivity extends AdBaseActivity
      */
     public boolean imageSaved = false;
 
-    public InterstitialAd interstitialAd2;
+    public InterstitialAd watermarkInterstitialAd;
 
     public String savedImagePath;
     public boolean adDisplayed;
@@ -107,11 +106,6 @@ public class SaveActivity extends AdBaseActivity
     public int contentHeight;
     public int heightFromWidth;
     public int widthFromHeight;
-
-    public SaveActivity()
-    {
-        new Handler();
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -153,9 +147,9 @@ public class SaveActivity extends AdBaseActivity
 
         bitmapRequestBuilder.load(imagePath);
 
-        SaveImageRequestListener _r_hintMessageRequestListenerTEST = new SaveImageRequestListener(this);
+        SaveImageRequestListener requestListener = new SaveImageRequestListener(this);
 
-        bitmapRequestBuilder.listener(_r_hintMessageRequestListenerTEST);
+        bitmapRequestBuilder.listener(requestListener);
 
         bitmapRequestBuilder.into(new SaveImageTarget(this));
 
@@ -194,7 +188,7 @@ public class SaveActivity extends AdBaseActivity
 
     @Override
     public void loadInterstitialAd(){
-        interstitialAd2 = new InterstitialAd(this, getString(R.string.FACEBOOK_INTERSTITIAL_AD_ID));
+        watermarkInterstitialAd = new InterstitialAd(this, getString(R.string.FACEBOOK_INTERSTITIAL_AD_ID));
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
 
@@ -238,8 +232,8 @@ public class SaveActivity extends AdBaseActivity
 
             }
         };
-        interstitialAd2.loadAd(
-                interstitialAd2.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+        watermarkInterstitialAd.loadAd(
+                watermarkInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
     }
 
     public void applyStatusBarColor()
@@ -247,9 +241,9 @@ public class SaveActivity extends AdBaseActivity
         // The getColor overload that takes a Theme exists from API 23. API 21 and 22 use the
         // one-argument form. setStatusBarColor exists only from API 21, so older versions keep the
         // default colour.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorAlfaTheme, getTheme()));
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorAlfaTheme));
         }
     }

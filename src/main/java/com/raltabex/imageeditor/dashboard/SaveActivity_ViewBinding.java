@@ -60,8 +60,8 @@ public class SaveActivity_ViewBinding implements Unbinder
       public void doClick(View p0) {
         final SaveActivity t = target;
         if (t.tryAcquireClick()) {
-          if (t.interstitialAd2.isAdLoaded()) {
-            t.interstitialAd2.show();
+          if (t.watermarkInterstitialAd.isAdLoaded()) {
+            t.watermarkInterstitialAd.show();
           } else {
             AdsCountDownTimer adsCountDownTimer = new AdsCountDownTimer(t, 5000, 1000);
             adsCountDownTimer.start();
