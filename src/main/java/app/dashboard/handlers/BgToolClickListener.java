@@ -18,9 +18,9 @@ public class BgToolClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Clicks are ignored while progressDialog2 is showing, which lasts until
+        // Clicks are ignored while loadingDialog is showing, which lasts until
         // SegmentationTask.onPostExecute dismisses it.
-        if (activity.progressDialog2.isShowing()) {
+        if (activity.loadingDialog.isShowing()) {
             return;
         }
         activity.drawView.setAction(DrawView.Action.ZOOM);

@@ -19,9 +19,9 @@ public class EraseToolClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clicks are ignored while progressDialog2 is showing. SegmentationTask.onPostExecute
+        // Clicks are ignored while loadingDialog is showing. SegmentationTask.onPostExecute
         // dismisses it once the mask is applied.
-        if (activity.progressDialog2.isShowing()) {
+        if (activity.loadingDialog.isShowing()) {
             return;
         }
         activity.backGroundChanges.setVisibility(View.GONE);

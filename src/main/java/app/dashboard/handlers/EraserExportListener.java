@@ -32,9 +32,9 @@ public class EraserExportListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // While progressDialog2 is up the tap is ignored, so a second export cannot start on top
+        // While loadingDialog is up the tap is ignored, so a second export cannot start on top
         // of a running one.
-        if (activity.progressDialog2.isShowing()) {
+        if (activity.loadingDialog.isShowing()) {
             return;
         }
 

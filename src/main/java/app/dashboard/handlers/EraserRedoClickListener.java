@@ -19,7 +19,7 @@ public class EraserRedoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.progressDialog2.isShowing()) {
+        if (activity.loadingDialog.isShowing()) {
             return;
         }
         // When getRedoSize() returns true, the tap does nothing.

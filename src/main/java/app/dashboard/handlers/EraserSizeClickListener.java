@@ -9,7 +9,7 @@ import com.raltabex.imageeditor.dashboard.BackgroundEraserActivity;
 
 /**
  * Opens the eraser-size panel and marks its tab as selected. Taps are ignored while
- * progressDialog2 is showing.
+ * loadingDialog is showing.
  */
 public class EraserSizeClickListener implements View.OnClickListener {
     public final BackgroundEraserActivity activity;
@@ -20,7 +20,7 @@ public class EraserSizeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.progressDialog2.isShowing()) {
+        if (activity.loadingDialog.isShowing()) {
             return;
         }
         // Resetting must come before the highlight, or the highlight would be cleared.

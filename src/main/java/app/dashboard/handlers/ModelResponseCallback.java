@@ -34,8 +34,8 @@ public class ModelResponseCallback implements Callback<ModelClass> {
             byte[] cutOut = Base64.decode(response.body().getBody_image(), Base64.DEFAULT);
             activity.drawView.setBitmap(BitmapFactory.decodeByteArray(cutOut, 0, cutOut.length));
             // Dismissing this dialog is what re-enables the tool click listeners.
-            if (activity.progressDialog2.isShowing()) {
-                activity.progressDialog2.dismiss();
+            if (activity.loadingDialog.isShowing()) {
+                activity.loadingDialog.dismiss();
                 activity.staticLayout.setVisibility(View.GONE);
             }
         } else {
@@ -47,7 +47,7 @@ public class ModelResponseCallback implements Callback<ModelClass> {
     public void onFailure(Call<ModelClass> call, Throwable t) {
         // The photo stays on the static layout; the tools are unlocked with nothing to erase.
         Log.e("ERROR+++", String.valueOf(t));
-        activity.progressDialog2.dismiss();
+        activity.loadingDialog.dismiss();
         Toast.makeText(activity, R.string.no_internet, Toast.LENGTH_LONG).show();
     }
 }

@@ -219,8 +219,8 @@ public class SegmentationTask extends AsyncTask{
         activity.drawView.setBitmap(activity.maskBitmap);
         // Dismissing this dialog is what re-enables the tool click listeners. The value 8 is
         // View.GONE.
-        if (activity.progressDialog2.isShowing()) {
-            activity.progressDialog2.dismiss();
+        if (activity.loadingDialog.isShowing()) {
+            activity.loadingDialog.dismiss();
             activity.staticLayout.setVisibility(8);
         }
     }

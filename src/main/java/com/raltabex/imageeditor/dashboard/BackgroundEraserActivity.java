@@ -153,7 +153,7 @@ public class BackgroundEraserActivity extends AdBaseActivity {
     @BindView(R.id.static_layout)
     public RelativeLayout staticLayout;
 
-    public Dialog progressDialog2;
+    public Dialog loadingDialog;
     public CustomBrush brushView;
 
     /**
@@ -179,18 +179,18 @@ public class BackgroundEraserActivity extends AdBaseActivity {
 
         // The dialog covers the whole screen with a transparent frame and can't be cancelled.
         // Click handlers in the binding ignore taps while it is showing.
-        progressDialog2 = new Dialog(this);
-        progressDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        progressDialog2.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        progressDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        progressDialog2.setCancelable(false);
-        progressDialog2.setContentView(R.layout.progress_layout);
+        loadingDialog = new Dialog(this);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        loadingDialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        loadingDialog.setCancelable(false);
+        loadingDialog.setContentView(R.layout.progress_layout);
 
-        DisplayMetrics displayMerics = new DisplayMetrics();
-        this.getWindowManager().getDefaultDisplay().getMetrics(displayMerics);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        int width = displayMerics.widthPixels;
-        int height = displayMerics.heightPixels;
+        int width = displayMetrics.widthPixels;
+        int height = displayMetrics.heightPixels;
 
         width = (width - FileUtils.dpToPx(this, 32.0F));
         height = (height - FileUtils.dpToPx(this, 300.0F));
@@ -243,7 +243,7 @@ public class BackgroundEraserActivity extends AdBaseActivity {
 
         // Shown before the request is sent, so the editing controls stay locked while the upload
         // runs.
-        progressDialog2.show();
+        loadingDialog.show();
 
 
 

@@ -67,7 +67,7 @@ public class BackgroundEraserActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         // Every handler below does nothing while the progress dialog is up.
-        if (!target.progressDialog2.isShowing()) {
+        if (!target.loadingDialog.isShowing()) {
           target.backGroundChanges.setVisibility(View.GONE);
           target.resetTextColors();
           target.resetImageColors();
@@ -106,7 +106,7 @@ public class BackgroundEraserActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (!target.progressDialog2.isShowing()) {
+        if (!target.loadingDialog.isShowing()) {
           target.backGroundChanges.setVisibility(View.GONE);
           target.resetTextColors();
           target.resetImageColors();
@@ -158,7 +158,7 @@ public class BackgroundEraserActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (!target.progressDialog2.isShowing()) {
+        if (!target.loadingDialog.isShowing()) {
           target.resetCardColors();
           target.cvFirst.setCardBackgroundColor(target.getResources().getColor(R.color.colorTheme));
           target.relativeLayout.setBackgroundResource(R.drawable.bg);
@@ -170,7 +170,7 @@ public class BackgroundEraserActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (!target.progressDialog2.isShowing()) {
+        if (!target.loadingDialog.isShowing()) {
           target.resetCardColors();
           target.cvSecond.setCardBackgroundColor(target.getResources().getColor(R.color.colorTheme));
           target.relativeLayout.setBackgroundResource(R.drawable.black);
@@ -182,7 +182,7 @@ public class BackgroundEraserActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (!target.progressDialog2.isShowing()) {
+        if (!target.loadingDialog.isShowing()) {
           target.resetCardColors();
           target.cvThird.setCardBackgroundColor(target.getResources().getColor(R.color.colorTheme));
           target.relativeLayout.setBackgroundResource(R.drawable.white_image);

@@ -106,8 +106,8 @@ public class EraserTest {
     @Test
     public void segmentAnswerBecomesTheCutOutAndUnlocksTheTools() throws Exception {
         BackgroundEraserActivity eraser = openEraser();
-        assertTrue(ShadowDialog.getShownDialogs().contains(eraser.progressDialog2));
-        assertTrue(Loopback.await(() -> !eraser.progressDialog2.isShowing()));
+        assertTrue(ShadowDialog.getShownDialogs().contains(eraser.loadingDialog));
+        assertTrue(Loopback.await(() -> !eraser.loadingDialog.isShowing()));
 
         ContentServer.Recorded segment = server.last("segment");
         assertEquals(server.apiKey, segment.fields.get("api_key"));
@@ -123,7 +123,7 @@ public class EraserTest {
     public void answerWithoutCutOutHasTheMaskMadeOnTheDevice() throws Exception {
         server.apiSecret = "revoked";
         BackgroundEraserActivity eraser = openEraser();
-        assertTrue(Loopback.await(() -> !eraser.progressDialog2.isShowing()));
+        assertTrue(Loopback.await(() -> !eraser.loadingDialog.isShowing()));
 
         assertEquals(401, server.last("segment").status);
         assertNotNull(RequestHelper.eraseListener);
@@ -143,12 +143,12 @@ public class EraserTest {
             eraser.eraseLayout.performClick();
             eraser.bgColorLayout.performClick();
             eraser.resetImage.performClick();
-            assertTrue(eraser.progressDialog2.isShowing());
+            assertTrue(eraser.loadingDialog.isShowing());
             assertEquals(View.GONE, eraser.backGroundChanges.getVisibility());
             assertFalse(stroke(eraser.drawView));
         }
         BackgroundEraserActivity closed = eraser;
-        assertTrue(Loopback.await(() -> !closed.progressDialog2.isShowing()));
+        assertTrue(Loopback.await(() -> !closed.loadingDialog.isShowing()));
         assertEquals(eraser.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
     }
 
@@ -156,7 +156,7 @@ public class EraserTest {
     public void refineByHandWithBrushUndoRedoResetZoomAndBackgrounds() throws Exception {
         BackgroundEraserActivity eraser = openEraser();
         DrawView drawView = eraser.drawView;
-        assertTrue(Loopback.await(() -> !eraser.progressDialog2.isShowing()));
+        assertTrue(Loopback.await(() -> !eraser.loadingDialog.isShowing()));
         Bitmap cutOut = drawView.currentBitmap;
 
         click(eraser.eraseSizeLayout);
@@ -197,7 +197,7 @@ public class EraserTest {
     @Test
     public void exportWritesTheCutOutAndOpensTheEditorOrReturnsIt() throws Exception {
         BackgroundEraserActivity eraser = openEraser();
-        assertTrue(Loopback.await(() -> !eraser.progressDialog2.isShowing()));
+        assertTrue(Loopback.await(() -> !eraser.loadingDialog.isShowing()));
         File autocut = new File(FileUtils.getCacheRoot(eraser), "autocut.png");
         eraser.editLayout.performClick();
         assertTrue(Loopback.await(() -> shadowOf(eraser).peekNextStartedActivity() != null));
