@@ -38,14 +38,14 @@ public class MainActivity_ViewBinding implements Unbinder {
         activity = target;
         // The description string appears only in the exception thrown when the id is absent from
         // the layout.
-        View findRequiredView = Utils.findRequiredView(view, R.id.iv_profile, "field 'profileImage' and method 'onClickProfile'");
-        target.profileImage = Utils.castView(findRequiredView, R.id.iv_profile, "field 'profileImage'", ImageView.class);
-        profileIconView = findRequiredView;
+        View profileIcon = Utils.findRequiredView(view, R.id.iv_profile, "field 'profileImage' and method 'onClickProfile'");
+        target.profileImage = Utils.castView(profileIcon, R.id.iv_profile, "field 'profileImage'", ImageView.class);
+        profileIconView = profileIcon;
         // A debouncing listener drops further clicks until the current one has been handled, so a
         // double tap does not load the fragment twice.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        profileIcon.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View clickedView) {
                 // Taps are ignored while the loading view is shown
                 if (MainActivity.loadingView.getVisibility() != View.VISIBLE) {
                     target.setSelectedIcon(target.profileImage);
@@ -53,12 +53,12 @@ public class MainActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.iv_notification, "field 'notificationImage' and method 'onClickNotification'");
-        target.notificationImage = Utils.castView(findRequiredView2, R.id.iv_notification, "field 'notificationImage'", ImageView.class);
-        notificationIconView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        View notificationIcon = Utils.findRequiredView(view, R.id.iv_notification, "field 'notificationImage' and method 'onClickNotification'");
+        target.notificationImage = Utils.castView(notificationIcon, R.id.iv_notification, "field 'notificationImage'", ImageView.class);
+        notificationIconView = notificationIcon;
+        notificationIcon.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View clickedView) {
                 if (MainActivity.loadingView.getVisibility() != View.VISIBLE) {
                     // The list is emptied before refilling, so repeated taps do not duplicate
                     // paths and files deleted since the last tap drop out.
@@ -88,12 +88,12 @@ public class MainActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.iv_dashboard, "field 'dashBoardImage' and method 'onCLickDashboard'");
-        target.dashBoardImage = Utils.castView(findRequiredView3, R.id.iv_dashboard, "field 'dashBoardImage'", ImageView.class);
-        dashboardIconView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+        View dashboardIcon = Utils.findRequiredView(view, R.id.iv_dashboard, "field 'dashBoardImage' and method 'onCLickDashboard'");
+        target.dashBoardImage = Utils.castView(dashboardIcon, R.id.iv_dashboard, "field 'dashBoardImage'", ImageView.class);
+        dashboardIconView = dashboardIcon;
+        dashboardIcon.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View clickedView) {
                 if (MainActivity.loadingView.getVisibility() != View.VISIBLE) {
                     // The tab type is set before the fragment is loaded and loadTemplates() runs.
                     MainActivity.currentTab = MainActivity.Tab.SECOND_TAB_TEMPLATES;
@@ -103,12 +103,12 @@ public class MainActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, R.id.iv_home, "field 'homeImage' and method 'onCLickHome'");
-        target.homeImage = Utils.castView(findRequiredView4, R.id.iv_home, "field 'homeImage'", ImageView.class);
-        homeIconView = findRequiredView4;
-        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
+        View homeIcon = Utils.findRequiredView(view, R.id.iv_home, "field 'homeImage' and method 'onCLickHome'");
+        target.homeImage = Utils.castView(homeIcon, R.id.iv_home, "field 'homeImage'", ImageView.class);
+        homeIconView = homeIcon;
+        homeIcon.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View clickedView) {
                 if (MainActivity.loadingView.getVisibility() != View.VISIBLE) {
                     target.setSelectedIcon(target.homeImage);
                     // Each tap builds a new adapter. The screen data is fetched only while
@@ -125,11 +125,11 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
         target.facebookAd = Utils.findRequiredViewAsType(view, R.id.banner_container, "field 'facebookAd'", LinearLayout.class);
         // This view has no field on the activity. Only its click listener is bound.
-        View findRequiredView5 = Utils.findRequiredView(view, R.id.rl_plus_icon, "method 'onClickFabIcon'");
-        fabIconView = findRequiredView5;
-        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
+        View fabIcon = Utils.findRequiredView(view, R.id.rl_plus_icon, "method 'onClickFabIcon'");
+        fabIconView = fabIcon;
+        fabIcon.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View clickedView) {
                 AdBaseActivity baseActivity = target;
                 // The gallery opens only after permission is granted. The background-image flag is
                 // reset to null first.
