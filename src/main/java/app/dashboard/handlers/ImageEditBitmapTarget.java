@@ -101,7 +101,7 @@ public class ImageEditBitmapTarget extends SimpleTarget {
             // decodeFile returns null for a missing or unreadable file. No layer is added then,
             // but the visibility changes above still apply.
             final Bitmap temp =
-                BitmapFactory.decodeFile(this.activity.selectedImagePath3);
+                BitmapFactory.decodeFile(this.activity.userImagePath);
             // threeLayerPending is cleared first, so the layer is inserted at most once even if
             // this target fires again.
             if (temp != null && this.activity.isThreeLayerImage) {

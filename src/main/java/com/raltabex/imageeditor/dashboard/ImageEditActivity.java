@@ -165,7 +165,7 @@ public class ImageEditActivity extends AdBaseActivity {
     public int lastPosition;
     public int selectedEffectIndex;
     public String backgroundUrl;
-    public String selectedImagePath3;
+    public String userImagePath;
     public SessionPrefs prefs;
     public EffectAdapter effectAdapter;
     public StickerAdapter stickerAdapter;
@@ -264,7 +264,7 @@ public class ImageEditActivity extends AdBaseActivity {
     public ProgressDialog loadingDialog;
     @BindView(R.id.tv_gallery)
     public TextView galleryText;
-    public ProgressDialog progressDialog3;
+    public ProgressDialog bgProgressDialog;
     @BindView(R.id.horizontalScrollView)
     public HorizontalScrollView horizontalScrollView;
     public Dialog textDialog;
@@ -823,7 +823,7 @@ public class ImageEditActivity extends AdBaseActivity {
                 int heightPixels = ImageEditActivity.this.getResources().getDisplayMetrics().heightPixels;
                 Log.e("SIZE+++", String.valueOf("W:" + width + "  h:" + height));
                 // A square background gets no placed user image. Other shapes place the image from
-                // selectedImagePath3 at half the frame size from the centre.
+                // userImagePath at half the frame size from the centre.
                 if (width == height) {
                     ImageEditActivity activity = ImageEditActivity.this;
                     widthPixels -= 40;
@@ -847,10 +847,10 @@ public class ImageEditActivity extends AdBaseActivity {
                         offsetX = activity.portraitWidth / 2;
                         offsetY = activity.portraitHeight / 2;
                     }
-                    ImageEditActivity.placeEditView(activity, BitmapFactory.decodeFile(activity.selectedImagePath3),
+                    ImageEditActivity.placeEditView(activity, BitmapFactory.decodeFile(activity.userImagePath),
                             offsetX, offsetY);
                 }
-                // Reached on every successful load, whichever branch ran, so progressDialog3 is
+                // Reached on every successful load, whichever branch ran, so bgProgressDialog is
                 // always closed there.
                 ImageEditActivity.this.dismissProgressDialog();
             }
@@ -858,9 +858,9 @@ public class ImageEditActivity extends AdBaseActivity {
     }
 
     public void loadFrontBackImage(String topPath, String backPath, boolean isCutout) {
-        ProgressDialog dialog = progressDialog3;
+        ProgressDialog dialog = bgProgressDialog;
         if (dialog == null || !dialog.isShowing()) {
-            progressDialog3.show();
+            bgProgressDialog.show();
         }
         if (isCutout) {
             isCutoutImage = Boolean.TRUE;
@@ -954,7 +954,7 @@ public class ImageEditActivity extends AdBaseActivity {
         // picked image becomes a top layer, and otherwise it becomes a user image.
         if (requestCode == 100) {
             if (data != null) {
-                String path = selectedImagePath3 = data.getStringExtra("user_image");
+                String path = userImagePath = data.getStringExtra("user_image");
                 boolean cutout = isCutoutImage;
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
                 if (cutout) {
@@ -969,7 +969,7 @@ public class ImageEditActivity extends AdBaseActivity {
         }
         if (requestCode == 200) {
             if (data != null) {
-                String path = selectedImagePath3 = data.getStringExtra(StringUtils.IS_IMAGE);
+                String path = userImagePath = data.getStringExtra(StringUtils.IS_IMAGE);
                 boolean cutout = isCutoutImage;
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
                 if (cutout) {
@@ -1033,9 +1033,9 @@ public class ImageEditActivity extends AdBaseActivity {
         // The loading dialog is shown immediately and is not cancelable, so the screen stays
         // blocked until one of the loads dismisses it.
         loadingDialog.show();
-        progressDialog3 = new ProgressDialog(this);
-        progressDialog3.setCancelable(false);
-        progressDialog3.setMessage("Please wait...");
+        bgProgressDialog = new ProgressDialog(this);
+        bgProgressDialog.setCancelable(false);
+        bgProgressDialog.setMessage("Please wait...");
         // The horizontal scroller is hidden on API 22 and below.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             horizontalScrollView.setVisibility(View.GONE);
@@ -1141,7 +1141,7 @@ public class ImageEditActivity extends AdBaseActivity {
         loadBgImageCategory();
         loadBannerAd(facebookBannerAdView);
         loadRectangleAd(dialogBannerContainer);
-        String imagePath = selectedImagePath3 = getIntent().getStringExtra(CutOut.CUTOUT_EXTRA_RESULT);
+        String imagePath = userImagePath = getIntent().getStringExtra(CutOut.CUTOUT_EXTRA_RESULT);
         imagePosition = StringUtils.IMAGE_POSITION;
         // The flag is used as three states. Null means only the user image is placed, true means a
         // background URL is loaded, and false means the three-layer front/back mode is used.
@@ -1157,9 +1157,9 @@ public class ImageEditActivity extends AdBaseActivity {
             String url = StringUtils.BACKGROUND_URL;
             isBackground = Boolean.TRUE;
             backgroundUrl = url;
-            ProgressDialog dialog = progressDialog3;
+            ProgressDialog dialog = bgProgressDialog;
             if (dialog == null || !dialog.isShowing()) {
-                progressDialog3.show();
+                bgProgressDialog.show();
             }
             loadBackgroundImage(url);
         } else {
@@ -1372,9 +1372,9 @@ public class ImageEditActivity extends AdBaseActivity {
     }
 
     public void dismissProgressDialog() {
-        ProgressDialog dialog = progressDialog3;
+        ProgressDialog dialog = bgProgressDialog;
         if (dialog != null && dialog.isShowing()) {
-            progressDialog3.dismiss();
+            bgProgressDialog.dismiss();
         }
     }
 

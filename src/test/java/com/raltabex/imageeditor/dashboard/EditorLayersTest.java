@@ -116,7 +116,7 @@ public class EditorLayersTest extends EditorTestBase {
         StringUtils.TOP_IMAGE = png("templates/t2/front.png", 90, 160);
         StringUtils.BACK_IMAGE = png("templates/t2/back.png", 90, 160);
         ImageEditActivity t = open(png("cut.png", 50, 80));
-        await(() -> !t.progressDialog3.isShowing());
+        await(() -> !t.bgProgressDialog.isShowing());
         click(t.findViewById(R.id.ll_cutout));
         answerPicker(t, 100, "user_image", png("cut2.png", 60, 30));
         assertSame(t.topThreeLayer, t.activeView.getParent());

@@ -137,7 +137,7 @@ public class EditorToolsTest extends EditorTestBase {
         assertEquals("Love", a.templateSubCategories.get(2).getCategory());
         RecyclerView grid = a.templetPager.findViewById(R.id.background_recycler);
         click(item(grid, 0).findViewById(R.id.iv_thume_image));
-        await(() -> a.bgThreeLayerSecondImage.getDrawable() != null && !a.progressDialog3.isShowing());
+        await(() -> a.bgThreeLayerSecondImage.getDrawable() != null && !a.bgProgressDialog.isShowing());
         File folder = new File(FileUtils.getCacheRoot(a), "template_top_tall");
         assertTrue(new File(folder, "front.png").length() > 0 && new File(folder, "back.png").length() > 0);
         assertSame(a.threeLayer, a.activeView.getParent());
@@ -149,13 +149,13 @@ public class EditorToolsTest extends EditorTestBase {
         int downloads = server.requestsTo("images/template_top_tall.png").size();
         tool(a, "Template");
         click(item(grid, 0).findViewById(R.id.iv_thume_image));
-        await(() -> !a.progressDialog3.isShowing());
+        await(() -> !a.bgProgressDialog.isShowing());
         assertEquals(downloads, server.requestsTo("images/template_top_tall.png").size());
         // A square template shows both its layers; Close brings the confirmed one back.
         click(a.findViewById(R.id.ic_right_effcts));
         tool(a, "Template");
         click(item(grid, 1).findViewById(R.id.iv_thume_image));
-        await(() -> !a.progressDialog3.isShowing());
+        await(() -> !a.bgProgressDialog.isShowing());
         assertEquals(16, ((BitmapDrawable) a.bgThreeLayerFirstImage.getDrawable()).getBitmap().getWidth());
         assertEquals(16, ((BitmapDrawable) a.bgThreeLayerSecondImage.getDrawable()).getBitmap().getWidth());
         click(a.findViewById(R.id.ic_close_effct));
