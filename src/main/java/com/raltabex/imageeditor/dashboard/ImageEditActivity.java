@@ -24,6 +24,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -139,8 +140,6 @@ import app.editor.core.canvas.EditorLayerTag;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
 
@@ -821,7 +820,7 @@ public class ImageEditActivity extends AdBaseActivity {
                 int height = bitmap.getHeight();
                 int widthPixels = ImageEditActivity.this.getResources().getDisplayMetrics().widthPixels;
                 int heightPixels = ImageEditActivity.this.getResources().getDisplayMetrics().heightPixels;
-                Log.e("SIZE+++", String.valueOf("W:" + width + "  h:" + height));
+                Log.e("SIZE+++", "W:" + width + "  h:" + height);
                 // A square background gets no placed user image. Other shapes place the image from
                 // userImagePath at half the frame size from the centre.
                 if (width == height) {
@@ -870,7 +869,6 @@ public class ImageEditActivity extends AdBaseActivity {
             // Three-layer images are kept under the cache root rather than the storage root. The
             // folder name is again the file name without its last four characters.
             File directory = new File(FileUtils.getCacheRoot(this) + File.separator + folderName);
-            directory.listFiles();
             boolean directoryExists = false;
             try {
                 if (directory.exists()) {
@@ -923,7 +921,7 @@ public class ImageEditActivity extends AdBaseActivity {
                 int height = bitmap.getHeight();
                 int widthPixels = ImageEditActivity.this.getResources().getDisplayMetrics().widthPixels;
                 int heightPixels = ImageEditActivity.this.getResources().getDisplayMetrics().heightPixels;
-                Log.e("SIZE+++", String.valueOf("W:" + width + "  h:" + height));
+                Log.e("SIZE+++", "W:" + width + "  h:" + height);
                 if (width == height) {
                     ImageEditActivity activity = ImageEditActivity.this;
                     widthPixels -= 40;
@@ -988,7 +986,6 @@ public class ImageEditActivity extends AdBaseActivity {
             try {
                 handleGoogleSignIn(task.getResult(ApiException.class));
             } catch (ApiException e) {
-                task.toString();
                 Toast.makeText(this, "Sign In Failed", Toast.LENGTH_SHORT).show();
             }
         }
@@ -1005,8 +1002,6 @@ public class ImageEditActivity extends AdBaseActivity {
         (prefs = SessionPrefs.getInstance(this)).preferences.edit().putInt(StringUtils.BG_IMAGE_BITMAP, 0).apply();
         mAuth = FirebaseAuth.getInstance();
         // Sign-in options that request an ID token for the web client
-        new HashSet<>();
-        new HashMap<>();
         String clientId = getString(R.string.default_web_client_id);
         // The web client id comes from the default_web_client_id string. Preset options carrying a
         // different server client id fail this check.
@@ -1019,10 +1014,9 @@ public class ImageEditActivity extends AdBaseActivity {
         facebokLoginDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         facebokLoginDialog.setContentView(R.layout.dialog_facebook_login);
         facebokLoginDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        loginButton = (LoginButton) facebokLoginDialog.findViewById(R.id.login_button);
-        FrameLayout googleSignInButton = (CardView) facebokLoginDialog.findViewById(R.id.cv_google);
-        FrameLayout loginFacebook = (CardView) facebokLoginDialog.findViewById(R.id.cv_faceBook_login);
-        RelativeLayout mainFacebookLayout = (RelativeLayout) facebokLoginDialog.findViewById(R.id.rl_main_layout);
+        loginButton = facebokLoginDialog.findViewById(R.id.login_button);
+        FrameLayout googleSignInButton = facebokLoginDialog.findViewById(R.id.cv_google);
+        FrameLayout loginFacebook = facebokLoginDialog.findViewById(R.id.cv_faceBook_login);
         loginFacebook.setOnClickListener(new ImageEditFacebookClickListener(this));
         com.facebook.login.LoginManager.getInstance().registerCallback(callbackManager, new LoginSuccessListener(this));
         loginButton.setReadPermissions("email", "public_profile");
@@ -1061,7 +1055,7 @@ public class ImageEditActivity extends AdBaseActivity {
         lParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
         lParam.addRule(RelativeLayout.BELOW, R.id.ll_top_layout);
         upperLayout.setLayoutParams(lParam);
-        brightnessValueText = (TextView) findViewById(R.id.text_view_brightness);
+        brightnessValueText = findViewById(R.id.text_view_brightness);
         brightnessValueText.setText(String.format(Locale.getDefault(), "%d", (int) adjustValue));
         ((HorizontalProgressWheelView) findViewById(R.id.brightness_scroll_wheel))
                 .setScrollingListener(new ProgressWheelListener(this));
@@ -1074,9 +1068,9 @@ public class ImageEditActivity extends AdBaseActivity {
         backDialog = new Dialog(this);
         backDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         backDialog.setContentView(R.layout.dialog_back);
-        TextView no = (TextView) backDialog.findViewById(R.id.tv_no);
-        TextView yes = (TextView) backDialog.findViewById(R.id.tv_yes);
-        dialogBannerContainer = (LinearLayout) backDialog.findViewById(R.id.banner_container);
+        TextView no = backDialog.findViewById(R.id.tv_no);
+        TextView yes = backDialog.findViewById(R.id.tv_yes);
+        dialogBannerContainer = backDialog.findViewById(R.id.banner_container);
         no.setOnClickListener(new DismissDialogClickListener(this));
         yes.setOnClickListener(new ImageEditCloseClickListener(this));
         brightnessListener = new EditSeekListener();
@@ -1177,7 +1171,6 @@ public class ImageEditActivity extends AdBaseActivity {
     }
 
     public ImageEditActivity() {
-        new ArrayList<>();
         stickerClassesList = new ArrayList<>();
         backgroundImageList = new ArrayList<>();
         albums = new ArrayList<>();
@@ -1231,7 +1224,6 @@ public class ImageEditActivity extends AdBaseActivity {
         isThreeLayerImage = false;
         isFirstLoad = true;
         isDefaultLayout = true;
-        new Handler();
         // Request codes 100 and 200 are used by the image pickers, so sign-in uses 1.
         googleSignInRequestCode = 1;
     }
@@ -1242,14 +1234,13 @@ public class ImageEditActivity extends AdBaseActivity {
         Bitmap top = Bitmap.createBitmap(topBitmap).copy(Bitmap.Config.ARGB_8888, true);
         Bitmap result = Bitmap.createBitmap(baseBitmap).copy(Bitmap.Config.ARGB_8888, true);
         Rect rect = new Rect(0, 0, result.getWidth(), result.getHeight());
-        new BitmapFactory.Options().inPreferredConfig = Bitmap.Config.ARGB_8888;
         result.setHasAlpha(true);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         paint.setXfermode(new PorterDuffXfermode(mode));
         // isHighAlpha adds 100 to the given alpha, and otherwise 50 is added. The caller keeps the
         // sum within 0–255.
-        paint.setAlpha((isTopLayer ? isHighAlpha : isHighAlpha) ? alpha + 100 : alpha + 50);
+        paint.setAlpha(isHighAlpha ? alpha + 100 : alpha + 50);
         paint.setFilterBitmap(true);
         // A null source rect with the result's full rect stretches the top bitmap to the base
         // bitmap's size.
@@ -1308,8 +1299,7 @@ public class ImageEditActivity extends AdBaseActivity {
         topThreeLayer.addView(view, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT));
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        topThreeLayer.setGravity(1);
+        topThreeLayer.setGravity(Gravity.CENTER_HORIZONTAL);
         views.add(view);
         setActiveView(view);
     }
@@ -1557,10 +1547,9 @@ public class ImageEditActivity extends AdBaseActivity {
         StringUtils.colorAdapterPosition = position;
         // textDialog must already be inflated, and position must be a valid index into
         // StringUtils.colorArray.
-        EditText text = (EditText) textDialog.findViewById(R.id.et_text);
+        EditText text = textDialog.findViewById(R.id.et_text);
         text.setHintTextColor(StringUtils.colorArray[position]);
         text.setTextColor(StringUtils.colorArray[position]);
-        int selectedColor = StringUtils.colorArray[selectedColorPosition];
         textDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
@@ -1659,7 +1648,7 @@ public class ImageEditActivity extends AdBaseActivity {
         contrastFactor = 1.2F;
         brightnessFactor = 1.5F;
         saturationFactor = 1.0F;
-        // Source and result are both enhanceBitmap, so repeated taps compound. A channel value of
+        // Source and result are both enhancedBitmap, so repeated taps compound. A channel value of
         // 100 becomes 121.5 after one tap and about 147.3 after two.
         Bitmap bitmap = enhancedBitmap = applyColorMatrix(1.2F, 1.5F, 1.0F, enhanceSourceBitmap = enhancedBitmap);
         imagePreview.setSameBitmap(bitmap);
@@ -1888,7 +1877,7 @@ public class ImageEditActivity extends AdBaseActivity {
 
         /**
          * Called with a null view during onCreate. The seek handlers then skip their invalidate,
-         * and activeTag keeps its previous value.
+         * and currentImage keeps its previous value.
          */
         public void bindTarget(Paint targetPaint, EditorCanvasView view) {
             paint = targetPaint;
