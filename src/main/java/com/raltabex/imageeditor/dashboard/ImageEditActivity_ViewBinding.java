@@ -136,12 +136,12 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         target.secondLayer = Utils.findRequiredViewAsType(source, R.id.ll_second_layer, "field 'secondLayer'", LinearLayout.class);
         // findRequiredView throws if the id is absent from the inflated layout. The description
         // string names the field and method in that error.
-        View view = Utils.findRequiredView(source, R.id.iv_plus, "field 'plusIcon' and method 'onClickPluseIocn'");
-        target.plusIcon = Utils.castView(view, R.id.iv_plus, "field 'plusIcon'", ImageView.class);
-        this.plusIconView = view;
+        View plusIconView = Utils.findRequiredView(source, R.id.iv_plus, "field 'plusIcon' and method 'onClickPluseIocn'");
+        target.plusIcon = Utils.castView(plusIconView, R.id.iv_plus, "field 'plusIcon'", ImageView.class);
+        this.plusIconView = plusIconView;
         // All listeners extend DebouncingOnClickListener, so a second click arriving before the
         // first has been handled is dropped rather than run twice.
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        plusIconView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // The branches run in priority order. An open emoji panel is closed first, then an
@@ -163,9 +163,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                         target.plusIcon.setImageDrawable(icon);
                     } else {
                         target.selectModeTab(target.tvBg, false);
-                        Animation animation2 = AnimationUtils.loadAnimation(target, R.anim.slide_right);
+                        Animation animation = AnimationUtils.loadAnimation(target, R.anim.slide_right);
                         target.secondLayer.setVisibility(View.VISIBLE);
-                        target.secondLayer.startAnimation(animation2);
+                        target.secondLayer.startAnimation(animation);
                         target.firstLayer.setVisibility(View.GONE);
                         icon = target.getResources().getDrawable(R.drawable.ic_cancel);
                         target.plusIcon.setImageDrawable(icon);
@@ -180,12 +180,12 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.topBarLayout.setVisibility(View.VISIBLE);
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.ic_close_effct, "field 'closeEffct' and method 'onClickEffctClose'");
-        ImageView closeEffct = Utils.castView(view2, R.id.ic_close_effct, "field 'closeEffct'", ImageView.class);
-        this.closeEffctView = view2;
+        View closeEffctView = Utils.findRequiredView(source, R.id.ic_close_effct, "field 'closeEffct' and method 'onClickEffctClose'");
+        ImageView closeEffct = Utils.castView(closeEffctView, R.id.ic_close_effct, "field 'closeEffct'", ImageView.class);
+        this.closeEffctView = closeEffctView;
         // Discard path for the editing panels. Each active tool is reset, and its preview goes
         // back to the bitmap saved when the tool was opened.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        closeEffctView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.topBarLayout.setVisibility(View.VISIBLE);
@@ -216,12 +216,12 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 if (target.adjustActive) {
                     target.resetAdjustOptions();
                     target.adjustActive = false;
-                    ImageEditActivity imageEditActivity2 = target;
-                    Boolean bool2 = Boolean.FALSE;
-                    imageEditActivity2.brightnessAdjustSelected = bool2;
-                    imageEditActivity2.contrastAdjustSelected = bool2;
-                    imageEditActivity2.saturationAdjustSelected = bool2;
-                    imageEditActivity2.imagePreview.setSameBitmap(imageEditActivity2.adjustSourceBitmap);
+                    ImageEditActivity imageEditActivity = target;
+                    Boolean bool = Boolean.FALSE;
+                    imageEditActivity.brightnessAdjustSelected = bool;
+                    imageEditActivity.contrastAdjustSelected = bool;
+                    imageEditActivity.saturationAdjustSelected = bool;
+                    imageEditActivity.imagePreview.setSameBitmap(imageEditActivity.adjustSourceBitmap);
                 }
                 if (target.blendActive) {
                     target.blendActive = false;
@@ -250,8 +250,8 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                             target.bgThreeLayerSecondImage.setVisibility(View.VISIBLE);
                             target.topThreeLayer.setVisibility(View.VISIBLE);
                             target.imagePosition = "position";
-                            ImageEditActivity imageEditActivity3 = target;
-                            imageEditActivity3.loadFrontBackImage(StringUtils.TOP_IMAGE, StringUtils.BACK_IMAGE, true);
+                            ImageEditActivity imageEditActivity = target;
+                            imageEditActivity.loadFrontBackImage(StringUtils.TOP_IMAGE, StringUtils.BACK_IMAGE, true);
                         } else if (target.templateConfirmed) {
                             target.mainThreeLayout.setVisibility(View.VISIBLE);
                             target.effetcImage.setVisibility(View.VISIBLE);
@@ -273,10 +273,10 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                                 // The background is reloaded only when BG_IMAGE_BITMAP holds a
                                 // string. A missing entry leaves the current image in place and
                                 // shows no loading indicator.
-                                String str = target.prefs.preferences.getString(StringUtils.BG_IMAGE_BITMAP, null);
-                                if (str != null) {
+                                String storedUrl = target.prefs.preferences.getString(StringUtils.BG_IMAGE_BITMAP, null);
+                                if (storedUrl != null) {
                                     target.showLoadingDialog();
-                                    RequestBuilder request = Glide.with(target.getApplicationContext()).asBitmap().load(str);
+                                    RequestBuilder request = Glide.with(target.getApplicationContext()).asBitmap().load(storedUrl);
                                     request.listener(new EditLoadListenerAlt(target));
                                     request.into(new BackgroundImageTarget2(target));
                                 }
@@ -299,12 +299,12 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.ic_right_effcts, "field 'rightEffct' and method 'onClickEffctRight'");
-        ImageView rightEffct = Utils.castView(view3, R.id.ic_right_effcts, "field 'rightEffct'", ImageView.class);
-        this.rightEffctView = view3;
+        View rightEffctView = Utils.findRequiredView(source, R.id.ic_right_effcts, "field 'rightEffct' and method 'onClickEffctRight'");
+        ImageView rightEffct = Utils.castView(rightEffctView, R.id.ic_right_effcts, "field 'rightEffct'", ImageView.class);
+        this.rightEffctView = rightEffctView;
         // Confirm path for the editing panels. Unlike the close handler, it keeps the current
         // previews and does not restore the original bitmaps.
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        rightEffctView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.filterActive = false;
@@ -333,11 +333,11 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 if (target.adjustActive) {
                     target.resetAdjustOptions();
                     target.adjustActive = false;
-                    ImageEditActivity imageEditActivity2 = target;
-                    Boolean bool2 = Boolean.FALSE;
-                    imageEditActivity2.brightnessAdjustSelected = bool2;
-                    imageEditActivity2.contrastAdjustSelected = bool2;
-                    imageEditActivity2.saturationAdjustSelected = bool2;
+                    ImageEditActivity imageEditActivity = target;
+                    Boolean bool = Boolean.FALSE;
+                    imageEditActivity.brightnessAdjustSelected = bool;
+                    imageEditActivity.contrastAdjustSelected = bool;
+                    imageEditActivity.saturationAdjustSelected = bool;
                 }
                 if (target.blendActive) {
                     target.blendActive = false;
@@ -387,10 +387,10 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         target.pagerLayout = Utils.findRequiredViewAsType(source, R.id.ll_pager_layout, "field 'pagerLayout'", LinearLayout.class);
         target.iconEmojiLayout = Utils.findRequiredViewAsType(source, R.id.rl_icon_emoji_layout, "field 'iconEmojiLayout'", RelativeLayout.class);
         RecyclerView bgImageRecy = Utils.findRequiredViewAsType(source, R.id.rv_bg_image, "field 'bgImageRecy'", RecyclerView.class);
-        View view6 = Utils.findRequiredView(source, R.id.edit_image_view, "field 'bgImage' and method 'onClickBGImage'");
-        target.bgImage = Utils.castView(view6, R.id.edit_image_view, "field 'bgImage'", ImageView.class);
-        this.bgImageView = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        View bgImageView = Utils.findRequiredView(source, R.id.edit_image_view, "field 'bgImage' and method 'onClickBGImage'");
+        target.bgImage = Utils.castView(bgImageView, R.id.edit_image_view, "field 'bgImage'", ImageView.class);
+        this.bgImageView = bgImageView;
+        bgImageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clearSelection();
@@ -399,10 +399,10 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         target.bgImagePager = Utils.findRequiredViewAsType(source, R.id.vp_bg_image, "field 'bgImagePager'", ViewPager.class);
         target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        View view7 = Utils.findRequiredView(source, R.id.tv_background, "field 'backGroundText' and method 'onClickBgText'");
-        target.backGroundText = Utils.castView(view7, R.id.tv_background, "field 'backGroundText'", TextView.class);
-        this.backGroundTextView = view7;
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        View backGroundTextView = Utils.findRequiredView(source, R.id.tv_background, "field 'backGroundText' and method 'onClickBgText'");
+        target.backGroundText = Utils.castView(backGroundTextView, R.id.tv_background, "field 'backGroundText'", TextView.class);
+        this.backGroundTextView = backGroundTextView;
+        backGroundTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Ignored while the background pager is already showing. This avoids reloading the
@@ -416,19 +416,19 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View view8 = Utils.findRequiredView(source, R.id.tv_unsplash, "field 'unsplashText' and method 'onClickUnsplash'");
-        target.unsplashText = Utils.castView(view8, R.id.tv_unsplash, "field 'unsplashText'", TextView.class);
-        this.unsplashTextView = view8;
-        view8.setOnClickListener(new DebouncingOnClickListener() {
+        View unsplashTextView = Utils.findRequiredView(source, R.id.tv_unsplash, "field 'unsplashText' and method 'onClickUnsplash'");
+        target.unsplashText = Utils.castView(unsplashTextView, R.id.tv_unsplash, "field 'unsplashText'", TextView.class);
+        this.unsplashTextView = unsplashTextView;
+        unsplashTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.selectSourceTab(target.unsplashText);
             }
         });
-        View view9 = Utils.findRequiredView(source, R.id.tv_gallery, "field 'galleryText' and method 'setOnClick'");
-        target.galleryText = Utils.castView(view9, R.id.tv_gallery, "field 'galleryText'", TextView.class);
-        this.galleryTextView = view9;
-        view9.setOnClickListener(new DebouncingOnClickListener() {
+        View galleryTextView = Utils.findRequiredView(source, R.id.tv_gallery, "field 'galleryText' and method 'setOnClick'");
+        target.galleryText = Utils.castView(galleryTextView, R.id.tv_gallery, "field 'galleryText'", TextView.class);
+        this.galleryTextView = galleryTextView;
+        galleryTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // Runs only when isActionAllowed() passes and the gallery pager is not already
@@ -485,10 +485,10 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         target.tvEffect = Utils.findRequiredViewAsType(source, R.id.tv_effcts, "field 'tvEffect'", TextView.class);
         target.effetcImage = Utils.findRequiredViewAsType(source, R.id.iv_effect_image, "field 'effetcImage'", ImageView.class);
         target.filterLayout = Utils.findRequiredViewAsType(source, R.id.ll_filter_layout, "field 'filterLayout'", LinearLayout.class);
-        View view11 = Utils.findRequiredView(source, R.id.ll_adjust_brightness, "field 'adjustBrightLayout' and method 'onClickBrightness'");
-        LinearLayout adjustBrightLayout = Utils.castView(view11, R.id.ll_adjust_brightness, "field 'adjustBrightLayout'", LinearLayout.class);
-        this.adjustBrightLayoutView = view11;
-        view11.setOnClickListener(new DebouncingOnClickListener() {
+        View adjustBrightLayoutView = Utils.findRequiredView(source, R.id.ll_adjust_brightness, "field 'adjustBrightLayout' and method 'onClickBrightness'");
+        LinearLayout adjustBrightLayout = Utils.castView(adjustBrightLayoutView, R.id.ll_adjust_brightness, "field 'adjustBrightLayout'", LinearLayout.class);
+        this.adjustBrightLayoutView = adjustBrightLayoutView;
+        adjustBrightLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickBrightness();
@@ -498,12 +498,12 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         target.filterRecy = Utils.findRequiredViewAsType(source, R.id.rv_filter_list, "field 'filterRecy'", RecyclerView.class);
         target.upperLayout = Utils.findRequiredViewAsType(source, R.id.upper_layout, "field 'upperLayout'", RelativeLayout.class);
         target.userImageLayout = Utils.findRequiredViewAsType(source, R.id.rl_user_image_layout, "field 'userImageLayout'", RelativeLayout.class);
-        View view12 = Utils.findRequiredView(source, R.id.cv_bg_remove_image, "field 'cvRemoveBGImage' and method 'onClickBgImage'");
-        target.cvRemoveBGImage = Utils.castView(view12, R.id.cv_bg_remove_image, "field 'cvRemoveBGImage'", CardView.class);
-        this.cvRemoveBGImageView = view12;
+        View cvRemoveBGImageView = Utils.findRequiredView(source, R.id.cv_bg_remove_image, "field 'cvRemoveBGImage' and method 'onClickBgImage'");
+        target.cvRemoveBGImage = Utils.castView(cvRemoveBGImageView, R.id.cv_bg_remove_image, "field 'cvRemoveBGImage'", CardView.class);
+        this.cvRemoveBGImageView = cvRemoveBGImageView;
         // Resets the background to the bundled R.drawable.bg and clears TEMP_URI. The remove card
         // is hidden because there is nothing left to remove.
-        view12.setOnClickListener(new DebouncingOnClickListener() {
+        cvRemoveBGImageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 StringUtils.TEMP_URI = "";
@@ -514,10 +514,10 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
             }
         });
         target.emojiProgressBar = Utils.findRequiredViewAsType(source, R.id.emoji_progressbar, "field 'emojiProgressBar'", ProgressBar.class);
-        View view13 = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onClickAll'");
-        target.tvAll = Utils.castView(view13, R.id.tv_all, "field 'tvAll'", TextView.class);
-        this.tvAllView = view13;
-        view13.setOnClickListener(new DebouncingOnClickListener() {
+        View tvAllView = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onClickAll'");
+        target.tvAll = Utils.castView(tvAllView, R.id.tv_all, "field 'tvAll'", TextView.class);
+        this.tvAllView = tvAllView;
+        tvAllView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // Mode tabs. Only the background mode shows the remove-background card. "All" and
@@ -528,10 +528,10 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.cvRemoveBGImage.setVisibility(View.GONE);
             }
         });
-        View view14 = Utils.findRequiredView(source, R.id.tv_bg, "field 'tvBg' and method 'onClickBG'");
-        target.tvBg = Utils.castView(view14, R.id.tv_bg, "field 'tvBg'", TextView.class);
-        this.tvBgView = view14;
-        view14.setOnClickListener(new DebouncingOnClickListener() {
+        View tvBgView = Utils.findRequiredView(source, R.id.tv_bg, "field 'tvBg' and method 'onClickBG'");
+        target.tvBg = Utils.castView(tvBgView, R.id.tv_bg, "field 'tvBg'", TextView.class);
+        this.tvBgView = tvBgView;
+        tvBgView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.selectModeTab(target.tvBg, true);
@@ -539,10 +539,10 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.cvRemoveBGImage.setVisibility(View.VISIBLE);
             }
         });
-        View view15 = Utils.findRequiredView(source, R.id.tv_person, "field 'tvPerson' and method 'onClickPerson'");
-        target.tvPerson = Utils.castView(view15, R.id.tv_person, "field 'tvPerson'", TextView.class);
-        this.tvPersonView = view15;
-        view15.setOnClickListener(new DebouncingOnClickListener() {
+        View tvPersonView = Utils.findRequiredView(source, R.id.tv_person, "field 'tvPerson' and method 'onClickPerson'");
+        target.tvPerson = Utils.castView(tvPersonView, R.id.tv_person, "field 'tvPerson'", TextView.class);
+        this.tvPersonView = tvPersonView;
+        tvPersonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // The person tab does not clear the selection, so whatever is selected stays
@@ -557,10 +557,10 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         });
         target.enhanceLayout = Utils.findRequiredViewAsType(source, R.id.ll_enhance, "field 'enhanceLayout'", LinearLayout.class);
         target.blendLayout = Utils.findRequiredViewAsType(source, R.id.ll_blend_layout, "field 'blendLayout'", LinearLayout.class);
-        View view16 = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClickBack'");
-        ImageView ivBack = Utils.castView(view16, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        this.backView = view16;
-        view16.setOnClickListener(new DebouncingOnClickListener() {
+        View backView = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClickBack'");
+        ImageView ivBack = Utils.castView(backView, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        this.backView = backView;
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // Back is ignored while isActionAllowed() returns false.
@@ -579,19 +579,19 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         target.enhanceSeekbar = Utils.findRequiredViewAsType(source, R.id.sb_enhance, "field 'enhanceSeekbar'", SeekBar.class);
         target.adjustSeekbar = Utils.findRequiredViewAsType(source, R.id.sb_adjust, "field 'adjustSeekbar'", SeekBar.class);
         target.blendSeekbar = Utils.findRequiredViewAsType(source, R.id.sb_blend, "field 'blendSeekbar'", SeekBar.class);
-        View view17 = Utils.findRequiredView(source, R.id.tv_normal_blend, "field 'normalBlend' and method 'onClickNormalBlend'");
-        target.normalBlend = Utils.castView(view17, R.id.tv_normal_blend, "field 'normalBlend'", TextView.class);
-        this.normalBlendView = view17;
-        view17.setOnClickListener(new DebouncingOnClickListener() {
+        View normalBlendView = Utils.findRequiredView(source, R.id.tv_normal_blend, "field 'normalBlend' and method 'onClickNormalBlend'");
+        target.normalBlend = Utils.castView(normalBlendView, R.id.tv_normal_blend, "field 'normalBlend'", TextView.class);
+        this.normalBlendView = normalBlendView;
+        normalBlendView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickNormalBlend();
             }
         });
-        View view18 = Utils.findRequiredView(source, R.id.tv_overlay_blend, "field 'overlayBlend' and method 'onClickOverlayBlend'");
-        target.overlayBlend = Utils.castView(view18, R.id.tv_overlay_blend, "field 'overlayBlend'", TextView.class);
-        this.overlayBlendView = view18;
-        view18.setOnClickListener(new DebouncingOnClickListener() {
+        View overlayBlendView = Utils.findRequiredView(source, R.id.tv_overlay_blend, "field 'overlayBlend' and method 'onClickOverlayBlend'");
+        target.overlayBlend = Utils.castView(overlayBlendView, R.id.tv_overlay_blend, "field 'overlayBlend'", TextView.class);
+        this.overlayBlendView = overlayBlendView;
+        overlayBlendView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // Every blend option first calls resetBlendOptions, then highlights its own label,
@@ -615,10 +615,10 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.imagePreview.setSameBitmap(bit);
             }
         });
-        View view19 = Utils.findRequiredView(source, R.id.tv_over_blend, "field 'overBlend' and method 'onClickOverBlend'");
-        target.overBlend = Utils.castView(view19, R.id.tv_over_blend, "field 'overBlend'", TextView.class);
-        this.overBlendView = view19;
-        view19.setOnClickListener(new DebouncingOnClickListener() {
+        View overBlendView = Utils.findRequiredView(source, R.id.tv_over_blend, "field 'overBlend' and method 'onClickOverBlend'");
+        target.overBlend = Utils.castView(overBlendView, R.id.tv_over_blend, "field 'overBlend'", TextView.class);
+        this.overBlendView = overBlendView;
+        overBlendView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.resetBlendOptions();
@@ -632,10 +632,10 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.imagePreview.setSameBitmap(bit);
             }
         });
-        View view20 = Utils.findRequiredView(source, R.id.tv_add_blend, "field 'addBlend' and method 'onClickAddBlend'");
-        target.addBlend = Utils.castView(view20, R.id.tv_add_blend, "field 'addBlend'", TextView.class);
-        this.addBlendView = view20;
-        view20.setOnClickListener(new DebouncingOnClickListener() {
+        View addBlendView = Utils.findRequiredView(source, R.id.tv_add_blend, "field 'addBlend' and method 'onClickAddBlend'");
+        target.addBlend = Utils.castView(addBlendView, R.id.tv_add_blend, "field 'addBlend'", TextView.class);
+        this.addBlendView = addBlendView;
+        addBlendView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.resetBlendOptions();
@@ -649,10 +649,10 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.imagePreview.setSameBitmap(bit);
             }
         });
-        View view21 = Utils.findRequiredView(source, R.id.tv_multiply_blend, "field 'multiplyBlend' and method 'onClickMultiplayBlend'");
-        target.multiplyBlend = Utils.castView(view21, R.id.tv_multiply_blend, "field 'multiplyBlend'", TextView.class);
-        this.multiplyBlendView = view21;
-        view21.setOnClickListener(new DebouncingOnClickListener() {
+        View multiplyBlendView = Utils.findRequiredView(source, R.id.tv_multiply_blend, "field 'multiplyBlend' and method 'onClickMultiplayBlend'");
+        target.multiplyBlend = Utils.castView(multiplyBlendView, R.id.tv_multiply_blend, "field 'multiplyBlend'", TextView.class);
+        this.multiplyBlendView = multiplyBlendView;
+        multiplyBlendView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.resetBlendOptions();
@@ -668,10 +668,10 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.imagePreview.setSameBitmap(bit);
             }
         });
-        View view22 = Utils.findRequiredView(source, R.id.tv_lighten_blend, "field 'lightenBlend' and method 'onClickLightenBlend'");
-        target.lightenBlend = Utils.castView(view22, R.id.tv_lighten_blend, "field 'lightenBlend'", TextView.class);
-        this.lightenBlendView = view22;
-        view22.setOnClickListener(new DebouncingOnClickListener() {
+        View lightenBlendView = Utils.findRequiredView(source, R.id.tv_lighten_blend, "field 'lightenBlend' and method 'onClickLightenBlend'");
+        target.lightenBlend = Utils.castView(lightenBlendView, R.id.tv_lighten_blend, "field 'lightenBlend'", TextView.class);
+        this.lightenBlendView = lightenBlendView;
+        lightenBlendView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.resetBlendOptions();
@@ -687,10 +687,10 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.imagePreview.setSameBitmap(bit);
             }
         });
-        View view23 = Utils.findRequiredView(source, R.id.tv_clear_blend, "field 'clearBlend' and method 'onClickClearBlend'");
-        target.clearBlend = Utils.castView(view23, R.id.tv_clear_blend, "field 'clearBlend'", TextView.class);
-        this.clearBlendView = view23;
-        view23.setOnClickListener(new DebouncingOnClickListener() {
+        View clearBlendView = Utils.findRequiredView(source, R.id.tv_clear_blend, "field 'clearBlend' and method 'onClickClearBlend'");
+        target.clearBlend = Utils.castView(clearBlendView, R.id.tv_clear_blend, "field 'clearBlend'", TextView.class);
+        this.clearBlendView = clearBlendView;
+        clearBlendView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.resetBlendOptions();
@@ -706,10 +706,10 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.imagePreview.setSameBitmap(bit);
             }
         });
-        View view24 = Utils.findRequiredView(source, R.id.tv_darken_blend, "field 'darkenBlend' and method 'onClickDarkenBlend'");
-        target.darkenBlend = Utils.castView(view24, R.id.tv_darken_blend, "field 'darkenBlend'", TextView.class);
-        this.darkenBlendView = view24;
-        view24.setOnClickListener(new DebouncingOnClickListener() {
+        View darkenBlendView = Utils.findRequiredView(source, R.id.tv_darken_blend, "field 'darkenBlend' and method 'onClickDarkenBlend'");
+        target.darkenBlend = Utils.castView(darkenBlendView, R.id.tv_darken_blend, "field 'darkenBlend'", TextView.class);
+        this.darkenBlendView = darkenBlendView;
+        darkenBlendView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.resetBlendOptions();
@@ -734,10 +734,10 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         target.brightnessProgress = Utils.findRequiredViewAsType(source, R.id.tv_brightnessProgress, "field 'brightnessProgress'", TextView.class);
         target.saturationProgress = Utils.findRequiredViewAsType(source, R.id.tv_saturationProgress, "field 'saturationProgress'", TextView.class);
         target.adjustLayout = Utils.findRequiredViewAsType(source, R.id.ll_adjust_layout, "field 'adjustLayout'", LinearLayout.class);
-        View view25 = Utils.findRequiredView(source, R.id.ll_saturation, "field 'saturationLayout' and method 'onClickSaturation'");
-        LinearLayout saturationLayout = Utils.castView(view25, R.id.ll_saturation, "field 'saturationLayout'", LinearLayout.class);
-        this.saturationLayoutView = view25;
-        view25.setOnClickListener(new DebouncingOnClickListener() {
+        View saturationLayoutView = Utils.findRequiredView(source, R.id.ll_saturation, "field 'saturationLayout' and method 'onClickSaturation'");
+        LinearLayout saturationLayout = Utils.castView(saturationLayoutView, R.id.ll_saturation, "field 'saturationLayout'", LinearLayout.class);
+        this.saturationLayoutView = saturationLayoutView;
+        saturationLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // Selecting saturation clears the other two adjust flags. It also resets all three
@@ -776,10 +776,10 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.imagePreview.setSameBitmap(bit);
             }
         });
-        View view26 = Utils.findRequiredView(source, R.id.ll_contrast, "field 'contrastLayout' and method 'onClickContrast'");
-        LinearLayout contrastLayout = Utils.castView(view26, R.id.ll_contrast, "field 'contrastLayout'", LinearLayout.class);
-        this.contrastLayoutView = view26;
-        view26.setOnClickListener(new DebouncingOnClickListener() {
+        View contrastLayoutView = Utils.findRequiredView(source, R.id.ll_contrast, "field 'contrastLayout' and method 'onClickContrast'");
+        LinearLayout contrastLayout = Utils.castView(contrastLayoutView, R.id.ll_contrast, "field 'contrastLayout'", LinearLayout.class);
+        this.contrastLayoutView = contrastLayoutView;
+        contrastLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.resetAdjustOptions();
@@ -808,8 +808,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.adjustValue = 10.0f;
                 ((HorizontalProgressWheelView) target.findViewById(R.id.brightness_scroll_wheel)).setScrollRange(0, 101, 10);
                 target.contrastSourceBitmap = target.adjustedBitmap;
-                ImageEditActivity imageEditActivity2 = target;
-                Bitmap bit = imageEditActivity2.applyColorMatrix(imageEditActivity2.contrastFactor, imageEditActivity2.brightnessFactor, imageEditActivity2.saturationFactor, imageEditActivity2.contrastSourceBitmap);
+                Bitmap bit = imageEditActivity.applyColorMatrix(imageEditActivity.contrastFactor, imageEditActivity.brightnessFactor, imageEditActivity.saturationFactor, imageEditActivity.contrastSourceBitmap);
                 target.adjustedBitmap = bit;
                 target.imagePreview.setSameBitmap(bit);
             }
@@ -826,10 +825,10 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
         target.templetProgressBar = Utils.findRequiredViewAsType(source, R.id.templet_progressbar, "field 'templetProgressBar'", ProgressBar.class);
         target.effectProgressBar = Utils.findRequiredViewAsType(source, R.id.effcts_progressbar, "field 'effectProgressBar'", ProgressBar.class);
         target.effectRemove = Utils.findRequiredViewAsType(source, R.id.rl_selected_layout, "field 'effectRemove'", RelativeLayout.class);
-        View view27 = Utils.findRequiredView(source, R.id.rl_effect_remove, "field 'effectRemoveLayout' and method 'onClickEffectRemove'");
-        RelativeLayout effectRemoveLayout = Utils.castView(view27, R.id.rl_effect_remove, "field 'effectRemoveLayout'", RelativeLayout.class);
-        this.effectRemoveView = view27;
-        view27.setOnClickListener(new DebouncingOnClickListener() {
+        View effectRemoveView = Utils.findRequiredView(source, R.id.rl_effect_remove, "field 'effectRemoveLayout' and method 'onClickEffectRemove'");
+        RelativeLayout effectRemoveLayout = Utils.castView(effectRemoveView, R.id.rl_effect_remove, "field 'effectRemoveLayout'", RelativeLayout.class);
+        this.effectRemoveView = effectRemoveView;
+        effectRemoveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // Removes the effect overlay and marks every effect as unselected, then has the
@@ -847,9 +846,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
             }
         });
         target.horizontalScrollView = Utils.findRequiredViewAsType(source, R.id.horizontalScrollView, "field 'horizontalScrollView'", HorizontalScrollView.class);
-        View view28 = Utils.findRequiredView(source, R.id.ic_close_background, "method 'onClickClose'");
-        this.closeBackgroundView = view28;
-        view28.setOnClickListener(new DebouncingOnClickListener() {
+        View closeBackgroundView = Utils.findRequiredView(source, R.id.ic_close_background, "method 'onClickClose'");
+        this.closeBackgroundView = closeBackgroundView;
+        closeBackgroundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // Cancels a background choice. The last confirmed BACKGROUND_URL is loaded again,
@@ -861,16 +860,16 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.bgImagePager.setVisibility(View.GONE);
                 target.statuesPager.setVisibility(View.GONE);
                 target.viewPager.setVisibility(View.GONE);
-                String str = StringUtils.BACKGROUND_URL;
-                RequestBuilder request = Glide.with(target.getApplicationContext()).asBitmap().load(str);
+                String url = StringUtils.BACKGROUND_URL;
+                RequestBuilder request = Glide.with(target.getApplicationContext()).asBitmap().load(url);
                 request.listener(new ImageLoadListener(target));
                 request.into(new BitmapLoadTarget(target));
                 target.templateConfirmed.booleanValue();
             }
         });
-        View view29 = Utils.findRequiredView(source, R.id.ic_right_background, "method 'onClickRight'");
-        this.rightBackgroundView = view29;
-        view29.setOnClickListener(new DebouncingOnClickListener() {
+        View rightBackgroundView = Utils.findRequiredView(source, R.id.ic_right_background, "method 'onClickRight'");
+        this.rightBackgroundView = rightBackgroundView;
+        rightBackgroundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // Confirms the previewed background. BACKGROUND_URL and TEMP_URI both become the
@@ -882,9 +881,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.bgImagePager.setVisibility(View.GONE);
                 target.statuesPager.setVisibility(View.GONE);
                 target.viewPager.setVisibility(View.GONE);
-                String str = target.backgroundUrl;
-                StringUtils.BACKGROUND_URL = str;
-                StringUtils.TEMP_URI = str;
+                String url = target.backgroundUrl;
+                StringUtils.BACKGROUND_URL = url;
+                StringUtils.TEMP_URI = url;
                 // History grows only when the background actually changed, so confirming the same
                 // background twice adds one entry. historySize follows the list size for undo and
                 // redo.
@@ -897,9 +896,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View view30 = Utils.findRequiredView(source, R.id.ll_emoji, "method 'onClickEmoji'");
-        this.emojiView = view30;
-        view30.setOnClickListener(new DebouncingOnClickListener() {
+        View emojiView = Utils.findRequiredView(source, R.id.ll_emoji, "method 'onClickEmoji'");
+        this.emojiView = emojiView;
+        emojiView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.iconEmojiLayout.setVisibility(View.VISIBLE);
@@ -913,9 +912,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View view31 = Utils.findRequiredView(source, R.id.ll_text, "method 'onClickTextIcon'");
-        this.textIconView = view31;
-        view31.setOnClickListener(new DebouncingOnClickListener() {
+        View textIconView = Utils.findRequiredView(source, R.id.ll_text, "method 'onClickTextIcon'");
+        this.textIconView = textIconView;
+        textIconView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.iconEmojiLayout.setVisibility(View.VISIBLE);
@@ -956,9 +955,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View view32 = Utils.findRequiredView(source, R.id.ll_user_image, "method 'onClickUserImage'");
-        this.userImageView = view32;
-        view32.setOnClickListener(new DebouncingOnClickListener() {
+        View userImageView = Utils.findRequiredView(source, R.id.ll_user_image, "method 'onClickUserImage'");
+        this.userImageView = userImageView;
+        userImageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 if (target.isActionAllowed()) {
@@ -974,9 +973,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View view33 = Utils.findRequiredView(source, R.id.ll_cutout, "method 'onClickCutImage'");
-        this.cutoutView = view33;
-        view33.setOnClickListener(new DebouncingOnClickListener() {
+        View cutoutView = Utils.findRequiredView(source, R.id.ll_cutout, "method 'onClickCutImage'");
+        this.cutoutView = cutoutView;
+        cutoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 if (target.isActionAllowed()) {
@@ -990,9 +989,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View view34 = Utils.findRequiredView(source, R.id.ll_statues, "method 'onClickStatues'");
-        this.statuesView = view34;
-        view34.setOnClickListener(new DebouncingOnClickListener() {
+        View statuesView = Utils.findRequiredView(source, R.id.ll_statues, "method 'onClickStatues'");
+        this.statuesView = statuesView;
+        statuesView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // INVISIBLE rather than GONE keeps the top bar's space, so the layout below does
@@ -1016,9 +1015,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View view35 = Utils.findRequiredView(source, R.id.iv_undu, "method 'onClickUndu'");
-        this.unduView = view35;
-        view35.setOnClickListener(new DebouncingOnClickListener() {
+        View unduView = Utils.findRequiredView(source, R.id.iv_undu, "method 'onClickUndu'");
+        this.unduView = unduView;
+        unduView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // Undo and redo do nothing while history is disabled or historyBusy is set.
@@ -1050,9 +1049,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View view36 = Utils.findRequiredView(source, R.id.iv_redu, "method 'onClickRedu'");
-        this.reduView = view36;
-        view36.setOnClickListener(new DebouncingOnClickListener() {
+        View reduView = Utils.findRequiredView(source, R.id.iv_redu, "method 'onClickRedu'");
+        this.reduView = reduView;
+        reduView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 if (target.isHistoryEnabled() && !target.historyBusy) {
@@ -1072,9 +1071,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View view37 = Utils.findRequiredView(source, R.id.rl_save_image, "method 'onClick'");
-        this.saveImageView = view37;
-        view37.setOnClickListener(new DebouncingOnClickListener() {
+        View saveImageView = Utils.findRequiredView(source, R.id.rl_save_image, "method 'onClick'");
+        this.saveImageView = saveImageView;
+        saveImageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // Selection is cleared first so selection decorations are not drawn into the saved
@@ -1088,15 +1087,15 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     String filePath = path + (timeInMiliSeconds / 1000) + ".png";
                     try {
                         FileOutputStream fout = new FileOutputStream(filePath);
-                        View view1 = target.upperLayout;
+                        View upperLayout = target.upperLayout;
                         // Sized from upperLayout's current dimensions. A view that has not been
                         // laid out has width or height 0, and createBitmap then throws.
-                        Bitmap bitmap = Bitmap.createBitmap(view1.getWidth(), view1.getHeight(), Bitmap.Config.ARGB_8888);
+                        Bitmap bitmap = Bitmap.createBitmap(upperLayout.getWidth(), upperLayout.getHeight(), Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bitmap);
                         // Lays the view out at its existing bounds before drawing, so the canvas
                         // receives the view as currently positioned.
-                        view1.layout(view1.getLeft(), view1.getTop(), view1.getRight(), view1.getBottom());
-                        view1.draw(canvas);
+                        upperLayout.layout(upperLayout.getLeft(), upperLayout.getTop(), upperLayout.getRight(), upperLayout.getBottom());
+                        upperLayout.draw(canvas);
                         // PNG is lossless, so the quality value of 100 has no effect on the
                         // output.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
@@ -1134,9 +1133,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View view38 = Utils.findRequiredView(source, R.id.ll_tone, "method 'onClickEnhanceTone'");
-        this.toneView = view38;
-        view38.setOnClickListener(new DebouncingOnClickListener() {
+        View toneView = Utils.findRequiredView(source, R.id.ll_tone, "method 'onClickEnhanceTone'");
+        this.toneView = toneView;
+        toneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // Each enhance option resets the others, hides enhanceSeekbar and shows the wheel
@@ -1170,9 +1169,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.imagePreview.setSameBitmap(bitmap);
             }
         });
-        View view39 = Utils.findRequiredView(source, R.id.ll_enhance_bright, "method 'onClickEnhanceBright'");
-        this.enhanceBrightView = view39;
-        view39.setOnClickListener(new DebouncingOnClickListener() {
+        View enhanceBrightView = Utils.findRequiredView(source, R.id.ll_enhance_bright, "method 'onClickEnhanceBright'");
+        this.enhanceBrightView = enhanceBrightView;
+        enhanceBrightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.resetEnhanceOptions();
@@ -1199,15 +1198,14 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 ((HorizontalProgressWheelView) target.findViewById(R.id.brightness_scroll_wheel)).setScrollRange(0, 101, 50);
                 // The base is captured before the render below replaces enhancedBitmap.
                 target.brightSourceBitmap = target.enhancedBitmap;
-                ImageEditActivity imageEditActivity2 = target;
-                Bitmap bit = imageEditActivity2.applyColorMatrix(imageEditActivity2.contrastFactor, imageEditActivity2.brightnessFactor, imageEditActivity2.saturationFactor, imageEditActivity2.enhancedBitmap);
+                Bitmap bit = imageEditActivity.applyColorMatrix(imageEditActivity.contrastFactor, imageEditActivity.brightnessFactor, imageEditActivity.saturationFactor, imageEditActivity.enhancedBitmap);
                 target.enhancedBitmap = bit;
                 target.imagePreview.setSameBitmap(bit);
             }
         });
-        View view40 = Utils.findRequiredView(source, R.id.ll_edge, "method 'onClickEnhanceEdge'");
-        this.edgeView = view40;
-        view40.setOnClickListener(new DebouncingOnClickListener() {
+        View edgeView = Utils.findRequiredView(source, R.id.ll_edge, "method 'onClickEnhanceEdge'");
+        this.edgeView = edgeView;
+        edgeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.resetEnhanceOptions();
@@ -1261,9 +1259,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.imagePreview.setSameBitmap(bitmap);
             }
         });
-        View view41 = Utils.findRequiredView(source, R.id.ll_auto, "method 'onClickEnhanceAuto'");
-        this.autoView = view41;
-        view41.setOnClickListener(new DebouncingOnClickListener() {
+        View autoView = Utils.findRequiredView(source, R.id.ll_auto, "method 'onClickEnhanceAuto'");
+        this.autoView = autoView;
+        autoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickEnhanceAuto();
