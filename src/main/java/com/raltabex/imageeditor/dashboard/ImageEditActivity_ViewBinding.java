@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -15,6 +16,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
@@ -201,7 +203,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.adjustLayout.setVisibility(View.GONE);
                 target.blendLayout.setVisibility(View.GONE);
                 // Enhance and adjust restore their original bitmaps without a null check. The
-                // blend restore below skips the preview update when blendOriginalBitmap is null.
+                // blend restore below skips the preview update when originalBitmap is null.
                 if (target.enhanceActive) {
                     target.resetEnhanceOptions();
                     target.enhanceActive = false;
@@ -284,7 +286,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                             }
                         }
                     }
-                    // Skipped when editorCanvas is null, for example before anything has been
+                    // Skipped when activeView is null, for example before anything has been
                     // placed on the canvas. In that case filterActive also stays set.
                     if (target.filterActive && target.activeView != null) {
                         target.filterActive = false;
@@ -349,7 +351,6 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     // the background confirm handler writes. It is also appended to effectHistory.
                     target.prefs.preferences.edit().putInt(StringUtils.EFFECT_INDEX, target.selectedEffectIndex).apply();
                     target.effectHistory.add(Integer.valueOf(target.selectedEffectIndex));
-                    target.effectHistory.size();
                 }
                 if (target.templateActive) {
                     target.templateActive = false;
@@ -449,18 +450,16 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     // Albums are reloaded on each opening, so the tabs always match the current
                     // album list.
                     target.albums = new AlbumLoader().loadAlbums(target);
-                    // Tab mode 0 is TabLayout.MODE_SCROLLABLE, so long album lists scroll instead
+                    // Scrollable tabs, so long album lists scroll instead
                     // of squeezing the tabs.
-                    target.tabLayout.setTabMode(0);
+                    target.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
                     for (int i = 0; i < target.albums.size(); i++) {
                         Log.e("NAME+++", target.albums.get(i).getName());
-                        TabLayout tabLayout2 = target.tabLayout;
-                        TabLayout.Tab tab = tabLayout2.newTab();
+                        TabLayout.Tab tab = tabLayout.newTab();
                         tab.setText(target.albums.get(i).getName());
-                        tabLayout2.addTab(tab);
+                        tabLayout.addTab(tab);
                     }
-                    // Gravity 0 is TabLayout.GRAVITY_FILL.
-                    target.tabLayout.setTabGravity(0);
+                    target.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
                     // Requires at least one album. With an empty list, get(0) throws and the pager
                     // is never given an adapter. The first album's files are shown before any tab
                     // is chosen.
@@ -470,10 +469,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     // Connects pager swipes to the tab strip. Tab clicks reach the adapter through
                     // AlbumTabListener below.
                     target.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(target.tabLayout));
-                    TabLayout tabLayout3 = target.tabLayout;
                     AlbumTabListener albumTabListener = new AlbumTabListener(target, userImageListAdapter);
                     // The contains check keeps the tab listener from being registered twice.
-                    tabLayout3.addOnTabSelectedListener(albumTabListener);
+                    tabLayout.addOnTabSelectedListener(albumTabListener);
                 }
             }
         });
@@ -700,7 +698,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.blendSeekbar.setMax(100);
                 Bitmap sourceBit = ((BitmapDrawable) target.bgImage.getDrawable()).getBitmap();
                 ImageEditActivity imageEditActivity = target;
-                // The clear option blends with blendOriginalBitmap as its second input, where the
+                // The clear option blends with originalBitmap as its second input, where the
                 // other options use blendOverlayBitmap.
                 Bitmap bit = imageEditActivity.blendBitmaps(sourceBit, imageEditActivity.originalBitmap, PorterDuff.Mode.CLEAR, false, 0, false);
                 target.imagePreview.setSameBitmap(bit);
@@ -864,7 +862,6 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 RequestBuilder request = Glide.with(target.getApplicationContext()).asBitmap().load(url);
                 request.listener(new ImageLoadListener(target));
                 request.into(new BitmapLoadTarget(target));
-                target.templateConfirmed.booleanValue();
             }
         });
         View rightBackgroundView = Utils.findRequiredView(source, R.id.ic_right_background, "method 'onClickRight'");
@@ -891,7 +888,6 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     target.isBackground = false;
                     target.prefs.preferences.edit().putString(StringUtils.BG_IMAGE_BITMAP, target.backgroundUrl).apply();
                     target.backgroundHistory.add(target.backgroundUrl);
-                    target.backgroundHistory.size();
                     target.historySize = target.backgroundHistory.size();
                 }
             }
@@ -923,27 +919,26 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.pagerLayout.setVisibility(View.GONE);
                 ImageEditActivity imageEditActivity = target;
                 imageEditActivity.textDialog = new Dialog(imageEditActivity);
-                // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
+                // The title feature has to be requested before
                 // setContentView, or the dialog throws.
-                target.textDialog.requestWindowFeature(1);
+                target.textDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 target.textDialog.setContentView(R.layout.dialog_edit_text);
                 Window window = target.textDialog.getWindow();
                 // The dialog is configured and shown only when it has a window. With no window,
                 // nothing is shown and no listeners are attached.
                 if (window != null) {
-                    // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
-                    window.setLayout(-1, -1);
-                    // Flag 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND. Clearing it, together
+                    window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                    // Clearing FLAG_DIM_BEHIND, together
                     // with the transparent background below, leaves the editor visible and
                     // undimmed behind the text entry.
-                    window.clearFlags(2);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     target.textDialog.setOnDismissListener(new ImageEditDismissListener(target));
                     target.textDialog.show();
-                    RecyclerView recyclerView = (RecyclerView) target.textDialog.findViewById(R.id.rv_color_list);
-                    ImageButton imageButton = (ImageButton) target.textDialog.findViewById(R.id.ib_done);
-                    EditText editText = (EditText) target.textDialog.findViewById(R.id.et_text);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(target, 0, false));
+                    RecyclerView recyclerView = target.textDialog.findViewById(R.id.rv_color_list);
+                    ImageButton imageButton = target.textDialog.findViewById(R.id.ib_done);
+                    EditText editText = target.textDialog.findViewById(R.id.et_text);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(target, LinearLayoutManager.HORIZONTAL, false));
                     recyclerView.setAdapter(new ColorAdapter(target));
                     // Colour index 0 is selected before the text colour is read from colorArray,
                     // so a new text always starts with the first colour.
@@ -1010,7 +1005,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                         tabLayout.removeAllTabs();
                     }
                     if (target.prefs.getToken() != null) {
-                        ((EchoService) Helpers.createService(target.progressBar, 0, EchoService.class)).getStatuesCategoryData().enqueue(new StatuesCategoryCallback(target));
+                        Helpers.createService(target.progressBar, View.VISIBLE, EchoService.class).getStatuesCategoryData().enqueue(new StatuesCategoryCallback(target));
                     }
                 }
             }
@@ -1117,7 +1112,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     Bundle bundle = new Bundle();
                     bundle.putString("name", "image_created");
                     target.mFirebaseAnalytics.logEvent("image_created", bundle);
-                    // savedImagePath and nextScreen are set before branching, so both hold this
+                    // selectedImagePath and nextScreen are set before branching, so both hold this
                     // save whether or not the interstitial is shown.
                     target.selectedImagePath = filePath;
                     target.nextScreen = AdBaseActivity.Screen.SAVE_SCREEN;
@@ -1161,7 +1156,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 target.enhanceSeekbar.setMin(50);
                 target.adjustValue = (float) 50;
                 ((HorizontalProgressWheelView) target.findViewById(R.id.brightness_scroll_wheel)).setScrollRange(0, 101, 50);
-                // toneBaseBitmap keeps the input. enhancedBitmap then holds the output, so the
+                // toneSourceBitmap keeps the input. enhancedBitmap then holds the output, so the
                 // next enhance step starts from the toned image.
                 target.toneSourceBitmap = target.enhancedBitmap;
                 Bitmap bitmap = target.applyColorMatrix(target.contrastFactor, target.brightnessFactor, target.saturationFactor, target.enhancedBitmap);
@@ -1230,7 +1225,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 ((HorizontalProgressWheelView) target.findViewById(R.id.brightness_scroll_wheel)).setScrollRange(0, 15, 0);
                 Bitmap sourceBitmap = target.enhancedBitmap;
                 target.edgeBaseBitmap = sourceBitmap;
-                // BlurMaskFilter requires a radius above 0. A zero or negative edgeBlurRadius
+                // BlurMaskFilter requires a radius above 0. A zero or negative blurRadius
                 // makes the constructor throw and leaves the preview unchanged.
                 float radius = target.blurRadius;
                 int width = sourceBitmap.getWidth();
@@ -1244,8 +1239,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 // extractAlpha gives a mask holding only the source's alpha. Drawing it with a
                 // coloured paint paints the shape in that colour.
                 Bitmap alphaBitmap = sourceBitmap.extractAlpha();
-                // -1 is the int colour 0xFFFFFFFF, opaque white.
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 canvas.drawBitmap(alphaBitmap, 0.0f, 0.0f, paint);
                 // OUTER keeps only the part of the blur that lies outside the shape, which forms
                 // the glow around the solid white silhouette drawn just before.
