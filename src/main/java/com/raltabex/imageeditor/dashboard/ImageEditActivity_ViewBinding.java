@@ -208,21 +208,21 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     target.resetEnhanceOptions();
                     target.enhanceActive = false;
                     ImageEditActivity imageEditActivity = target;
-                    Boolean bool = Boolean.FALSE;
-                    imageEditActivity.brightEnhanceSelected = bool;
-                    imageEditActivity.edgeEnhanceSelected = bool;
-                    imageEditActivity.toneEnhanceSelected = bool;
-                    imageEditActivity.brightEnhanceSelected = bool;
+                    Boolean off = Boolean.FALSE;
+                    imageEditActivity.brightEnhanceSelected = off;
+                    imageEditActivity.edgeEnhanceSelected = off;
+                    imageEditActivity.toneEnhanceSelected = off;
+                    imageEditActivity.brightEnhanceSelected = off;
                     imageEditActivity.imagePreview.setSameBitmap(imageEditActivity.enhanceSourceBitmap);
                 }
                 if (target.adjustActive) {
                     target.resetAdjustOptions();
                     target.adjustActive = false;
                     ImageEditActivity imageEditActivity = target;
-                    Boolean bool = Boolean.FALSE;
-                    imageEditActivity.brightnessAdjustSelected = bool;
-                    imageEditActivity.contrastAdjustSelected = bool;
-                    imageEditActivity.saturationAdjustSelected = bool;
+                    Boolean off = Boolean.FALSE;
+                    imageEditActivity.brightnessAdjustSelected = off;
+                    imageEditActivity.contrastAdjustSelected = off;
+                    imageEditActivity.saturationAdjustSelected = off;
                     imageEditActivity.imagePreview.setSameBitmap(imageEditActivity.adjustSourceBitmap);
                 }
                 if (target.blendActive) {
@@ -293,8 +293,8 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                         // A 4x5 identity colour matrix: ones at indices 0, 6, 12 and 18, zeros
                         // elsewhere. Each of R, G, B and A passes through unchanged, which removes
                         // any filter from the canvas paint.
-                        float[] f = {1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f};
-                        target.activeView.getAlphaPaint().setColorFilter(new ColorMatrixColorFilter(f));
+                        float[] identityMatrix = {1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f};
+                        target.activeView.getAlphaPaint().setColorFilter(new ColorMatrixColorFilter(identityMatrix));
                         target.activeView.invalidate();
                     }
                     target.seekbarLayout.setVisibility(View.GONE);
@@ -326,20 +326,20 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                     target.resetEnhanceOptions();
                     target.enhanceActive = false;
                     ImageEditActivity imageEditActivity = target;
-                    Boolean bool = Boolean.FALSE;
-                    imageEditActivity.brightEnhanceSelected = bool;
-                    imageEditActivity.edgeEnhanceSelected = bool;
-                    imageEditActivity.toneEnhanceSelected = bool;
-                    imageEditActivity.brightEnhanceSelected = bool;
+                    Boolean off = Boolean.FALSE;
+                    imageEditActivity.brightEnhanceSelected = off;
+                    imageEditActivity.edgeEnhanceSelected = off;
+                    imageEditActivity.toneEnhanceSelected = off;
+                    imageEditActivity.brightEnhanceSelected = off;
                 }
                 if (target.adjustActive) {
                     target.resetAdjustOptions();
                     target.adjustActive = false;
                     ImageEditActivity imageEditActivity = target;
-                    Boolean bool = Boolean.FALSE;
-                    imageEditActivity.brightnessAdjustSelected = bool;
-                    imageEditActivity.contrastAdjustSelected = bool;
-                    imageEditActivity.saturationAdjustSelected = bool;
+                    Boolean off = Boolean.FALSE;
+                    imageEditActivity.brightnessAdjustSelected = off;
+                    imageEditActivity.contrastAdjustSelected = off;
+                    imageEditActivity.saturationAdjustSelected = off;
                 }
                 if (target.blendActive) {
                     target.blendActive = false;
@@ -782,9 +782,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
             public void doClick(View view) {
                 target.resetAdjustOptions();
                 ImageEditActivity imageEditActivity = target;
-                Boolean bool = Boolean.FALSE;
-                imageEditActivity.brightnessAdjustSelected = bool;
-                imageEditActivity.saturationAdjustSelected = bool;
+                Boolean off = Boolean.FALSE;
+                imageEditActivity.brightnessAdjustSelected = off;
+                imageEditActivity.saturationAdjustSelected = off;
                 imageEditActivity.contrastAdjustSelected = Boolean.TRUE;
                 Helpers.applyTextColor(imageEditActivity, R.color.colorBlack, imageEditActivity.adjustContrast);
                 ImageView imageView = target.contrast;
@@ -1178,9 +1178,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                 imageView.setImageDrawable(enhanceDrawable);
                 target.brightEnhanceSelected = Boolean.TRUE;
                 ImageEditActivity imageEditActivity = target;
-                Boolean bool = Boolean.FALSE;
-                imageEditActivity.edgeEnhanceSelected = bool;
-                imageEditActivity.toneEnhanceSelected = bool;
+                Boolean off = Boolean.FALSE;
+                imageEditActivity.edgeEnhanceSelected = off;
+                imageEditActivity.toneEnhanceSelected = off;
                 // Bright enhance starts from neutral values, brightness 0 with contrast and
                 // saturation at 1. Its first render only replaces enhancedBitmap with an
                 // unchanged-looking copy.
@@ -1205,9 +1205,9 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
             public void doClick(View view) {
                 target.resetEnhanceOptions();
                 ImageEditActivity imageEditActivity = target;
-                Boolean bool = Boolean.FALSE;
-                imageEditActivity.toneEnhanceSelected = bool;
-                imageEditActivity.brightEnhanceSelected = bool;
+                Boolean off = Boolean.FALSE;
+                imageEditActivity.toneEnhanceSelected = off;
+                imageEditActivity.brightEnhanceSelected = off;
                 imageEditActivity.edgeEnhanceSelected = Boolean.TRUE;
                 imageEditActivity.resetEnhanceOptions();
                 target.enhanceSeekbar.setVisibility(View.GONE);
