@@ -8,7 +8,6 @@ import android.graphics.PointF;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -41,7 +40,6 @@ import app.dashboard.handlers.EraserSizeClickListener;
 import app.dashboard.handlers.ModelResponseCallback;
 import app.dashboard.handlers.StrokeSeekBarListener;
 import app.dashboard.handlers.UndoClickListener;
-import app.util.FileUtils;
 import com.alexvasilkov.gestures.views.interfaces.GestureView;
 
 import java.io.File;
@@ -185,18 +183,6 @@ public class BackgroundEraserActivity extends AdBaseActivity {
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(R.layout.progress_layout);
-
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-
-        int width = displayMetrics.widthPixels;
-        int height = displayMetrics.heightPixels;
-
-        width = (width - FileUtils.dpToPx(this, 32.0F));
-        height = (height - FileUtils.dpToPx(this, 300.0F));
-
-        int newWidth = width * 9 / 16;
-        int newHeight = height * 9 / 16;
 
         // API 23 and up uses the theme-aware getColor. API 21 and 22 use the older overload. Below
         // 21 the status bar colour can't be set, so it is left alone.

@@ -39,7 +39,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GetTokenResult;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.auth.AuthCredential;
@@ -181,8 +180,6 @@ public class FacebookLoginActivity extends AdBaseActivity {
                 @Override
                 public void onComplete(Task<Object> task) {
                     if (task.isSuccessful()) {
-                        FirebaseUser user = firebaseAuth.getCurrentUser();
-
                         // The account is read again from the application context instead of using
                         // acct. If none is found, nothing is stored and no token task starts.
                         GoogleSignInAccount account= GoogleSignIn.getLastSignedInAccount(FacebookLoginActivity.this.getApplicationContext());

@@ -568,7 +568,6 @@ public class ImageEditActivity extends AdBaseActivity {
                 public void onComplete(Task<Object> task) {
                     if (task.isSuccessful()) {
                         ImageEditActivity activity = ImageEditActivity.this;
-                        com.google.firebase.auth.FirebaseUser user = activity.mAuth.getCurrentUser();
                         GoogleSignInAccount googleAccount = GoogleSignIn.getLastSignedInAccount(activity.getApplicationContext());
                         // Profile fields are saved and the login dialog closed only when an
                         // account is found after the Firebase sign-in succeeds.
@@ -726,7 +725,6 @@ public class ImageEditActivity extends AdBaseActivity {
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 int widthPixels = ImageEditActivity.this.getResources().getDisplayMetrics().widthPixels;
-                int heightPixels = ImageEditActivity.this.getResources().getDisplayMetrics().heightPixels;
                 // A square top image gets a width × width frame, 40 px narrower than the screen,
                 // and is stored as-is. Its back image is requested below, as for the other shapes.
                 if (width == height) {
@@ -819,7 +817,6 @@ public class ImageEditActivity extends AdBaseActivity {
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 int widthPixels = ImageEditActivity.this.getResources().getDisplayMetrics().widthPixels;
-                int heightPixels = ImageEditActivity.this.getResources().getDisplayMetrics().heightPixels;
                 Log.e("SIZE+++", "W:" + width + "  h:" + height);
                 // A square background gets no placed user image. Other shapes place the image from
                 // userImagePath at half the frame size from the centre.
@@ -920,7 +917,6 @@ public class ImageEditActivity extends AdBaseActivity {
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 int widthPixels = ImageEditActivity.this.getResources().getDisplayMetrics().widthPixels;
-                int heightPixels = ImageEditActivity.this.getResources().getDisplayMetrics().heightPixels;
                 Log.e("SIZE+++", "W:" + width + "  h:" + height);
                 if (width == height) {
                     ImageEditActivity activity = ImageEditActivity.this;

@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -45,7 +44,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.downloader.Error;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.auth.AuthCredential;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -131,7 +129,6 @@ public class PortraitActivity extends AdBaseActivity {
 
                     if (task.isSuccessful()) {
                         // Sign in success, update UI with the signed-in user's information
-                        FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
                         // The account is read again from the application context. If that returns
                         // null, nothing is stored and the dialog stays open.
                         GoogleSignInAccount signInAccount = GoogleSignIn.getLastSignedInAccount(getApplicationContext());
@@ -326,7 +323,6 @@ public class PortraitActivity extends AdBaseActivity {
         loginButton = loginDialog.findViewById(R.id.login_button);
         CardView loginWithGmail = loginDialog.findViewById(R.id.cv_google);
         CardView facebookLogin = loginDialog.findViewById(R.id.cv_faceBook_login);
-        RelativeLayout cancelDialog = loginDialog.findViewById(R.id.rl_main_layout);
         facebookLogin.setOnClickListener(new LoginClickListener(this));
         LoginManager.getInstance().registerCallback(callbackManager, new PortraitFacebookLoginCallback(this));
         loginButton.setReadPermissions("email", "public_profile");

@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -50,7 +49,6 @@ import com.facebook.FacebookSdk;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.auth.AuthCredential;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -183,7 +181,6 @@ public class SeeAllDataActivity extends AdBaseActivity {
         facebookLoginButton = loginDialog.findViewById(R.id.login_button);
         CardView cvGoogleSignIn = loginDialog.findViewById(R.id.cv_google);
         CardView cvFbSignIn = loginDialog.findViewById(R.id.cv_faceBook_login);
-        RelativeLayout mainLayout = loginDialog.findViewById(R.id.rl_main_layout);
 
         // fb click for login button
         cvFbSignIn.setOnClickListener(new SeeAllFacebookClickListener(SeeAllDataActivity.this));
@@ -363,7 +360,6 @@ public class SeeAllDataActivity extends AdBaseActivity {
                              hasMore = !response.body().getData().isEmpty();
 
                              ArrayList<Object> fullList = new ArrayList<>();
-                             fullList.clear();
 
                              List<MainAllTempleCategoryDataModel> list = new ArrayList<>();
                              list.addAll(response.body().getData());
@@ -462,7 +458,6 @@ public class SeeAllDataActivity extends AdBaseActivity {
                              hasMore = !response.body().getData().isEmpty();
 
                              ArrayList<Object> fullList = new ArrayList<>();
-                             fullList.clear();
 
                              List<MainBackGroundAllData> list = new ArrayList<>();
                              list.addAll(response.body().getData());
@@ -552,7 +547,6 @@ public class SeeAllDataActivity extends AdBaseActivity {
                              hasMore = !response.body().getData().isEmpty();
 
                              ArrayList<Object> fullList = new ArrayList<>();
-                             fullList.clear();
 
                              List<TemplateSubCategory> templateAllDataList = new ArrayList<>();
                              templateAllDataList.addAll(response.body().getData());
@@ -784,7 +778,6 @@ public class SeeAllDataActivity extends AdBaseActivity {
                         public void onComplete(Task task) {
                             if (task.isSuccessful()) {
 
-                                FirebaseUser user = firebaseAuth.getCurrentUser();
                                 // The profile is read from the last signed-in Google account, not
                                 // from the Firebase user.
                                 GoogleSignInAccount acct = GoogleSignIn.getLastSignedInAccount(getApplicationContext());
