@@ -1120,7 +1120,6 @@ public class ImageEditActivity extends AdBaseActivity {
         effectAdapter = new EffectAdapter(this);
         effctsRecyclerView.setAdapter(effectAdapter);
         this.rangeSeekBar.setSeekBarMode(1);
-        RangeSeekBar rangeSeekBar = this.rangeSeekBar;
         // The alpha slider runs from 0 to 250, and both the slider and the effect image start at
         // 175 so they agree on first display.
         rangeSeekBar.setRange(0.0F, 250.0F);
