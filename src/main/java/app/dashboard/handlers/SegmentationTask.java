@@ -213,8 +213,8 @@ public class SegmentationTask extends AsyncTask{
         activity.maskBitmap = FileUtils.saveBackFromImage(activity, activity.originalBitmap, activity.previewBitmap);
         activity.drawView.setBitmap(activity.maskBitmap);
         // Dismissing this dialog is what re-enables the tool click listeners.
-        if (activity.progressDialog2.isShowing()) {
-            activity.progressDialog2.dismiss();
+        if (activity.loadingDialog.isShowing()) {
+            activity.loadingDialog.dismiss();
             activity.staticLayout.setVisibility(View.GONE);
         }
     }

@@ -8,7 +8,6 @@ import android.graphics.PointF;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -41,7 +40,6 @@ import app.dashboard.handlers.EraserSizeClickListener;
 import app.dashboard.handlers.ModelResponseCallback;
 import app.dashboard.handlers.StrokeSeekBarListener;
 import app.dashboard.handlers.UndoClickListener;
-import app.util.FileUtils;
 import com.alexvasilkov.gestures.views.interfaces.GestureView;
 
 import java.io.File;
@@ -153,7 +151,7 @@ public class BackgroundEraserActivity extends AdBaseActivity {
     @BindView(R.id.static_layout)
     public RelativeLayout staticLayout;
 
-    public Dialog progressDialog2;
+    public Dialog loadingDialog;
     public CustomBrush brushView;
 
     /**
@@ -179,30 +177,18 @@ public class BackgroundEraserActivity extends AdBaseActivity {
 
         // The dialog covers the whole screen with a transparent frame and can't be cancelled.
         // Click handlers in the binding ignore taps while it is showing.
-        progressDialog2 = new Dialog(this);
-        progressDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        progressDialog2.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        progressDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        progressDialog2.setCancelable(false);
-        progressDialog2.setContentView(R.layout.progress_layout);
-
-        DisplayMetrics displayMerics = new DisplayMetrics();
-        this.getWindowManager().getDefaultDisplay().getMetrics(displayMerics);
-
-        int width = displayMerics.widthPixels;
-        int height = displayMerics.heightPixels;
-
-        width = (width - FileUtils.dpToPx(this, 32.0F));
-        height = (height - FileUtils.dpToPx(this, 300.0F));
-
-        int newWidth = width * 9 / 16;
-        int newHeight = height * 9 / 16;
+        loadingDialog = new Dialog(this);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        loadingDialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        loadingDialog.setCancelable(false);
+        loadingDialog.setContentView(R.layout.progress_layout);
 
         // API 23 and up uses the theme-aware getColor. API 21 and 22 use the older overload. Below
         // 21 the status bar colour can't be set, so it is left alone.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorAlfaTheme, getTheme()));
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorAlfaTheme));
         }
 
@@ -243,7 +229,7 @@ public class BackgroundEraserActivity extends AdBaseActivity {
 
         // Shown before the request is sent, so the editing controls stay locked while the upload
         // runs.
-        progressDialog2.show();
+        loadingDialog.show();
 
 
 

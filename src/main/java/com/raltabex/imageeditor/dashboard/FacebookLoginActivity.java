@@ -39,7 +39,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GetTokenResult;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.auth.AuthCredential;
@@ -71,7 +70,7 @@ public class FacebookLoginActivity extends AdBaseActivity {
     public SessionPrefs sessionManager;
     public Handler handler = new Handler();
     /**
-     * Set to true one second after a back press, and never set back to false. See onBackPressed.
+     * Set to true by a back press and back to false one second later. See onBackPressed.
      */
     public boolean exitPressedOnce=false;
 
@@ -148,7 +147,7 @@ public class FacebookLoginActivity extends AdBaseActivity {
         // Every result goes to the Facebook callback manager first. The Google branch below
         // handles only signInRequestCode.
         super.onActivityResult(requestCode, resultCode, data);
-        ((CallbackManagerImpl) callbackManager).onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
 
 
         // Result returned from launching the Google sign-in intent
@@ -162,8 +161,6 @@ public class FacebookLoginActivity extends AdBaseActivity {
                 firebaseAuthWithGoogle(account);
 
             } catch (ApiException e) {
-                task.toString();
-
                 Toast.makeText(this,"Sign In Failed",Toast.LENGTH_SHORT).show();
             }
 
@@ -183,8 +180,6 @@ public class FacebookLoginActivity extends AdBaseActivity {
                 @Override
                 public void onComplete(Task<Object> task) {
                     if (task.isSuccessful()) {
-                        FirebaseUser user = firebaseAuth.getCurrentUser();
-
                         // The account is read again from the application context instead of using
                         // acct. If none is found, nothing is stored and no token task starts.
                         GoogleSignInAccount account= GoogleSignIn.getLastSignedInAccount(FacebookLoginActivity.this.getApplicationContext());

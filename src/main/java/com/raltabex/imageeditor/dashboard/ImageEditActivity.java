@@ -24,6 +24,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -139,8 +140,6 @@ import app.editor.core.canvas.EditorLayerTag;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
 
@@ -165,7 +164,7 @@ public class ImageEditActivity extends AdBaseActivity {
     public int lastPosition;
     public int selectedEffectIndex;
     public String backgroundUrl;
-    public String selectedImagePath3;
+    public String userImagePath;
     public SessionPrefs prefs;
     public EffectAdapter effectAdapter;
     public StickerAdapter stickerAdapter;
@@ -264,7 +263,7 @@ public class ImageEditActivity extends AdBaseActivity {
     public ProgressDialog loadingDialog;
     @BindView(R.id.tv_gallery)
     public TextView galleryText;
-    public ProgressDialog progressDialog3;
+    public ProgressDialog bgProgressDialog;
     @BindView(R.id.horizontalScrollView)
     public HorizontalScrollView horizontalScrollView;
     public Dialog textDialog;
@@ -569,7 +568,6 @@ public class ImageEditActivity extends AdBaseActivity {
                 public void onComplete(Task<Object> task) {
                     if (task.isSuccessful()) {
                         ImageEditActivity activity = ImageEditActivity.this;
-                        com.google.firebase.auth.FirebaseUser user = activity.mAuth.getCurrentUser();
                         GoogleSignInAccount googleAccount = GoogleSignIn.getLastSignedInAccount(activity.getApplicationContext());
                         // Profile fields are saved and the login dialog closed only when an
                         // account is found after the Firebase sign-in succeeds.
@@ -727,7 +725,6 @@ public class ImageEditActivity extends AdBaseActivity {
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 int widthPixels = ImageEditActivity.this.getResources().getDisplayMetrics().widthPixels;
-                int heightPixels = ImageEditActivity.this.getResources().getDisplayMetrics().heightPixels;
                 // A square top image gets a width × width frame, 40 px narrower than the screen,
                 // and is stored as-is. Its back image is requested below, as for the other shapes.
                 if (width == height) {
@@ -820,10 +817,9 @@ public class ImageEditActivity extends AdBaseActivity {
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 int widthPixels = ImageEditActivity.this.getResources().getDisplayMetrics().widthPixels;
-                int heightPixels = ImageEditActivity.this.getResources().getDisplayMetrics().heightPixels;
-                Log.e("SIZE+++", String.valueOf("W:" + width + "  h:" + height));
+                Log.e("SIZE+++", "W:" + width + "  h:" + height);
                 // A square background gets no placed user image. Other shapes place the image from
-                // selectedImagePath3 at half the frame size from the centre.
+                // userImagePath at half the frame size from the centre.
                 if (width == height) {
                     ImageEditActivity activity = ImageEditActivity.this;
                     widthPixels -= 40;
@@ -847,10 +843,10 @@ public class ImageEditActivity extends AdBaseActivity {
                         offsetX = activity.portraitWidth / 2;
                         offsetY = activity.portraitHeight / 2;
                     }
-                    ImageEditActivity.placeEditView(activity, BitmapFactory.decodeFile(activity.selectedImagePath3),
+                    ImageEditActivity.placeEditView(activity, BitmapFactory.decodeFile(activity.userImagePath),
                             offsetX, offsetY);
                 }
-                // Reached on every successful load, whichever branch ran, so progressDialog3 is
+                // Reached on every successful load, whichever branch ran, so bgProgressDialog is
                 // always closed there.
                 ImageEditActivity.this.dismissProgressDialog();
             }
@@ -858,9 +854,9 @@ public class ImageEditActivity extends AdBaseActivity {
     }
 
     public void loadFrontBackImage(String topPath, String backPath, boolean isCutout) {
-        ProgressDialog dialog = progressDialog3;
+        ProgressDialog dialog = bgProgressDialog;
         if (dialog == null || !dialog.isShowing()) {
-            progressDialog3.show();
+            bgProgressDialog.show();
         }
         if (isCutout) {
             isCutoutImage = Boolean.TRUE;
@@ -870,7 +866,6 @@ public class ImageEditActivity extends AdBaseActivity {
             // Three-layer images are kept under the cache root rather than the storage root. The
             // folder name is again the file name without its last four characters.
             File directory = new File(FileUtils.getCacheRoot(this) + File.separator + folderName);
-            directory.listFiles();
             boolean directoryExists = false;
             try {
                 if (directory.exists()) {
@@ -922,8 +917,7 @@ public class ImageEditActivity extends AdBaseActivity {
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 int widthPixels = ImageEditActivity.this.getResources().getDisplayMetrics().widthPixels;
-                int heightPixels = ImageEditActivity.this.getResources().getDisplayMetrics().heightPixels;
-                Log.e("SIZE+++", String.valueOf("W:" + width + "  h:" + height));
+                Log.e("SIZE+++", "W:" + width + "  h:" + height);
                 if (width == height) {
                     ImageEditActivity activity = ImageEditActivity.this;
                     widthPixels -= 40;
@@ -954,7 +948,7 @@ public class ImageEditActivity extends AdBaseActivity {
         // picked image becomes a top layer, and otherwise it becomes a user image.
         if (requestCode == 100) {
             if (data != null) {
-                String path = selectedImagePath3 = data.getStringExtra("user_image");
+                String path = userImagePath = data.getStringExtra("user_image");
                 boolean cutout = isCutoutImage;
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
                 if (cutout) {
@@ -969,7 +963,7 @@ public class ImageEditActivity extends AdBaseActivity {
         }
         if (requestCode == 200) {
             if (data != null) {
-                String path = selectedImagePath3 = data.getStringExtra(StringUtils.IS_IMAGE);
+                String path = userImagePath = data.getStringExtra(StringUtils.IS_IMAGE);
                 boolean cutout = isCutoutImage;
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
                 if (cutout) {
@@ -988,7 +982,6 @@ public class ImageEditActivity extends AdBaseActivity {
             try {
                 handleGoogleSignIn(task.getResult(ApiException.class));
             } catch (ApiException e) {
-                task.toString();
                 Toast.makeText(this, "Sign In Failed", Toast.LENGTH_SHORT).show();
             }
         }
@@ -1005,8 +998,6 @@ public class ImageEditActivity extends AdBaseActivity {
         (prefs = SessionPrefs.getInstance(this)).preferences.edit().putInt(StringUtils.BG_IMAGE_BITMAP, 0).apply();
         mAuth = FirebaseAuth.getInstance();
         // Sign-in options that request an ID token for the web client
-        new HashSet<>();
-        new HashMap<>();
         String clientId = getString(R.string.default_web_client_id);
         // The web client id comes from the default_web_client_id string. Preset options carrying a
         // different server client id fail this check.
@@ -1019,10 +1010,9 @@ public class ImageEditActivity extends AdBaseActivity {
         facebokLoginDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         facebokLoginDialog.setContentView(R.layout.dialog_facebook_login);
         facebokLoginDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        loginButton = (LoginButton) facebokLoginDialog.findViewById(R.id.login_button);
-        FrameLayout googleSignInButton = (CardView) facebokLoginDialog.findViewById(R.id.cv_google);
-        FrameLayout loginFacebook = (CardView) facebokLoginDialog.findViewById(R.id.cv_faceBook_login);
-        RelativeLayout mainFacebookLayout = (RelativeLayout) facebokLoginDialog.findViewById(R.id.rl_main_layout);
+        loginButton = facebokLoginDialog.findViewById(R.id.login_button);
+        FrameLayout googleSignInButton = facebokLoginDialog.findViewById(R.id.cv_google);
+        FrameLayout loginFacebook = facebokLoginDialog.findViewById(R.id.cv_faceBook_login);
         loginFacebook.setOnClickListener(new ImageEditFacebookClickListener(this));
         com.facebook.login.LoginManager.getInstance().registerCallback(callbackManager, new LoginSuccessListener(this));
         loginButton.setReadPermissions("email", "public_profile");
@@ -1033,9 +1023,9 @@ public class ImageEditActivity extends AdBaseActivity {
         // The loading dialog is shown immediately and is not cancelable, so the screen stays
         // blocked until one of the loads dismisses it.
         loadingDialog.show();
-        progressDialog3 = new ProgressDialog(this);
-        progressDialog3.setCancelable(false);
-        progressDialog3.setMessage("Please wait...");
+        bgProgressDialog = new ProgressDialog(this);
+        bgProgressDialog.setCancelable(false);
+        bgProgressDialog.setMessage("Please wait...");
         // The horizontal scroller is hidden on API 22 and below.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             horizontalScrollView.setVisibility(View.GONE);
@@ -1061,7 +1051,7 @@ public class ImageEditActivity extends AdBaseActivity {
         lParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
         lParam.addRule(RelativeLayout.BELOW, R.id.ll_top_layout);
         upperLayout.setLayoutParams(lParam);
-        brightnessValueText = (TextView) findViewById(R.id.text_view_brightness);
+        brightnessValueText = findViewById(R.id.text_view_brightness);
         brightnessValueText.setText(String.format(Locale.getDefault(), "%d", (int) adjustValue));
         ((HorizontalProgressWheelView) findViewById(R.id.brightness_scroll_wheel))
                 .setScrollingListener(new ProgressWheelListener(this));
@@ -1074,9 +1064,9 @@ public class ImageEditActivity extends AdBaseActivity {
         backDialog = new Dialog(this);
         backDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         backDialog.setContentView(R.layout.dialog_back);
-        TextView no = (TextView) backDialog.findViewById(R.id.tv_no);
-        TextView yes = (TextView) backDialog.findViewById(R.id.tv_yes);
-        dialogBannerContainer = (LinearLayout) backDialog.findViewById(R.id.banner_container);
+        TextView no = backDialog.findViewById(R.id.tv_no);
+        TextView yes = backDialog.findViewById(R.id.tv_yes);
+        dialogBannerContainer = backDialog.findViewById(R.id.banner_container);
         no.setOnClickListener(new DismissDialogClickListener(this));
         yes.setOnClickListener(new ImageEditCloseClickListener(this));
         brightnessListener = new EditSeekListener();
@@ -1130,7 +1120,6 @@ public class ImageEditActivity extends AdBaseActivity {
         effectAdapter = new EffectAdapter(this);
         effctsRecyclerView.setAdapter(effectAdapter);
         this.rangeSeekBar.setSeekBarMode(1);
-        RangeSeekBar rangeSeekBar = this.rangeSeekBar;
         // The alpha slider runs from 0 to 250, and both the slider and the effect image start at
         // 175 so they agree on first display.
         rangeSeekBar.setRange(0.0F, 250.0F);
@@ -1141,7 +1130,7 @@ public class ImageEditActivity extends AdBaseActivity {
         loadBgImageCategory();
         loadBannerAd(facebookBannerAdView);
         loadRectangleAd(dialogBannerContainer);
-        String imagePath = selectedImagePath3 = getIntent().getStringExtra(CutOut.CUTOUT_EXTRA_RESULT);
+        String imagePath = userImagePath = getIntent().getStringExtra(CutOut.CUTOUT_EXTRA_RESULT);
         imagePosition = StringUtils.IMAGE_POSITION;
         // The flag is used as three states. Null means only the user image is placed, true means a
         // background URL is loaded, and false means the three-layer front/back mode is used.
@@ -1157,9 +1146,9 @@ public class ImageEditActivity extends AdBaseActivity {
             String url = StringUtils.BACKGROUND_URL;
             isBackground = Boolean.TRUE;
             backgroundUrl = url;
-            ProgressDialog dialog = progressDialog3;
+            ProgressDialog dialog = bgProgressDialog;
             if (dialog == null || !dialog.isShowing()) {
-                progressDialog3.show();
+                bgProgressDialog.show();
             }
             loadBackgroundImage(url);
         } else {
@@ -1177,7 +1166,6 @@ public class ImageEditActivity extends AdBaseActivity {
     }
 
     public ImageEditActivity() {
-        new ArrayList<>();
         stickerClassesList = new ArrayList<>();
         backgroundImageList = new ArrayList<>();
         albums = new ArrayList<>();
@@ -1231,7 +1219,6 @@ public class ImageEditActivity extends AdBaseActivity {
         isThreeLayerImage = false;
         isFirstLoad = true;
         isDefaultLayout = true;
-        new Handler();
         // Request codes 100 and 200 are used by the image pickers, so sign-in uses 1.
         googleSignInRequestCode = 1;
     }
@@ -1242,14 +1229,13 @@ public class ImageEditActivity extends AdBaseActivity {
         Bitmap top = Bitmap.createBitmap(topBitmap).copy(Bitmap.Config.ARGB_8888, true);
         Bitmap result = Bitmap.createBitmap(baseBitmap).copy(Bitmap.Config.ARGB_8888, true);
         Rect rect = new Rect(0, 0, result.getWidth(), result.getHeight());
-        new BitmapFactory.Options().inPreferredConfig = Bitmap.Config.ARGB_8888;
         result.setHasAlpha(true);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         paint.setXfermode(new PorterDuffXfermode(mode));
         // isHighAlpha adds 100 to the given alpha, and otherwise 50 is added. The caller keeps the
         // sum within 0–255.
-        paint.setAlpha((isTopLayer ? isHighAlpha : isHighAlpha) ? alpha + 100 : alpha + 50);
+        paint.setAlpha(isHighAlpha ? alpha + 100 : alpha + 50);
         paint.setFilterBitmap(true);
         // A null source rect with the result's full rect stretches the top bitmap to the base
         // bitmap's size.
@@ -1308,8 +1294,7 @@ public class ImageEditActivity extends AdBaseActivity {
         topThreeLayer.addView(view, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT));
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        topThreeLayer.setGravity(1);
+        topThreeLayer.setGravity(Gravity.CENTER_HORIZONTAL);
         views.add(view);
         setActiveView(view);
     }
@@ -1372,9 +1357,9 @@ public class ImageEditActivity extends AdBaseActivity {
     }
 
     public void dismissProgressDialog() {
-        ProgressDialog dialog = progressDialog3;
+        ProgressDialog dialog = bgProgressDialog;
         if (dialog != null && dialog.isShowing()) {
-            progressDialog3.dismiss();
+            bgProgressDialog.dismiss();
         }
     }
 
@@ -1557,10 +1542,9 @@ public class ImageEditActivity extends AdBaseActivity {
         StringUtils.colorAdapterPosition = position;
         // textDialog must already be inflated, and position must be a valid index into
         // StringUtils.colorArray.
-        EditText text = (EditText) textDialog.findViewById(R.id.et_text);
+        EditText text = textDialog.findViewById(R.id.et_text);
         text.setHintTextColor(StringUtils.colorArray[position]);
         text.setTextColor(StringUtils.colorArray[position]);
-        int selectedColor = StringUtils.colorArray[selectedColorPosition];
         textDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
@@ -1659,7 +1643,7 @@ public class ImageEditActivity extends AdBaseActivity {
         contrastFactor = 1.2F;
         brightnessFactor = 1.5F;
         saturationFactor = 1.0F;
-        // Source and result are both enhanceBitmap, so repeated taps compound. A channel value of
+        // Source and result are both enhancedBitmap, so repeated taps compound. A channel value of
         // 100 becomes 121.5 after one tap and about 147.3 after two.
         Bitmap bitmap = enhancedBitmap = applyColorMatrix(1.2F, 1.5F, 1.0F, enhanceSourceBitmap = enhancedBitmap);
         imagePreview.setSameBitmap(bitmap);
@@ -1888,7 +1872,7 @@ public class ImageEditActivity extends AdBaseActivity {
 
         /**
          * Called with a null view during onCreate. The seek handlers then skip their invalidate,
-         * and activeTag keeps its previous value.
+         * and currentImage keeps its previous value.
          */
         public void bindTarget(Paint targetPaint, EditorCanvasView view) {
             paint = targetPaint;
