@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -47,16 +46,16 @@ public class AllImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     // Type 1 is a native ad slot (position 6 and every seventh after it), type 0 an image.
     @Override
-    public int getItemViewType(int i) {
-        if (i == 0) {
+    public int getItemViewType(int position) {
+        if (position == 0) {
             return 0;
         }
-        if (i == 6) {
+        if (position == 6) {
             return 1;
         }
         // Matches 6, 13, 20 and so on. Ad cells still take up an index in imagePaths, so the list
         // needs an entry at each of those positions, and those entries are never shown.
-        if ((i + 1) % 7 == 0) {
+        if ((position + 1) % 7 == 0) {
             return 1;
         }
         return 0;
@@ -67,8 +66,6 @@ public class AllImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public AdViewHolder(View itemView) {
             super(itemView);
-            LinearLayout adLayout = itemView.findViewById(R.id.ll_ad_layout);
-            CardView mainCardView = itemView.findViewById(R.id.cv_main);
             this.adLayout = itemView.findViewById(R.id.native_ad_container);
             // Every new ad holder replaces the shared adCardView, so binding always fills
             // it only after pointing it back at the card of the holder being bound.
@@ -83,17 +80,17 @@ public class AllImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Any non-zero view type gets an ad holder.
-        if (i != 0) {
+        if (viewType != 0) {
             return new AdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.combination_unified, viewGroup, false));
         }
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_image_list, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
-        if (getItemViewType(i) != 0) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        if (getItemViewType(position) != 0) {
             AdViewHolder adHolder = (AdViewHolder) holder;
             // With no ad loaded, the ad cell is left as inflated and nothing is registered.
             if (nativeAd != null) {
@@ -124,8 +121,7 @@ public class AllImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             // The position is fixed at bind time, so the click reads the entry that was at this
             // index when the cell was bound.
-            final int position = i;
-            final String path = this.imagePaths.get(i).toString();
+            final String path = this.imagePaths.get(position).toString();
             final MyViewHolder myViewHolder = (MyViewHolder) holder;
             RequestBuilder<Drawable> request = Glide.with(this.context).load(path).apply(RequestOptions.centerCropTransform());
             request.thumbnail(0.8f);
@@ -138,13 +134,13 @@ public class AllImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // twice.
                     if (((ImageSelectionActivity) AllImageListAdapter.this.context).isClickAllowed()) {
                         ((ImageSelectionActivity) AllImageListAdapter.this.context).markClickHandled();
-                        String str = AllImageListAdapter.this.imagePaths.get(position).toString();
+                        String selectedPath = AllImageListAdapter.this.imagePaths.get(position).toString();
                         // A path without a dot is taken whole, so it gets the toast below.
-                        String substring = str.substring(Math.max(0, str.lastIndexOf(".")));
+                        String extension = selectedPath.substring(Math.max(0, selectedPath.lastIndexOf(".")));
                         // The extension is compared in lower case, so ".JPG" passes. Any other
                         // extension only shows a toast.
-                        if (substring.toLowerCase().equals(".png") || substring.toLowerCase().equals(".jpg") || substring.toLowerCase().equals(".jpeg")) {
-                            ((ImageSelectionActivity) AllImageListAdapter.this.context).onImageSelected(AllImageListAdapter.this.imagePaths.get(i).toString());
+                        if (extension.toLowerCase().equals(".png") || extension.toLowerCase().equals(".jpg") || extension.toLowerCase().equals(".jpeg")) {
+                            ((ImageSelectionActivity) AllImageListAdapter.this.context).onImageSelected(AllImageListAdapter.this.imagePaths.get(position).toString());
                         } else {
                             Toast.makeText(AllImageListAdapter.this.context, "Please Select .PNG && .JPG Image", Toast.LENGTH_SHORT).show();
                         }
@@ -164,9 +160,9 @@ public class AllImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public AllImageListAdapter(Context context2) {
+    public AllImageListAdapter(Context context) {
         // Starts empty. Callers fill imagePaths, including the ad-slot entries.
         this.imagePaths = new ArrayList();
-        this.context = context2;
+        this.context = context;
     }
 }

@@ -19,7 +19,7 @@ import com.raltabex.imageeditor.utils.StringUtils;
 import app.util.FileUtils;
 
 /**
- * One swatch per StringUtils.colorArray entry. Sizing and click handling cast context to
+ * One swatch per StringUtils.colorArray entry. Click handling casts context to
  * ImageEditActivity, so the adapter must be built with that activity.
  */
 public class ColorAdapter extends RecyclerView.Adapter implements View.OnClickListener{
@@ -37,16 +37,16 @@ public class ColorAdapter extends RecyclerView.Adapter implements View.OnClickLi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ColorVideoHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_color, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ColorVideoHolder colorHolder = (ColorVideoHolder) holder;
         // The tag carries the position that onClick reads back.
-        colorHolder.itemView.setTag(i);
-        colorHolder.colorView.setCardBackgroundColor(StringUtils.colorArray[i]);
+        colorHolder.itemView.setTag(position);
+        colorHolder.colorView.setCardBackgroundColor(StringUtils.colorArray[position]);
         colorHolder.itemView.setOnClickListener(this);
 
 
@@ -54,14 +54,14 @@ public class ColorAdapter extends RecyclerView.Adapter implements View.OnClickLi
         int radius;
         // The selected swatch is sized from 30.0f and the others from 24.0f. The radius always
         // comes from half that value.
-        if (selectedPosition == i) {
-            width = FileUtils.dpToPx((ImageEditActivity) context, 30.0f);
-            radius = FileUtils.dpToPx((ImageEditActivity) context, 15.0f);
+        if (selectedPosition == position) {
+            width = FileUtils.dpToPx(context, 30.0f);
+            radius = FileUtils.dpToPx(context, 15.0f);
             colorHolder.colorView.setLayoutParams(new RelativeLayout.LayoutParams(width, width));
             colorHolder.colorView.setRadius(radius);
         } else {
-            width = FileUtils.dpToPx((ImageEditActivity) context, 24.0f);
-            radius = FileUtils.dpToPx((ImageEditActivity) context, 12.0f);
+            width = FileUtils.dpToPx(context, 24.0f);
+            radius = FileUtils.dpToPx(context, 12.0f);
             colorHolder.colorView.setLayoutParams(new RelativeLayout.LayoutParams(width, width));
             colorHolder.colorView.setRadius(radius);
         }
@@ -77,8 +77,8 @@ public class ColorAdapter extends RecyclerView.Adapter implements View.OnClickLi
         }
     }
 
-    public ColorAdapter(Context context2) {
-        this.context = context2;
+    public ColorAdapter(Context context) {
+        this.context = context;
     }
 
 

@@ -37,13 +37,13 @@ public class DiscoverAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_discover, viewGroup, false));
     }
 
-    public DiscoverAdapter(Context context2, HomeFragment homeFragment2) {
-        this.context = context2;
-        this.homeFragment = homeFragment2;
+    public DiscoverAdapter(Context context, HomeFragment homeFragment) {
+        this.context = context;
+        this.homeFragment = homeFragment;
     }
 
     public void setCategories(ArrayList<TempletMainCategory> categories) {
@@ -52,11 +52,11 @@ public class DiscoverAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         // The position indexes straight into categories, so changes to the list must be followed
         // by a notify call.
-        TempletMainCategory category = categories.get(i);
+        TempletMainCategory category = categories.get(position);
         RequestBuilder<Drawable> request = Glide.with(context).load(category.getImage());
         request.thumbnail(0.5f);
         request.into(myViewHolder.imageView);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -83,14 +82,14 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The cast throws ClassCastException if a non-ad position holds anything other
                 // than an AlbumFolder.
                 AlbumFolder folder = (AlbumFolder) items.get(position);
-                MyViewHolder itemViewH = (MyViewHolder) viewHolder;
-                itemViewH.name.setText(folder.getName());
-                itemViewH.count.setText(new StringBuilder().append("" + String.valueOf(folder.getAlbumFiles().size())).toString());
+                MyViewHolder folderHolder = (MyViewHolder) viewHolder;
+                folderHolder.name.setText(folder.getName());
+                folderHolder.count.setText(String.valueOf(folder.getAlbumFiles().size()));
 
                 // Each folder needs at least one file, because the first file's path is loaded as
                 // its cover.
-                Glide.with(context).load(folder.getAlbumFiles().get(0).getPath()).apply(RequestOptions.centerCropTransform()).thumbnail(0.8f).placeholder(2131231043).into(itemViewH.imageView);
-                itemViewH.itemView.setOnClickListener(new View.OnClickListener() {
+                Glide.with(context).load(folder.getAlbumFiles().get(0).getPath()).apply(RequestOptions.centerCropTransform()).thumbnail(0.8f).placeholder(2131231043).into(folderHolder.imageView);
+                folderHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // context must be an ImageSelectionActivity, or this cast throws.
@@ -112,17 +111,17 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 });
                 break;
             case 1:
-                AdViewHolder adVH = (AdViewHolder) viewHolder;
+                AdViewHolder adHolder = (AdViewHolder) viewHolder;
 
                 // The ad layout is made visible only once a native ad has been set. Until then it
                 // stays as inflated.
                 if (nativeAd != null) {
-                    adVH.adLayout.setVisibility(View.VISIBLE);
+                    adHolder.adLayout.setVisibility(View.VISIBLE);
                 }
                 if (nativeAd != null) {
-                    // These views come from adCardView, pointed first at the card in adVH's own
+                    // These views come from adCardView, pointed first at the card in adHolder's own
                     // container rather than the one the most recently created AdViewHolder inflated.
-                    adCardView = (CardView) adVH.adLayout.getChildAt(0);
+                    adCardView = (CardView) adHolder.adLayout.getChildAt(0);
                     TextView nativeAdTitle = (TextView) adCardView.findViewById(R.id.native_ad_title);
                     MediaView nativeAdMedia = (MediaView) adCardView.findViewById(R.id.native_ad_media);
                     TextView nativeAdSocialContext = (TextView) adCardView.findViewById(R.id.native_ad_social_context);
@@ -162,8 +161,6 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          */
         public AdViewHolder(View view) {
             super(view);
-            LinearLayout adView = view.findViewById(R.id.ll_ad_layout);
-            CardView adCardView = view.findViewById(R.id.cv_main);
             adLayout = view.findViewById(R.id.native_ad_container);
 
             FolderAdapter.this.adCardView = (CardView) LayoutInflater.from(context).inflate(R.layout.facebook_native_image_piker, adLayout, false);

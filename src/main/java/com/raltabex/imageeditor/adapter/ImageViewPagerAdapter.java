@@ -33,7 +33,7 @@ public class ImageViewPagerAdapter extends CardSliderAdapter {
     public ArrayList<MainCategory> mainCategories = new ArrayList<>();
     /**
      * Boxed flag: a null mainMode from the constructor throws NullPointerException on unboxing in
-     * getItemCount and g.
+     * getItemCount and bindVH.
      */
     public Boolean mainMode = true;
     public Context context;
@@ -52,7 +52,7 @@ public class ImageViewPagerAdapter extends CardSliderAdapter {
 
     @Override
     public int getItemCount() {
-        // The count must come from the same list that g indexes, so both branch on mainMode.
+        // The count must come from the same list that bindVH indexes, so both branch on mainMode.
         return mainMode ? mainCategories.size() : subCategories.size();
     }
 
@@ -86,9 +86,9 @@ public class ImageViewPagerAdapter extends CardSliderAdapter {
         @BindView(R.id.iv_slider_image)
         public RoundedImageView imageView;
 
-        public ImageViewPagerHolder(View parent) {
-            super(parent);
-            ButterKnife.bind(this, parent);
+        public ImageViewPagerHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
 
     }

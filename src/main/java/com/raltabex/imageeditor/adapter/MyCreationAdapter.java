@@ -54,10 +54,10 @@ public class MyCreationAdapter extends RecyclerView.Adapter {
         Glide.with(context).load(imagePaths.get(position)).into(holder.roundedImageView);
         // The transition name is unique per position; for example, position 3 gives
         // "kittenImage3".
-        String str = "kittenImage" + position;
+        String transitionName = "kittenImage" + position;
         // setTransitionName exists only from API 21, which is why this method carries the NewApi
         // suppression.
-        holder.roundedImageView.setTransitionName(str);
+        holder.roundedImageView.setTransitionName(transitionName);
         // All three listeners capture position at bind time; after the list changes, other rows
         // keep their old index until rebound.
         holder.shareIcon.setOnClickListener(new ShareClickListener(this, position));

@@ -63,9 +63,9 @@ public class MyCreationViewPager extends CardSliderAdapter {
         @BindView(R.id.iv_slider_image)
         public RoundedImageView imageView;
 
-        public ImageViewPagerHolder(View parent) {
-            super(parent);
-            ButterKnife.bind(this, parent);
+        public ImageViewPagerHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
 
     }

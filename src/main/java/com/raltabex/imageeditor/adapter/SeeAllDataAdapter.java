@@ -36,7 +36,6 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Grid adapter for the see-all screen. Rows are either content cards or native ad cards. The
@@ -55,7 +54,6 @@ public class SeeAllDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public List<Object> items;
 
     public SeeAllDataAdapter(Context context) {
-        new Random();
         this.items = new ArrayList<>();
         this.context = context;
     }
@@ -67,37 +65,37 @@ public class SeeAllDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     // Position 0 is content; every fifth position is a native ad.
     @Override
-    public int getItemViewType(int i2) {
-        if (i2 == 0) {
+    public int getItemViewType(int position) {
+        if (position == 0) {
             return 0;
         }
-        if (i2 == 4) {
+        if (position == 4) {
             return 1;
         }
         // Worked example: positions 4, 9, 14 and 19 return 1 because (4+1) % 5 == 0, and so on.
         // All other positions return 0. Position 4 also passes this rule, so the check above gives
         // the same answer.
-        return (i2 + 1) % 5 == 0 ? 1 : 0;
+        return (position + 1) % 5 == 0 ? 1 : 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Any non-zero view type gets the ad layout, so the two types must stay 0 and non-zero.
-        if (i2 != 0) {
+        if (viewType != 0) {
             View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.second_tab_ad_unifield, viewGroup, false);
             return new NativeAdViewHolder(itemView);
         } else {
-            View itemView2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_view, viewGroup, false);
-            return new ViewHolder(itemView2);
+            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_view, viewGroup, false);
+            return new ViewHolder(itemView);
         }
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The holder cast relies on getItemViewType matching the type used in onCreateViewHolder
         // for this position.
-        if (getItemViewType(i2) != 0) {
-            NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) b0Var;
+        if (getItemViewType(position) != 0) {
+            NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
             // With no ad loaded, the container keeps whatever visibility the recycled holder last
             // had.
             if (nativeAd != null) {
@@ -107,13 +105,13 @@ public class SeeAllDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // Half the screen width minus 16dp. At 1080px wide, and if 16dp is 48px, this gives
             // 540 - 48 = 492.
-            int i3 = (displayMetrics.widthPixels / 2) - FileUtils.dpToPx((Activity) context, 16.0f);
+            int cardWidth = (displayMetrics.widthPixels / 2) - FileUtils.dpToPx(context, 16.0f);
             ViewGroup.LayoutParams layoutParams = nativeAdViewHolder.mainCard.getLayoutParams();
             // 16:9 portrait height using integer division: 492 * 16 / 9 = 874.
-            layoutParams.height = (i3 * 16) / 9;
+            layoutParams.height = (cardWidth * 16) / 9;
             nativeAdViewHolder.mainCard.setLayoutParams(layoutParams);
-            final NativeAd nativeAd2 = nativeAd;
-            if (nativeAd2 != null) {
+            final NativeAd loadedAd = nativeAd;
+            if (loadedAd != null) {
                 // These lookups go through the adapter-wide nativeAdView field. That field holds
                 // the view inflated by the most recently constructed NativeAdViewHolder.
                 // It is first pointed back at the card in this holder's own container.
@@ -128,11 +126,11 @@ public class SeeAllDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
                 // Setting the Text
-                nativeAdTitle.setText(nativeAd2.getAdvertiserName());
-                nativeAdSocialContext.setText(nativeAd2.getAdSocialContext());
-                nativeAdCallToAction.setVisibility(nativeAd2.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-                nativeAdCallToAction.setText(nativeAd2.getAdCallToAction());
-                sponsoredLabel.setText(nativeAd2.getSponsoredTranslation());
+                nativeAdTitle.setText(loadedAd.getAdvertiserName());
+                nativeAdSocialContext.setText(loadedAd.getAdSocialContext());
+                nativeAdCallToAction.setVisibility(loadedAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+                nativeAdCallToAction.setText(loadedAd.getAdCallToAction());
+                sponsoredLabel.setText(loadedAd.getSponsoredTranslation());
                 
                 Log.d("Facebook: "," "+nativeAdTitle.getText().toString());
                 // Create a list of clickable views
@@ -157,34 +155,34 @@ public class SeeAllDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 // Only the title and call-to-action views are passed as clickable, together with
                 // the media view.
-                nativeAd2.registerViewForInteraction(nativeAdView, nativeAdMedia, clickableViews);
+                loadedAd.registerViewForInteraction(nativeAdView, nativeAdMedia, clickableViews);
 
             }
         } else {
-            ViewHolder viewHolder = (ViewHolder) b0Var;
-            DisplayMetrics displayMetrics2 = new DisplayMetrics();
-            ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
-            int i4 = (displayMetrics2.widthPixels / 2) - FileUtils.dpToPx((Activity) context, 16.0f);
-            ViewGroup.LayoutParams layoutParams2 = viewHolder.imageView.getLayoutParams();
-            layoutParams2.height = 960;
-            viewHolder.imageView.setLayoutParams(layoutParams2);
-            layoutParams2.height = (i4 * 16) / 9;
-            viewHolder.imageView.setLayoutParams(layoutParams2);
+            ViewHolder viewHolder = (ViewHolder) holder;
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            int cardWidth = (displayMetrics.widthPixels / 2) - FileUtils.dpToPx(context, 16.0f);
+            ViewGroup.LayoutParams layoutParams = viewHolder.imageView.getLayoutParams();
+            layoutParams.height = 960;
+            viewHolder.imageView.setLayoutParams(layoutParams);
+            layoutParams.height = (cardWidth * 16) / 9;
+            viewHolder.imageView.setLayoutParams(layoutParams);
             // The element type of items depends on KEY_PASS_DATA. With "2" every content entry
             // must be a MainCategory, otherwise a TemplateSubCategory. A mismatch throws
             // ClassCastException here or at the matching cast below.
             if (StringUtils.KEY_PASS_DATA.equals("2")) {
-                final MainCategory category = (MainCategory) items.get(i2);
+                final MainCategory category = (MainCategory) items.get(position);
                 if (category.getWith_login() == 1) {
                     viewHolder.loginLayout.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.loginLayout.setVisibility(View.GONE);
                 }
-                RequestBuilder b2 = (RequestBuilder) Glide.with(context)
+                RequestBuilder request = Glide.with(context)
                         .load(category.getThumbnail())
                         .placeholder(R.drawable.logo);
-                b2.thumbnail(0.5f);
-                b2.into(viewHolder.imageView);
+                request.thumbnail(0.5f);
+                request.into(viewHolder.imageView);
                 viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -205,29 +203,29 @@ public class SeeAllDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 // Template items download both a front image and a back image, plus their
                 // position.
-                final TemplateSubCategory category2 = (TemplateSubCategory) items.get(i2);
-                if (category2.getWith_login() == 1) {
+                final TemplateSubCategory template = (TemplateSubCategory) items.get(position);
+                if (template.getWith_login() == 1) {
                     viewHolder.loginLayout.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.loginLayout.setVisibility(View.GONE);
                 }
-                RequestBuilder b3 = Glide.with(context)
-                        .load(category2.getThumbnail());
-                b3.thumbnail(0.5f);
-                RequestBuilder b4 = (RequestBuilder) b3.placeholder(
+                RequestBuilder request = Glide.with(context)
+                        .load(template.getThumbnail());
+                request.thumbnail(0.5f);
+                RequestBuilder placeholderRequest = (RequestBuilder) request.placeholder(
                         R.drawable.second_placeholder);
-                b4.thumbnail(0.8f);
-                b4.into(viewHolder.imageView);
+                placeholderRequest.thumbnail(0.8f);
+                placeholderRequest.into(viewHolder.imageView);
                 viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (PicApplication.appConfig.getUser() == null && category2.getWith_login() == 1) {
+                        if (PicApplication.appConfig.getUser() == null && template.getWith_login() == 1) {
                             Dialog dialog = ((SeeAllDataActivity) context).loginDialog;
                             if (dialog != null && !dialog.isShowing()) {
                                 ((SeeAllDataActivity) context).loginDialog.show();
                             }
                         } else {
-                            ((SeeAllDataActivity) context).downloadFrontAndBackImages(category2.getTop_image(), category2.getBack_image(), category2.getPosition());
+                            ((SeeAllDataActivity) context).downloadFrontAndBackImages(template.getTop_image(), template.getBack_image(), template.getPosition());
                         }
                     }
                 });

@@ -16,7 +16,6 @@ import com.raltabex.imageeditor.dashboard.ImageEditActivity;
 import com.raltabex.imageeditor.model.StickerClass;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -32,8 +31,8 @@ public class StickerAdapter extends RecyclerView.Adapter implements View.OnClick
     /**
      * Keeps the caller's list itself, replacing the empty list created at declaration.
      */
-    public StickerAdapter(Context context2, ArrayList<StickerClass> arrayList) {
-        this.context = context2;
+    public StickerAdapter(Context context, ArrayList<StickerClass> arrayList) {
+        this.context = context;
         this.items = arrayList;
     }
 
@@ -43,18 +42,18 @@ public class StickerAdapter extends RecyclerView.Adapter implements View.OnClick
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_sticker, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, int i2) {
-        MyViewHolder myViewHolder = (MyViewHolder) b0Var;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MyViewHolder myViewHolder = (MyViewHolder) holder;
         // The tag must be an Integer position, because onClick unboxes it. It is refreshed on
         // every bind.
-        myViewHolder.itemView.setTag(i2);
+        myViewHolder.itemView.setTag(position);
         myViewHolder.itemView.setOnClickListener(this);
-        ((RequestBuilder) Glide.with(this.context).load(items.get(i2).getThumbnail()).placeholder(2131230982)).into(myViewHolder.stickerImageView);
+        Glide.with(this.context).load(items.get(position).getThumbnail()).placeholder(2131230982).into(myViewHolder.stickerImageView);
     }
 
     /**
@@ -64,7 +63,7 @@ public class StickerAdapter extends RecyclerView.Adapter implements View.OnClick
     @Override
     public void onClick(View view) {
         // The item position is stored in the clicked view's tag.
-        ((ImageEditActivity) this.context).addSticker(((StickerClass) this.items.get(((Integer) view.getTag()).intValue())).getImage().replace("\\", "/"));
+        ((ImageEditActivity) this.context).addSticker(this.items.get(((Integer) view.getTag()).intValue()).getImage().replace("\\", "/"));
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -47,7 +47,7 @@ public class TempletAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder holder = (MyViewHolder) viewHolder;
         TemplateSubCategory templetData = items.get(position);
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.context)
+        RequestBuilder requestBuilder = Glide.with(this.context)
                 .load(templetData.getThumbnail())
                 .placeholder(R.drawable.logo);
         requestBuilder.thumbnail(0.5f);

@@ -44,13 +44,13 @@ public class UserImageListAdapter extends RecyclerView.Adapter<UserImageListAdap
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_image_list, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, int i) {
-        final String path = albumFiles.get(i).getPath();
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        final String path = albumFiles.get(position).getPath();
         Glide.with(context).load(path).apply(RequestOptions.centerCropTransform()).thumbnail(0.8f)
                 .placeholder(R.drawable.gallery_placeholder).into(holder.imageView);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
