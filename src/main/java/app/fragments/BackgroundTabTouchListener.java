@@ -43,7 +43,7 @@ public class BackgroundTabTouchListener implements View.OnTouchListener {
         if (fragment.isTemplateVisible) {
             fragment.isTemplateVisible = false;
             fragment.backgroundTab.setBackground(fragment.getResources().getDrawable(R.drawable.tab_round_selected_view));
-            fragment.templatesLab.setBackground(fragment.getResources().getDrawable(R.drawable.tab_round_view));
+            fragment.templatesTab.setBackground(fragment.getResources().getDrawable(R.drawable.tab_round_view));
             fragment.backImage.setColorFilter(fragment.getContext().getResources().getColor(R.color.template_tint_color));
             fragment.templateImage.setColorFilter(fragment.getContext().getResources().getColor(R.color.colorGray));
 

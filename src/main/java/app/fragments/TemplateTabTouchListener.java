@@ -43,7 +43,7 @@ public class TemplateTabTouchListener implements View.OnTouchListener {
         if (fragment.isDiscoverLoaded)
         {
             fragment.isDiscoverLoaded = false;
-            fragment.templatesLab.setBackground(fragment.getResources().getDrawable(R.drawable.tab_round_selected_view));
+            fragment.templatesTab.setBackground(fragment.getResources().getDrawable(R.drawable.tab_round_selected_view));
             fragment.backgroundTab.setBackground(fragment.getResources().getDrawable(R.drawable.tab_round_view));
             fragment.backImage.setColorFilter(fragment.getContext().getResources().getColor(R.color.colorGray));
             fragment.templateImage.setColorFilter(fragment.getContext().getResources().getColor(R.color.template_tint_color));

@@ -188,7 +188,7 @@ public class MainScreenTest {
         assertEquals(1, server.requestsTo("backgrounds-categories").size());
         assertEquals(MainActivity.Tab.SECOND_TAB_BACKGROUNDS, MainActivity.currentTab);
 
-        touch(tab.templatesLab);
+        touch(tab.templatesTab);
         assertTrue(Loopback.await(() -> main.homeTemplates.templateFlagList.get(0)));
         assertEquals(2, server.requestsTo("templates-categories").size());
     }

@@ -49,7 +49,7 @@ public class HomeFragment extends Fragment {
     public LinearLayout headerLinearLayout;
 
     @BindView(R.id.lv_templates)
-    public LinearLayout templatesLab;
+    public LinearLayout templatesTab;
 
     @BindView(R.id.lv_background)
     public LinearLayout backgroundTab;
@@ -116,8 +116,8 @@ public class HomeFragment extends Fragment {
         // A new DiscoverAdapter is built on every view creation, so categories set on an earlier
         // one are not carried over.
         discoverAdapter = new DiscoverAdapter(context, this);
-        GridLayoutManager layoutManager1 = new GridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false);
-        topRecyclerView.setLayoutManager(layoutManager1);
+        GridLayoutManager topLayoutManager = new GridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false);
+        topRecyclerView.setLayoutManager(topLayoutManager);
         topRecyclerView.setAdapter(discoverAdapter);
         // The fetch is started last, so the callback finds discoverAdapter and the bound views
         // already in place.
@@ -149,12 +149,12 @@ public class HomeFragment extends Fragment {
                 headerLinearLayout.setVisibility(View.VISIBLE);
                 // The context field stays null in a fragment the system recreated through the
                 // no-argument constructor, so the colours are read through its views' context.
-                Context context = templatesLab.getContext();
+                Context context = templatesTab.getContext();
                 int selectedColor = ContextCompat.getColor(context, R.color.colorTheme);
                 int normalColor = ContextCompat.getColor(context, R.color.colorGrayDark);
                 // The template tab gets selected, then normal, while the background tab gets the
                 // reverse order, so templates are drawn as the active tab.
-                templatesLab.setOnTouchListener(new TemplateTabTouchListener(HomeFragment.this, selectedColor, normalColor));
+                templatesTab.setOnTouchListener(new TemplateTabTouchListener(HomeFragment.this, selectedColor, normalColor));
                 backgroundTab.setOnTouchListener(new BackgroundTabTouchListener(HomeFragment.this, normalColor, selectedColor));
             }
 

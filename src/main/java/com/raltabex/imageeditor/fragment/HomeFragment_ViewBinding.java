@@ -25,7 +25,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws, naming the field, if the id is missing from the layout or has
     // another view type.
     target.headerLinearLayout = Utils.findRequiredViewAsType(source, R.id.lv_header, "field 'headerLinearLayout'", LinearLayout.class);
-    target.templatesLab = Utils.findRequiredViewAsType(source, R.id.lv_templates, "field 'templatesLab'", LinearLayout.class);
+    target.templatesTab = Utils.findRequiredViewAsType(source, R.id.lv_templates, "field 'templatesTab'", LinearLayout.class);
     target.backgroundTab = Utils.findRequiredViewAsType(source, R.id.lv_background, "field 'backgroundTab'", LinearLayout.class);
     target.templatesTextView = Utils.findRequiredViewAsType(source, R.id.tv_templates, "field 'templatesTextView'", TextView.class);
     target.backgroundTextView = Utils.findRequiredViewAsType(source, R.id.tv_background, "field 'backgroundTextView'", TextView.class);
@@ -50,7 +50,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // After this, every view field is null, so work that finishes later must not reach these
     // views.
     target.headerLinearLayout = null;
-    target.templatesLab = null;
+    target.templatesTab = null;
     target.backgroundTab = null;
     target.templatesTextView = null;
     target.backgroundTextView = null;

@@ -82,11 +82,10 @@ public class MainScreenFragment extends Fragment implements BaseSliderView.OnSli
         // looked up by hand below.
         ButterKnife.bind(this, view);
 
-        userListView = (RecyclerView) view.findViewById(R.id.rv_user_list);
-        topDataView = (RecyclerView) view.findViewById(R.id.rv_top_data);
-        backgroundTextView = (TextView) view.findViewById(R.id.tv_background);
-        TextView discoverTextView = (TextView) view.findViewById(R.id.tv_discover);
-        scrollView = (StickyNestedScrollView) view.findViewById(R.id.scroling_view);
+        userListView = view.findViewById(R.id.rv_user_list);
+        topDataView = view.findViewById(R.id.rv_top_data);
+        backgroundTextView = view.findViewById(R.id.tv_background);
+        scrollView = view.findViewById(R.id.scroling_view);
 
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         userListView.setLayoutManager(layoutManager);
@@ -96,8 +95,8 @@ public class MainScreenFragment extends Fragment implements BaseSliderView.OnSli
         scrollView.getViewTreeObserver().addOnScrollChangedListener(new BottomScrollListener(this));
 
 
-        GridLayoutManager layoutManager1 = new GridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false);
-        topDataView.setLayoutManager(layoutManager1);
+        GridLayoutManager topLayoutManager = new GridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false);
+        topDataView.setLayoutManager(topLayoutManager);
         topDataView.setAdapter(fetcherAdapter);
 
 
@@ -131,7 +130,7 @@ public class MainScreenFragment extends Fragment implements BaseSliderView.OnSli
     @Override
     public void onPageScrollStateChanged(int state) {
 
-        // Shows a short toast on every call of c, whatever the state value is.
+        // Shows a short toast on every call, whatever the state value is.
         Toast.makeText(context, "gghjj7", Toast.LENGTH_SHORT).show();
     }
 

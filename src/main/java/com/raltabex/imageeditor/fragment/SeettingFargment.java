@@ -102,7 +102,7 @@ public class SeettingFargment extends Fragment {
 
         // The label shows the login state at view creation only. Nothing here changes it later
         // when the user changes.
-        loginTextView = (TextView) view.findViewById(R.id.tv_login_text);
+        loginTextView = view.findViewById(R.id.tv_login_text);
 
         if (PicApplication.appConfig.getCurrentUser() == null) {
             loginTextView.setText("Log In");
