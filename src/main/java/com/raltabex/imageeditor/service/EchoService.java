@@ -49,11 +49,11 @@ public interface EchoService {
 
     /**
      * Takes three parts: the key, the secret and an unnamed file part. The caller builds the key
-     * and secret as j0 values.
+     * and secret as RequestBody values.
      */
     @Multipart
     @POST("segment")
-    Call<ModelClass> getRemoveBgImage(@Part("api_key") RequestBody RequestBody1, @Part("api_secret") RequestBody RequestBody2, @Part MultipartBody.Part file);
+    Call<ModelClass> getRemoveBgImage(@Part("api_key") RequestBody apiKey, @Part("api_secret") RequestBody apiSecret, @Part MultipartBody.Part file);
 
     @GET("get-api-credentials")
     Call<EraseKeyModel> getEraseImageKey();
@@ -93,11 +93,10 @@ public interface EchoService {
     Call<ResponseData<ArrayList<TempletMainCategory>>> getTempMainData(@Field("offset") int offset, @Query("is_featured") String type);
 
     /**
-     * The first argument is sent under the key "limit" and the second under "offset", whatever
-     * their Java names say.
+     * The first argument is sent under the key "limit" and the second under "offset".
      */
     @GET("latest-background-templates")
-    Call<TempBackImageDataCombination> getCombinationData(@Query("limit") int offset, @Query("offset") int offset1);
+    Call<TempBackImageDataCombination> getCombinationData(@Query("limit") int limit, @Query("offset") int offset);
 
     @GET("template-background")
     Call<ResponseData<TempBackDataModel>> getTempletBackGroundDataList(@Query("limit") int limit, @Query("offset") int offset);

@@ -53,7 +53,7 @@ public class VideoMotionClient {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request.Builder ongoing = chain.request().newBuilder();
-                // Passes the rebuilt request on with the chain's own b and c values, so only the
+                // Passes the rebuilt request on through the same chain, so only the
                 // request changes.
                 return chain.proceed(ongoing.build());
             }
