@@ -83,7 +83,7 @@ public class CustomBrush extends ImageView {
 
         // Canvas.clipPath, used for the loupe, is not supported with hardware acceleration below
         // API 18.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 

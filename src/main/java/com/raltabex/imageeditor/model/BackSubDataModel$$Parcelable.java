@@ -18,15 +18,15 @@ import org.parceler.ParcelerRuntimeException;
 
             @Override
             public BackSubDataModel$$Parcelable createFromParcel(Parcel parcel) {
-                // A fresh a is created for each call, so repeated references are shared only
-                // within this one parcel operation.
+                // A fresh IdentityCollection is created for each call, so repeated references are
+                // shared only within this one parcel operation.
                 return new BackSubDataModel$$Parcelable(BackSubDataModel$$Parcelable.read(parcel, new IdentityCollection()));
             }
 
 
             @Override
-            public BackSubDataModel$$Parcelable[] newArray(int i) {
-                return new BackSubDataModel$$Parcelable[i];
+            public BackSubDataModel$$Parcelable[] newArray(int size) {
+                return new BackSubDataModel$$Parcelable[size];
             }
         };
 
@@ -42,9 +42,9 @@ import org.parceler.ParcelerRuntimeException;
 
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
-            // Writing also starts a new a, matching the fresh one used when reading.
-            BackSubDataModel$$Parcelable.write(this.backSubDataModel$$0, parcel, i, new IdentityCollection());
+        public void writeToParcel(Parcel parcel, int flags) {
+            // Writing also starts a new IdentityCollection, matching the one used when reading.
+            BackSubDataModel$$Parcelable.write(this.backSubDataModel$$0, parcel, flags, new IdentityCollection());
         }
 
         public static BackSubDataModel read(Parcel parcel, IdentityCollection identityMap) {
@@ -74,7 +74,7 @@ import org.parceler.ParcelerRuntimeException;
             return backSubDataModel$$0;
         }
 
-        public static void write(BackSubDataModel backSubDataModel, Parcel parcel, int i, IdentityCollection identityMap) {
+        public static void write(BackSubDataModel backSubDataModel, Parcel parcel, int flags, IdentityCollection identityMap) {
             int identity = identityMap.getKey(backSubDataModel);
             if (identity != -1) {
                 parcel.writeInt(identity);

@@ -24,8 +24,8 @@ public class MainCategory$$Parcelable
         }
 
         @Override
-        public MainCategory$$Parcelable[] newArray(int i) {
-            return new MainCategory$$Parcelable[i];
+        public MainCategory$$Parcelable[] newArray(int size) {
+            return new MainCategory$$Parcelable[size];
         }
     };
 
@@ -39,8 +39,8 @@ public class MainCategory$$Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        MainCategory$$Parcelable.write(this.mainCategory$$0, parcel, i, new IdentityCollection());
+    public void writeToParcel(Parcel parcel, int flags) {
+        MainCategory$$Parcelable.write(this.mainCategory$$0, parcel, flags, new IdentityCollection());
     }
 
     public static MainCategory read(Parcel parcel, IdentityCollection identityMap) {
@@ -68,7 +68,7 @@ public class MainCategory$$Parcelable
         return mainCategory$$0;
     }
 
-    public static void write(MainCategory mainCategory, Parcel parcel, int i, IdentityCollection identityMap) {
+    public static void write(MainCategory mainCategory, Parcel parcel, int flags, IdentityCollection identityMap) {
         int identity = identityMap.getKey(mainCategory);
         if (identity != -1) {
             parcel.writeInt(identity);

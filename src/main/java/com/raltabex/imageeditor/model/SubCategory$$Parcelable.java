@@ -24,8 +24,8 @@ public class SubCategory$$Parcelable
         }
 
         @Override
-        public SubCategory$$Parcelable[] newArray(int i) {
-            return new SubCategory$$Parcelable[i];
+        public SubCategory$$Parcelable[] newArray(int size) {
+            return new SubCategory$$Parcelable[size];
         }
     };
 
@@ -39,8 +39,8 @@ public class SubCategory$$Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        SubCategory$$Parcelable.write(this.subCategory$$0, parcel, i, new IdentityCollection());
+    public void writeToParcel(Parcel parcel, int flags) {
+        SubCategory$$Parcelable.write(this.subCategory$$0, parcel, flags, new IdentityCollection());
     }
 
     public static SubCategory read(Parcel parcel, IdentityCollection identityMap) {
@@ -63,7 +63,7 @@ public class SubCategory$$Parcelable
         return subCategory$$0;
     }
 
-    public static void write(SubCategory subCategory, Parcel parcel, int i, IdentityCollection identityMap) {
+    public static void write(SubCategory subCategory, Parcel parcel, int flags, IdentityCollection identityMap) {
         int identity = identityMap.getKey(subCategory);
         if (identity != -1) {
             parcel.writeInt(identity);

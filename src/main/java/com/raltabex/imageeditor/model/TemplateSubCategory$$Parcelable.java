@@ -24,8 +24,8 @@ public class TemplateSubCategory$$Parcelable
         }
 
         @Override
-        public TemplateSubCategory$$Parcelable[] newArray(int i) {
-            return new TemplateSubCategory$$Parcelable[i];
+        public TemplateSubCategory$$Parcelable[] newArray(int size) {
+            return new TemplateSubCategory$$Parcelable[size];
         }
     };
 
@@ -39,8 +39,8 @@ public class TemplateSubCategory$$Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        TemplateSubCategory$$Parcelable.write(this.templateSubCategory$$0, parcel, i, new IdentityCollection());
+    public void writeToParcel(Parcel parcel, int flags) {
+        TemplateSubCategory$$Parcelable.write(this.templateSubCategory$$0, parcel, flags, new IdentityCollection());
     }
 
     public static TemplateSubCategory read(Parcel parcel, IdentityCollection identityMap) {
@@ -68,7 +68,7 @@ public class TemplateSubCategory$$Parcelable
         return templateSubCategory$$0;
     }
 
-    public static void write(TemplateSubCategory templateSubCategory, Parcel parcel, int i, IdentityCollection identityMap) {
+    public static void write(TemplateSubCategory templateSubCategory, Parcel parcel, int flags, IdentityCollection identityMap) {
         int identity = identityMap.getKey(templateSubCategory);
         if (identity != -1) {
             parcel.writeInt(identity);
