@@ -103,9 +103,9 @@ public class InnerAdapter extends RecyclerView.Adapter {
         @BindView(R.id.rl_login_layout)
         public RelativeLayout loginLayout;
 
-        public MyViewHolder(View parent) {
-            super(parent);
-            ButterKnife.bind(this, parent);
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }
