@@ -32,7 +32,7 @@ import app.fragments.MyCreationFragment;
 import app.util.FileUtils;
 import stubs.server.ContentServer;
 
-/** Jobs 41-44: my creations listed, opened full-screen, shared and deleted. */
+/** My creations listed, opened full-screen, shared and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CreationsTest {
 

@@ -45,7 +45,7 @@ import app.fragments.MyCreationFragment;
 import okhttp3.OkHttpClient;
 import stubs.server.ContentServer;
 
-/** Jobs 6-10 and 15: the main screen's bottom bar, home feed, feed downloads, templates tab and "+". */
+/** The main screen's bottom bar, home feed, feed downloads, templates tab and "+". */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import stubs.server.ContentServer;
 
-/** Jobs 11 and 12: the Portrait screen, its "make portrait" download and "See all". */
+/** The Portrait screen, its "make portrait" download and "See all". */
 @RunWith(RobolectricTestRunner.class)
 public class PortraitTest {
 

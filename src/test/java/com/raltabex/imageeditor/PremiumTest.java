@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.ContentServer;
 
 /**
- * Job 48: the premium screen and what the billing service says is owned. Nothing in the app sets
+ * The premium screen and what the billing service says is owned. Nothing in the app sets
  * AdBaseActivity's PREMIUM_SCREEN (its only way in, after an interstitial), so the screen is started
  * directly.
  */

@@ -42,7 +42,7 @@ import java.util.List;
 import app.util.FileUtils;
 import stubs.server.ContentServer;
 
-/** Jobs 38-40: the Save screen, removing the watermark, sharing, and leaving. */
+/** The Save screen, removing the watermark, sharing, and leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveTest {
 

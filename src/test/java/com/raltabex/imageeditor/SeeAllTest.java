@@ -37,7 +37,7 @@ import java.lang.reflect.Method;
 
 import stubs.server.ContentServer;
 
-/** Jobs 13 and 14: the See-all grid of each source, paged on scroll, and using one of its items. */
+/** The See-all grid of each source, paged on scroll, and using one of its items. */
 @RunWith(RobolectricTestRunner.class)
 public class SeeAllTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ContentServer;
 
-/** Jobs 45 and 46: the settings links, and logging out or in from settings. */
+/** The settings links, and logging out or in from settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import stubs.server.ContentServer;
 
-/** Jobs 1, 2 and 4: the app's start, the splash's routing and the login screen's Skip and Back. */
+/** The app's start, the splash's routing and the login screen's Skip and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -56,13 +56,13 @@ public class StartTest {
 
     @Test
     public void appStartsAndSplashRoutesByTheStoredLoginFlag() {
-        // Job 1: the launcher's process runs PicApplication, which sets up the session prefs.
+        // The launcher's process runs PicApplication, which sets up the session prefs.
         PicApplication app = (PicApplication) RuntimeEnvironment.getApplication();
         assertSame(app, PicApplication.context);
         assertNotNull(app.firebaseAnalytics);
         assertNotNull(PicApplication.appConfig);
 
-        // Job 2: not logged in -> login screen; the stored flag set -> main screen.
+        // Not logged in -> login screen; the stored flag set -> main screen.
         assertEquals(FacebookLoginActivity.class.getName(), route().getComponent().getClassName());
         PicApplication.appConfig.setLoggedIn(true);
         assertEquals(MainActivity.class.getName(), route().getComponent().getClassName());

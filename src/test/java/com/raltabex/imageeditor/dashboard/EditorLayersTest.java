@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import app.editor.core.canvas.EditorCanvasView;
 import stubs.server.ContentServer;
 
-/** Jobs 32-35: stickers, text, picked layers and arranging the layers. */
+/** Stickers, text, picked layers and arranging the layers. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorLayersTest extends EditorTestBase {
 

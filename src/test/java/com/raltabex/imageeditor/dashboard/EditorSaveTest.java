@@ -21,7 +21,7 @@ import java.util.Arrays;
 
 import app.util.FileUtils;
 
-/** Job 36: saving the composition. */
+/** Saving the editor's composition. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorSaveTest extends EditorTestBase {
 

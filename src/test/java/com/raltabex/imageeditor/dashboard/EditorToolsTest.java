@@ -37,7 +37,7 @@ import app.editor.core.canvas.EditorCanvasView;
 import app.util.FileUtils;
 import butterknife.internal.DebouncingOnClickListener;
 
-/** Jobs 23-31: the editor's tools, logged in. */
+/** The editor's tools, logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorToolsTest extends EditorTestBase {
 

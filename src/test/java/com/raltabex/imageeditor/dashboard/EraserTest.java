@@ -45,7 +45,7 @@ import app.gallery.prefs.SessionPrefs;
 import app.util.FileUtils;
 import stubs.server.ContentServer;
 
-/** Jobs 19-21: automatic background removal, refining by hand, and the export. */
+/** Automatic background removal, refining by hand, and the export. */
 @RunWith(RobolectricTestRunner.class)
 public class EraserTest {
 

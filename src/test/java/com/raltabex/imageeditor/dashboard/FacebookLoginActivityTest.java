@@ -34,7 +34,7 @@ import java.time.Duration;
 
 import stubs.server.ContentServer;
 
-/** Issue 9, job 3: sign-in on the login screen, and its offline and cancelled messages. */
+/** Sign-in on the login screen, and its offline and cancelled messages. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookLoginActivityTest {
 

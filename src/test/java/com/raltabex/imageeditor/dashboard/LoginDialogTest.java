@@ -46,7 +46,7 @@ import java.util.Arrays;
 
 import stubs.server.ContentServer;
 
-/** Issue 9, job 5: the login dialog of the main screen, Portrait, See-all and the editor, each to its loginWithToken. */
+/** The login dialog of the main screen, Portrait, See-all and the editor, each to its loginWithToken. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginDialogTest {
 

@@ -40,7 +40,7 @@ import java.util.Collections;
 import app.util.FileUtils;
 import stubs.server.ContentServer;
 
-/** Jobs 16-18: the photo picker, a pick sent to the eraser, and a pick returned to the editor. */
+/** The photo picker, a pick sent to the eraser, and a pick returned to the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.ContentServer;
 
-/** Issue 7: the app's own Retrofit clients (VideoMotionClient + EchoService) against the loopback server. */
+/** The app's own Retrofit clients (VideoMotionClient + EchoService) against the loopback server. */
 @RunWith(RobolectricTestRunner.class)
 public class EchoServiceTest {
 
