@@ -1,5 +1,5 @@
 // Stand-in for Facebook Audience Network's AdListener: the load callbacks of an ad. Ads never fill
-// here and none of these is ever called (the app's onError reloads at once, forever).
+// here and none of these is ever called (an onError of the app would ask for one more load at most).
 package com.facebook.ads;
 
 public interface AdListener {
