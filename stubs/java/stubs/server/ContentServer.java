@@ -60,7 +60,6 @@ import javax.imageio.ImageIO;
  */
 public class ContentServer {
 
-    public static final String DATA_RESOURCE = "/stubdata/content.json";
     /** Folder read when the data is not on the class path (system property stubs.data overrides). */
     public static final String DATA_DIR = "stubs/data";
     /** Id tokens accepted at api/login besides the sign-in stand-in's LocalAccount.ID_TOKEN, comma separated. */
@@ -472,13 +471,13 @@ public class ContentServer {
     }
 
     private JsonObject combination(JsonObject item, String type, String sizeFrom) throws IOException {
-        JsonObject e = expand(item);
+        JsonObject expanded = expand(item);
         JsonObject row = new JsonObject();
-        row.add("name", e.get("name"));
+        row.add("name", expanded.get("name"));
         row.addProperty("type", type);
         for (String key : new String[]{"top_image", "back_image", "image", "thumbnail", "size", "position"}) {
-            if (e.has(key)) {
-                row.add(key, e.get(key));
+            if (expanded.has(key)) {
+                row.add(key, expanded.get(key));
             }
         }
         row.add("updated_at", item.get("updated_date"));
@@ -550,21 +549,21 @@ public class ContentServer {
     private Answer segment(Recorded r) throws IOException {
         long started = System.currentTimeMillis();
         if (!apiKey.equals(r.fields.get("api_key")) || !apiSecret.equals(r.fields.get("api_secret"))) {
-            JsonObject e = new JsonObject();
-            e.addProperty("error_message", "AUTHENTICATION_ERROR");
-            return json(401, e);
+            JsonObject failure = new JsonObject();
+            failure.addProperty("error_message", "AUTHENTICATION_ERROR");
+            return json(401, failure);
         }
         byte[] upload = r.fileBytes.get("image_file");
         if (upload == null) {
-            JsonObject e = new JsonObject();
-            e.addProperty("error_message", "MISSING_ARGUMENTS: image_file");
-            return json(400, e);
+            JsonObject failure = new JsonObject();
+            failure.addProperty("error_message", "MISSING_ARGUMENTS: image_file");
+            return json(400, failure);
         }
         BufferedImage picture = ImageIO.read(new ByteArrayInputStream(upload));
         if (picture == null) {
-            JsonObject e = new JsonObject();
-            e.addProperty("error_message", "IMAGE_ERROR_UNSUPPORTED_FORMAT: image_file");
-            return json(400, e);
+            JsonObject failure = new JsonObject();
+            failure.addProperty("error_message", "IMAGE_ERROR_UNSUPPORTED_FORMAT: image_file");
+            return json(400, failure);
         }
         BufferedImage[] cut = cutOut(picture);
         JsonObject answer = new JsonObject();
