@@ -112,9 +112,9 @@ public class FacebookLoginActivityTest {
 
     /** Answers the sign-in intent the activity started: the local account signs in, or it is cancelled. */
     static void answerSignIn(Activity activity, boolean ok) {
-        ShadowActivity.IntentForResult req = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(req.intent, ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
-                ok ? LocalAccount.answer(req.intent) : null);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(request.intent, ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                ok ? LocalAccount.answer(request.intent) : null);
     }
 
     /** The session token api/login answered is stored with the login flag and the account's e-mail and photo. */
@@ -134,8 +134,8 @@ public class FacebookLoginActivityTest {
     }
 
     static void setOnline(Context context, boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(online ? NetworkInfo.DetailedState.CONNECTED
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(online ? NetworkInfo.DetailedState.CONNECTED
                 : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, online));
     }
 }
