@@ -55,7 +55,7 @@ import app.dashboard.handlers.AdBaseActivity;
 import app.dashboard.handlers.AlbumTabListener;
 import app.dashboard.handlers.BackgroundImageTarget;
 import app.dashboard.handlers.BitmapLoadTarget;
-import app.dashboard.handlers.StoredBackgroundLoadListener;
+import app.dashboard.handlers.EditLoadListener;
 import app.dashboard.handlers.ImageEditDismissListener;
 import app.dashboard.handlers.ImageLoadListener;
 import app.dashboard.handlers.StatuesCategoryCallback;
@@ -279,7 +279,7 @@ public class ImageEditActivity_ViewBinding implements Unbinder {
                                 if (storedUrl != null) {
                                     target.showLoadingDialog();
                                     RequestBuilder request = Glide.with(target.getApplicationContext()).asBitmap().load(storedUrl);
-                                    request.listener(new StoredBackgroundLoadListener(target));
+                                    request.listener(new EditLoadListener(target));
                                     request.into(new BackgroundImageTarget(target));
                                 }
                             } catch (Exception unused) {
